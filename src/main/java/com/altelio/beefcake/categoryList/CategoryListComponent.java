@@ -1,0 +1,5 @@
+package com.altelio.beefcake.categoryList;
+
+public interface CategoryListComponent {
+    void inject(CategoryListFragment categoryListFragment);
+}

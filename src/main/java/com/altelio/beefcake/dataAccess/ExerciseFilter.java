@@ -1,0 +1,30 @@
+package com.altelio.beefcake.dataAccess;
+
+/**
+ * Flags read by ExerciseBL.getExercisesFiltered.
+ */
+public class ExerciseFilter {
+    private boolean archived;
+    private boolean active;
+
+    /**
+     * Both flags true means nothing is filtered out.
+     */
+    public ExerciseFilter() {
+        this.archived = true;
+        this.active = true;
+    }
+
+    public ExerciseFilter(boolean active) {
+        this.archived = active;
+        this.active = true;
+    }
+
+    public final boolean getArchived() {
+        return archived;
+    }
+
+    public final boolean getActive() {
+        return active;
+    }
+}

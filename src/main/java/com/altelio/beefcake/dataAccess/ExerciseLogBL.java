@@ -1,0 +1,1036 @@
+package com.altelio.beefcake.dataAccess;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.altelio.beefcake.database.DBAdapter;
+import com.altelio.beefcake.exception.ObjectNotCreatedException;
+import com.altelio.beefcake.exception.ObjectNotFoundException;
+import com.altelio.beefcake.exception.ObjectNotUpdatedException;
+import com.altelio.beefcake.interfaces.IExerciseInputTypeStorage;
+import com.altelio.beefcake.interfaces.IExerciseLogBL;
+import com.altelio.beefcake.interfaces.IExerciseLogStorage;
+import com.altelio.beefcake.interfaces.IExerciseSetLogStorage;
+import com.altelio.beefcake.interfaces.IExerciseStorage;
+import com.altelio.beefcake.interfaces.IWorkoutLogStorage;
+import com.altelio.beefcake.interfaces.IWorkoutStorage;
+import com.altelio.beefcake.shared.Exercise;
+import com.altelio.beefcake.shared.ExerciseInputType;
+import com.altelio.beefcake.shared.ExerciseLog;
+import com.altelio.beefcake.shared.ExerciseLogExt;
+import com.altelio.beefcake.shared.ExerciseSetLog;
+import com.altelio.beefcake.shared.UnitDistance;
+import com.altelio.beefcake.shared.UnitWeight;
+import com.altelio.beefcake.shared.Workout;
+import com.altelio.beefcake.statistics.common.ExerciseStats;
+import com.altelio.beefcake.statistics.common.ExerciseStatsDay;
+import com.altelio.beefcake.statistics.common.ExerciseStatsMonth;
+import com.altelio.beefcake.statistics.common.ExerciseStatsRm;
+import com.altelio.beefcake.statistics.common.ExerciseStatsSession;
+import com.altelio.beefcake.statistics.common.ExerciseStatsSummary;
+import com.altelio.beefcake.statistics.common.ExerciseStatsWeek;
+import com.altelio.beefcake.statistics.common.ExerciseStatsYear;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Business logic for exercise logs on top of the storages passed in. Only updateExerciseLog groups
+ * its writes in a database transaction; every other write here is a separate storage call.
+ */
+public class ExerciseLogBL implements IExerciseLogBL {
+
+    private final IWorkoutStorage workoutStorage;
+    private final IWorkoutLogStorage workoutLogStorage;
+    private final IExerciseStorage exerciseStorage;
+    private final IExerciseInputTypeStorage exerciseInputTypeStorage;
+    private final IExerciseLogStorage exerciseLogStorage;
+    private final IExerciseSetLogStorage exerciseSetLogStorage;
+    private final DBAdapter dbAdapter;
+
+    public ExerciseLogBL(DBAdapter dbAdapter, IExerciseLogStorage exerciseLogStorage, IExerciseSetLogStorage exerciseSetLogStorage, IExerciseInputTypeStorage exerciseInputTypeStorage, IExerciseStorage exerciseStorage, IWorkoutLogStorage workoutLogStorage, IWorkoutStorage workoutStorage) {
+        this.dbAdapter = dbAdapter;
+        this.exerciseLogStorage = exerciseLogStorage;
+        this.exerciseSetLogStorage = exerciseSetLogStorage;
+        this.exerciseInputTypeStorage = exerciseInputTypeStorage;
+        this.exerciseStorage = exerciseStorage;
+        this.workoutLogStorage = workoutLogStorage;
+        this.workoutStorage = workoutStorage;
+    }
+
+    /**
+     * Rejects an empty category. A null category fails with NullPointerException because equals is
+     * called on it. Set logs are written only when cascade is true.
+     */
+    @Override
+    public final void saveExerciseLog(ExerciseLogExt exerciseLogExt, boolean cascade) throws ObjectNotCreatedException {
+        if (exerciseLogExt.getExerciseLog().getCategory().equals("")) {
+            throw new ObjectNotCreatedException("Exercise name cannot be empty");
+        }
+
+        exerciseLogStorage.addExerciseLog(exerciseLogExt.getExerciseLog());
+
+        if (exerciseLogExt.getExercise() != null) {
+            exerciseLogStorage.deleteExerciseLogByIds(exerciseLogExt.getExercise().getId(), exerciseLogExt.getExerciseLog().getId());
+        }
+
+        if (cascade) {
+            for (final ExerciseSetLog exerciseSetLog : exerciseLogExt.getExerciseSetLogs()) {
+                // The id is read only after addExerciseLog has run, so each set log receives the
+                // id the stored log carries at that point.
+                exerciseSetLog.setExerciseLogId(exerciseLogExt.getExerciseLog().getId());
+                exerciseSetLogStorage.addExerciseSetLog(exerciseSetLog);
+            }
+        }
+    }
+
+    /**
+     * Builds the extended view of one log: the log itself, its input type, its set logs and its
+     * exercise. ObjectNotFoundException from the storages is passed on to the caller.
+     */
+    @Override
+    public final ExerciseLogExt getExerciseLog(long id) throws ObjectNotFoundException {
+        ExerciseLogExt exerciseLogExt = new ExerciseLogExt();
+        ExerciseLog exerciseLog = exerciseLogStorage.getExerciseLog(id);
+        exerciseLogExt.setExerciseLog(exerciseLog);
+
+        ExerciseInputType exerciseInputType = exerciseInputTypeStorage.getExerciseInputType(exerciseLog.getExerciseInputTypeId());
+
+        List<ExerciseSetLog> exerciseSetLogs = exerciseSetLogStorage.getExerciseSetLogsByExerciseId(id);
+        Exercise exercise = exerciseStorage.findExercise(id);
+
+        exerciseLogExt.setExerciseInputType(exerciseInputType);
+        exerciseLogExt.setExerciseSetLogs(exerciseSetLogs);
+        exerciseLogExt.setExercise(exercise);
+        return exerciseLogExt;
+    }
+
+    /**
+     * Validation runs before the transaction starts, so an empty category never opens one.
+     */
+    @Override
+    public final void updateExerciseLog(ExerciseLogExt exerciseLogExt, boolean cascade) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException {
+        if (exerciseLogExt.getExerciseLog().getCategory().equals("")) {
+            throw new ObjectNotUpdatedException("Exercise name cannot be empty");
+        }
+        SQLiteDatabase db = dbAdapter.getDatabase();
+        db.beginTransaction();
+        try{
+            if (cascade) {
+                exerciseLogStorage.deleteExerciseLogsByExerciseId(exerciseLogExt.getExerciseLog().getId());
+                for (ExerciseSetLog setLog: exerciseLogExt.getExerciseSetLogs()){
+                    exerciseSetLogStorage.addExerciseSetLog(setLog);
+                }
+            }
+            exerciseLogStorage.updateExerciseLog(exerciseLogExt.getExerciseLog());
+            // This is the last step in the try block. If any storage call above throws,
+            // endTransaction in finally rolls back every write made here, including the cascade
+            // writes.
+            db.setTransactionSuccessful();
+        }finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
+    public final void deleteExerciseLog(long id) throws ObjectNotFoundException {
+        exerciseLogStorage.deleteExerciseLog(id);
+    }
+
+    /**
+     * With cascade, each log is reloaded in full through getExerciseLog, which costs an extra
+     * round of queries per log. Without cascade only the log is set, and the input type, set logs
+     * and exercise stay unset. Returns an empty list when nothing is stored.
+     */
+    @Override
+    public final List<ExerciseLogExt> getExerciseLogs(long workoutLogId, boolean cascade) throws ObjectNotFoundException {
+        List<ExerciseLogExt> exerciseLogExts = new ArrayList<>();
+        List<ExerciseLog> exerciseLogs = exerciseLogStorage.getExerciseLogsByDate(workoutLogId);
+        for (ExerciseLog exerciseLog : exerciseLogs){
+            ExerciseLogExt exerciseLogExt;
+            if (cascade){
+                exerciseLogExt = getExerciseLog(exerciseLog.getId());
+            }else{
+                exerciseLogExt = new ExerciseLogExt();
+                exerciseLogExt.setExerciseLog(exerciseLog);
+            }
+            exerciseLogExts.add(exerciseLogExt);
+        }
+        return exerciseLogExts;
+    }
+
+    /**
+     * Synchronises the stored exercise logs of a workout log with the given list:
+     * stored logs missing from the list are deleted, logs not yet stored are saved
+     * and every log of the list is updated with its position as sequence number
+     */
+    @Override
+    public final void saveExerciseLogs(long workoutLogId, List<ExerciseLogExt> exerciseLogExtList) throws ObjectNotFoundException, ObjectNotCreatedException, ObjectNotUpdatedException {
+        // Stored logs are read without cascade, because only their ids are compared.
+        List<ExerciseLogExt> currentExerciseLogExtList = getExerciseLogs(workoutLogId, false);
+        for (ExerciseLogExt currentExerciseLogExt : currentExerciseLogExtList) {
+            boolean existsInList = false;
+            for (ExerciseLogExt exerciseLogExt : exerciseLogExtList){
+                if (currentExerciseLogExt.getExerciseLog().getId()==exerciseLogExt.getExerciseLog().getId()){
+                    existsInList = true;
+                    break;
+                }
+            }
+            if (!existsInList) {
+                // An empty input list deletes every stored log of the workout log.
+                deleteExerciseLog(currentExerciseLogExt.getExerciseLog().getId());
+            }
+        }
+
+        for (ExerciseLogExt exerciseLogExt : exerciseLogExtList) {
+            boolean existsInList = false;
+            for (ExerciseLogExt currentExerciseLogExt : currentExerciseLogExtList){
+                if (exerciseLogExt.getExerciseLog().getId()==currentExerciseLogExt.getExerciseLog().getId()){
+                    existsInList = true;
+                    break;
+                }
+            }
+            if (!existsInList) {
+                // New logs are saved without their set logs, since cascade is false here.
+                saveExerciseLog(exerciseLogExt, false);
+            }
+        }
+
+        // Sequence numbers are 0-based list positions and are written into the caller's objects.
+        // Every entry is updated, including those just saved; an id listed twice is updated twice
+        // and keeps its last position. Each update has its own transaction, and no transaction
+        // spans the whole method, so a failure midway leaves the earlier deletes, saves and
+        // updates in place.
+        for(int i=0;i<exerciseLogExtList.size();i++) {
+            exerciseLogExtList.get(i).getExerciseLog().setSequenceNumber(i);
+            updateExerciseLog(exerciseLogExtList.get(i),false);
+        }
+    }
+
+    /**
+     * Returns null when the storage finds no log for the pair; otherwise the log is reloaded in
+     * full by its id.
+     */
+    @Override
+    public final ExerciseLogExt getExerciseLogByIds(long workoutLogId, long exerciseId) throws ObjectNotFoundException {
+        ExerciseLog exerciseLog = exerciseLogStorage.getExerciseLogByIds(workoutLogId, exerciseId);
+        if (exerciseLog != null ) {
+            return  getExerciseLog(exerciseLog.getId());
+        }
+        return null;
+    }
+
+    /**
+     * Same shape as getExerciseLogs, but for one exercise, and only finished logs are returned.
+     */
+    @Override
+    public final List<ExerciseLogExt> getExerciseLogsByDate(long exerciseId, boolean cascade) throws ObjectNotFoundException {
+        List<ExerciseLogExt> exerciseLogExts = new ArrayList<>();
+        List<ExerciseLog> exerciseLogs = exerciseLogStorage.getExerciseLogsByExerciseId(exerciseId);
+        for (ExerciseLog exerciseLog : exerciseLogs){
+            if (exerciseLog.isFinished()) {
+                ExerciseLogExt exerciseLogExt;
+                if (cascade) {
+                    exerciseLogExt = getExerciseLog(exerciseLog.getId());
+                } else {
+                    exerciseLogExt = new ExerciseLogExt();
+                    exerciseLogExt.setExerciseLog(exerciseLog);
+                }
+                exerciseLogExts.add(exerciseLogExt);
+            }
+        }
+        return exerciseLogExts;
+    }
+
+    /**
+     * The order of the result is the order returned by getExerciseLogsByWorkoutId.
+     * getExerciseStats builds its period buckets on the assumption that this order is
+     * chronological.
+     */
+    private List<ExerciseLogExt> listOrderedExerciseLogs(long workoutLogId) throws ObjectNotFoundException {
+        Date date;
+        List<ExerciseLogExt> workoutLogWrapperList = new ArrayList<>();
+        //Each log is loaded with its sets and keeps the start date of the listed log
+        List<ExerciseLog> exerciseLogList = exerciseLogStorage.getExerciseLogsByWorkoutId(workoutLogId);
+        for (ExerciseLog exerciseLog : exerciseLogList){
+            ExerciseLogExt exerciseLogExt = getExerciseLog(exerciseLog.getId());
+            date = exerciseLog.getStart();
+            exerciseLogExt.getExerciseLog().setStart(date);
+            workoutLogWrapperList.add(exerciseLogExt);
+
+        }
+        return workoutLogWrapperList;
+    }
+
+    /**
+     * Returns null when either the workout or the log is not found. The storage takes the log id
+     * before the exercise id, the reverse of this method's parameter order. The workout id passed
+     * on is the one read from the found workout.
+     */
+    @Override
+    public final ExerciseLogExt findExerciseLog(long workoutId, long exerciseId, long exerciseLogId) throws ObjectNotFoundException {
+        ExerciseLogExt exerciseLogExt = null;
+        Workout workout = workoutStorage.findWorkout(workoutId);
+        if (workout!=null){
+            ExerciseLog exerciseLog = exerciseLogStorage.findExerciseLog(workout.getId(),exerciseLogId,exerciseId);
+            if (exerciseLog!=null){
+                exerciseLogExt = getExerciseLog(exerciseLog.getId());
+            }
+        }
+        return exerciseLogExt;
+    }
+
+    /***
+     * Calculate statistics for all workouts of one particular exercise
+     */
+    @Override
+    public final ExerciseStatsSummary getExerciseStats(long exerciseId){
+        // Every container is attached to the summary before anything is loaded. Callers therefore
+        // get all lists, stats and the rm map even when there are no logs or loading fails.
+        ExerciseStatsSummary exerciseStatsSummary = new ExerciseStatsSummary();
+        ExerciseStats exerciseStatsTotalYear = new ExerciseStats();
+        exerciseStatsSummary.setTotalStats(exerciseStatsTotalYear);
+        ExerciseStats exerciseStatsBestYear = new ExerciseStats();
+        exerciseStatsSummary.setMaxStats(exerciseStatsBestYear);
+        ExerciseStats exerciseStatsLastYear = new ExerciseStats();
+        exerciseStatsSummary.setMinStats(exerciseStatsLastYear);
+        List<ExerciseStatsYear> exerciseStatsYearByYear = new ArrayList<>();
+        exerciseStatsSummary.setYearStatsList(exerciseStatsYearByYear);
+        ExerciseStats exerciseStatsTotalMonth = new ExerciseStats();
+        exerciseStatsSummary.setYearMaxStats(exerciseStatsTotalMonth);
+        ExerciseStats exerciseStatsBestMonth = new ExerciseStats();
+        exerciseStatsSummary.setYearMinStats(exerciseStatsBestMonth);
+        List<ExerciseStatsMonth> exerciseStatsMonthByMonth = new ArrayList<>();
+        exerciseStatsSummary.setMonthStatsList(exerciseStatsMonthByMonth);
+        ExerciseStats exerciseStatsTotalWeek = new ExerciseStats();
+        exerciseStatsSummary.setMonthMaxStats(exerciseStatsTotalWeek);
+        ExerciseStats exerciseStatsBestWeek = new ExerciseStats();
+        exerciseStatsSummary.setMonthMinStats(exerciseStatsBestWeek);
+        List<ExerciseStatsWeek> exerciseStatsWeekByWeek = new ArrayList<>();
+        exerciseStatsSummary.setWeekStatsList(exerciseStatsWeekByWeek);
+        ExerciseStats exerciseStatsTotalDay = new ExerciseStats();
+        exerciseStatsSummary.setWeekMaxStats(exerciseStatsTotalDay);
+        ExerciseStats exerciseStatsBestDay = new ExerciseStats();
+        exerciseStatsSummary.setWeekMinStats(exerciseStatsBestDay);
+        List<ExerciseStatsDay> exerciseStatsDayByDay = new ArrayList<>();
+        exerciseStatsSummary.setDayStatsList(exerciseStatsDayByDay);
+        ExerciseStats exerciseStatsTotalSession = new ExerciseStats();
+        exerciseStatsSummary.setDayMaxStats(exerciseStatsTotalSession);
+        ExerciseStats exerciseStatsBestSession = new ExerciseStats();
+        exerciseStatsSummary.setDayMinStats(exerciseStatsBestSession);
+        List<ExerciseStatsSession> exerciseStatsSessionBySession = new ArrayList<>();
+        exerciseStatsSummary.setSessionStatsList(exerciseStatsSessionBySession);
+        ExerciseStats exerciseStatsTotal = new ExerciseStats();
+        exerciseStatsSummary.setSessionMaxStats(exerciseStatsTotal);
+        ExerciseStats exerciseStatsLast = new ExerciseStats();
+        exerciseStatsSummary.setSessionMinStats(exerciseStatsLast);
+        HashMap<Integer, ExerciseStatsRm> rmValues = new HashMap<>();
+        exerciseStatsSummary.setRmStats(rmValues);
+        try {
+            List<ExerciseLogExt> workoutLogWrapperList = listOrderedExerciseLogs(exerciseId);
+
+            exerciseStatsSummary.setExerciseLogs(workoutLogWrapperList);
+            //Iterate through the list of ExercisesOrdered
+            for (ExerciseLogExt exerciseLogExt: workoutLogWrapperList){
+
+                //We already have all the available sets for each particular exLog
+                ExerciseLog exerciseLog = exerciseLogExt.getExerciseLog();
+                // Unfinished logs still appear in the summary's exerciseLogs but add nothing to
+                // any statistic.
+                if (exerciseLog.isFinished()) {
+                    float totalWeight = 0;
+                    int totalReps = 0;
+                    float totalTime = 0;
+                    float totalDistance = 0;
+                    int maxReps = 0;
+                    int minReps = 0;
+                    float minTime = 0;
+                    float maxTime = 0;
+                    float maxWeight = 0;
+                    float minWeight = 0;
+                    float maxDistance = 0;
+                    float minDistance = 0;
+                    float max1rm = 0;
+                    float min1rm = 0;
+                    float sum1rm = 0;
+                    int rmReps = 0;
+                    float rmWeight = 0;
+                    Date max1rmDate = null;
+                    int numSets = 0;
+
+                    for (ExerciseSetLog exerciseSetLog : exerciseLogExt.getExerciseSetLogs()) {
+                        numSets++;
+
+                        // The first set whose weight unit is kilogram or pound fixes the unit of
+                        // the whole summary, and every later weight is converted into it. A set in
+                        // any other unit adds a weight of 0. So does any set seen before the unit
+                        // is fixed.
+                        if (exerciseStatsSummary.getUnitWeightId() == null) {
+                            if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
+                                exerciseStatsSummary.setUnitWeightId(UnitWeight.UnitWeightId.KILOGRAM);
+                            } else if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.POUND.getValue()) {
+                                exerciseStatsSummary.setUnitWeightId(UnitWeight.UnitWeightId.POUND);
+                            }
+                        }
+
+                        float weight = 0;
+                        if (exerciseStatsSummary.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM) {
+                            if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
+                                weight = exerciseSetLog.getWeight();
+                            } else if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.POUND.getValue()) {
+                                // 100 pounds become 45.3592 kilograms.
+                                weight = (float) (exerciseSetLog.getWeight() * 0.453592);
+                            }
+                        } else if (exerciseStatsSummary.getUnitWeightId() == UnitWeight.UnitWeightId.POUND) {
+                            if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
+                                // 100 kilograms become 220.462 pounds.
+                                weight = (float) (exerciseSetLog.getWeight() * 2.20462);
+                            } else if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.POUND.getValue()) {
+                                weight = exerciseSetLog.getWeight();
+                            }
+                        }
+
+                        // A running maximum or minimum of 0 counts as not yet set, so the first
+                        // set always initialises it. The same rule holds for reps, time, distance
+                        // and the one-rep-max figures below.
+                        if (weight > maxWeight || maxWeight == 0) {
+                            maxWeight = weight;
+                        }
+                        if (weight < minWeight || minWeight == 0) {
+                            minWeight = weight;
+                        }
+
+                        // rmStats is shared by all sessions and keyed by rep count. Each entry
+                        // keeps the heaviest converted weight lifted for that many reps, together
+                        // with the start of the session where it happened. A tie keeps the earlier
+                        // entry. The first set with a given rep count always creates an entry,
+                        // even at weight 0.
+                        if (exerciseStatsSummary.getRmStats().containsKey(exerciseSetLog.getReps())) {
+                            ExerciseStatsRm exerciseStatsRm = (ExerciseStatsRm) exerciseStatsSummary.getRmStats().get(exerciseSetLog.getReps());
+                            if (exerciseStatsRm.getWeight() < weight) {
+                                exerciseStatsRm.setWeight(weight);
+                                exerciseStatsRm.setReps(exerciseSetLog.getReps());
+                                exerciseStatsRm.setDate(exerciseLogExt.getExerciseLog().getStart());
+                                exerciseStatsSummary.getRmStats().put(exerciseSetLog.getReps(), exerciseStatsRm);
+                            }
+                        } else {
+                            ExerciseStatsRm exerciseStatsRm = new ExerciseStatsRm();
+                            exerciseStatsRm.setWeight(weight);
+                            exerciseStatsRm.setReps(exerciseSetLog.getReps());
+                            exerciseStatsRm.setDate(exerciseLogExt.getExerciseLog().getStart());
+                            exerciseStatsSummary.getRmStats().put(exerciseSetLog.getReps(), exerciseStatsRm);
+                        }
+
+                        // Both branches add the set's weight times its reps; a set of 5 reps at 80
+                        // adds 400.
+                        if (totalWeight == 0) {
+                            totalWeight = (weight * exerciseSetLog.getReps());
+                        } else {
+                            totalWeight = totalWeight + (weight * exerciseSetLog.getReps());
+                        }
+
+                        //Calculate 1 RM
+                        if (exerciseSetLog.getReps() <= 16) {
+                            // Estimated one-rep max: weight / (1.0278 - 0.0278 × reps). For 100 at
+                            // 10 reps the divisor is 0.7498, giving about 133.4; at 1 rep the
+                            // divisor is 1.0 and the estimate equals the weight. The divisor
+                            // reaches zero near 37 reps, and at the 16 rep limit it is still
+                            // 0.5830.
+                            float calc1rm = (float) (weight / (1.0278 - 0.0278 * exerciseSetLog.getReps()));
+                            if (calc1rm > max1rm || max1rm == 0) {
+                                max1rm = calc1rm;
+                                max1rmDate = exerciseLogExt.getExerciseLog().getStart();
+                                rmReps = exerciseSetLog.getReps();
+                                rmWeight = weight;
+                            }
+                            if (calc1rm < min1rm || min1rm == 0) {
+                                min1rm = calc1rm;
+                            }
+                            if (sum1rm == 0) {
+                                sum1rm = calc1rm;
+                            } else {
+                                sum1rm = sum1rm + calc1rm;
+                            }
+                        }
+                        if (exerciseSetLog.getReps() > maxReps || maxReps == 0) {
+                            maxReps = exerciseSetLog.getReps();
+                        }
+                        if (exerciseSetLog.getReps() < minReps || minReps == 0) {
+                            minReps = exerciseSetLog.getReps();
+                        }
+                        if (totalReps == 0) {
+                            totalReps = exerciseSetLog.getReps();
+                        } else {
+                            totalReps = totalReps + exerciseSetLog.getReps();
+                        }
+                        if (totalTime == 0) {
+                            // Each duration is divided by 3600, so a stored duration of 5400
+                            // counts as 1.5 in every time figure.
+                            totalTime = ((float) exerciseSetLog.getDuration()) / 3600;
+                        } else {
+                            totalTime = totalTime + ((float) exerciseSetLog.getDuration()) / 3600;
+                        }
+                        if (((float) exerciseSetLog.getDuration()) / 3600 > maxTime || maxTime == 0) {
+                            maxTime = ((float) exerciseSetLog.getDuration()) / 3600;
+                        }
+                        if (((float) exerciseSetLog.getDuration()) / 3600 < minTime || minTime == 0) {
+                            minTime = ((float) exerciseSetLog.getDuration()) / 3600;
+                        }
+
+                        // Distance figures are always kept in kilometres or miles. Metres and
+                        // kilometres select kilometres, feet and miles select miles, and the first
+                        // set with one of these four units decides.
+                        if (exerciseStatsSummary.getUnitDistanceId() == null) {
+                            if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
+                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.KILOMETER);
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
+                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.KILOMETER);
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.FEET.getValue()) {
+                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.MILES);
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES.getValue()) {
+                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.MILES);
+                            }
+                        }
+
+                        float distance = 0;
+                        if (exerciseStatsSummary.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER) {
+                            if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
+                                // 1500 metres become 1.5 kilometres.
+                                distance = exerciseSetLog.getDistance() / 1000.0F;
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
+                                distance = exerciseSetLog.getDistance();
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.FEET.getValue()) {
+                                // Feet convert to kilometres at 0.3048 metres per foot, so 1000
+                                // feet become 0.3048 kilometres.
+                                distance = (float) ((exerciseSetLog.getDistance() * (0.3048) / 1000));
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES.getValue()) {
+                                // A mile is 5280 feet, so 1 mile becomes 1.609344 kilometres.
+                                distance = (float) ((exerciseSetLog.getDistance() * 5280.0F * (0.3048) / 1000));
+                            }
+                        } else if (exerciseStatsSummary.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES) {
+                            if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
+                                // Metres convert to miles at 3.28084 feet per metre, so 1000
+                                // metres become about 0.6214 miles.
+                                distance = (float) (exerciseSetLog.getDistance() * 3.28084 / 5280);
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
+                                // 1 kilometre becomes about 0.6214 miles.
+                                distance = (float) ((exerciseSetLog.getDistance() * 1000.0F * (3.28084) / 5280));
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.FEET.getValue()) {
+                                // 10560 feet become 2 miles.
+                                distance = exerciseSetLog.getDistance() / 5280.0F;
+                            } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES.getValue()) {
+                                distance = exerciseSetLog.getDistance();
+                            }
+                        }
+
+                        if (distance > maxDistance || maxDistance == 0) {
+                            maxDistance = distance;
+                        }
+                        if (distance < minDistance || minDistance == 0) {
+                            minDistance = distance;
+                        }
+                        if (totalDistance == 0) {
+                            totalDistance = distance;
+                        } else {
+                            totalDistance = totalDistance + distance;
+                        }
+                    }
+
+                    //Divisor for the per set averages, never zero
+                    int divisorSets = numSets;
+                    // A session without sets has zero sums, so its per-set averages come out 0.
+                    if (divisorSets == 0) {
+                        divisorSets = 1;
+                    }
+
+                    //Averages and totals of the session
+                    float totalSets = (float) numSets / 1;
+                    float avgWeightBySet = (float) totalWeight / (float) totalReps;
+                    float totalWeightBySet = (float) totalWeight / 1;
+                    float avg1rm = (float) sum1rm / (float) divisorSets;
+                    float total1rm = (float) sum1rm / 1;
+                    float avgReps = (float) totalReps / (float) divisorSets;
+                    float totalRepsNum = (float) totalReps / 1;
+                    float avgTime = (float) totalTime / (float) divisorSets;
+                    float totalTimes = (float) totalTime / 1;
+                    float avgDistance = (float) totalDistance / (float) divisorSets;
+                    float totalDistances = (float) totalDistance / 1;
+
+                    // The session record carries the raw totals that addStats later sums for days,
+                    // weeks, months and years.
+                    ExerciseStatsSession exerciseStatsSession = new ExerciseStatsSession();
+                    exerciseStatsSession.setDate(exerciseLogExt.getExerciseLog().getStart());
+                    exerciseStatsSession.setWorkoutCount(1);
+                    exerciseStatsSession.setSetCount(numSets);
+                    exerciseStatsSession.setMaxWeight(maxWeight);
+                    exerciseStatsSession.setMinWeight(minWeight);
+                    exerciseStatsSession.setTotalWeight(totalWeight);
+                    exerciseStatsSession.setMaxOneRm(max1rm);
+                    exerciseStatsSession.setOneRmWeight(rmWeight);
+                    exerciseStatsSession.setOneRmReps(rmReps);
+                    exerciseStatsSession.setOneRmDate(max1rmDate);
+                    exerciseStatsSession.setMinOneRm(min1rm);
+                    exerciseStatsSession.setTotalOneRm(sum1rm);
+                    exerciseStatsSession.setMaxReps(maxReps);
+                    exerciseStatsSession.setMinReps(minReps);
+                    exerciseStatsSession.setTotalReps(totalReps);
+                    exerciseStatsSession.setMaxTime(maxTime);
+                    exerciseStatsSession.setMinTime(minTime);
+                    exerciseStatsSession.setTotalTime(totalTime);
+                    exerciseStatsSession.setMaxDistance(maxDistance);
+                    exerciseStatsSession.setMinDistance(minDistance);
+                    exerciseStatsSession.setTotalDistance(totalDistance);
+                    exerciseStatsSession.setSetsPerWorkout(totalSets);
+                    exerciseStatsSession.setWeightPerRep(avgWeightBySet);
+                    exerciseStatsSession.setWeightPerWorkout(totalWeightBySet);
+                    exerciseStatsSession.setOneRmPerSet(avg1rm);
+                    exerciseStatsSession.setOneRmPerWorkout(total1rm);
+                    exerciseStatsSession.setRepsPerSet(avgReps);
+                    exerciseStatsSession.setRepsPerWorkout(totalRepsNum);
+                    exerciseStatsSession.setTimePerSet(avgTime);
+                    exerciseStatsSession.setTimePerWorkout(totalTimes);
+                    exerciseStatsSession.setDistancePerSet(avgDistance);
+                    exerciseStatsSession.setDistancePerWorkout(totalDistances);
+                    exerciseStatsSessionBySession.add(exerciseStatsSession);
+                    // sessionMaxStats and sessionMinStats take field-wise extremes over single
+                    // sessions.
+                    maxStats(exerciseStatsTotal, exerciseStatsSession);
+                    minStats(exerciseStatsLast, exerciseStatsSession);
+
+                    // Calendar.getInstance uses the device's default time zone and locale, so the
+                    // year, month, week and day a session falls in depend on both. MONTH is
+                    // zero-based, and WEEK_OF_YEAR follows the locale's first day of the week.
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(exerciseLogExt.getExerciseLog().getStart());
+                    int currentYear = calendar.get(Calendar.YEAR);
+                    int currentMonth = calendar.get(Calendar.MONTH);
+                    int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+                    int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
+                    // totalStats sums every finished session, while maxStats and minStats take
+                    // field-wise extremes of single sessions.
+                    addStats(exerciseStatsTotalYear, exerciseStatsSession);
+                    maxStats(exerciseStatsBestYear, exerciseStatsSession);
+                    minStats(exerciseStatsLastYear, exerciseStatsSession);
+
+                    // Only the last bucket is compared with the session, so each period gets
+                    // exactly one bucket only while sessions arrive in order of start. A session
+                    // out of order opens a second bucket for a period that is already listed.
+                    if (exerciseStatsYearByYear.size() > 0 && exerciseStatsYearByYear.get(exerciseStatsYearByYear.size() - 1).getYear() == currentYear) {
+                        ExerciseStatsYear exerciseStatsYear = exerciseStatsYearByYear.get(exerciseStatsYearByYear.size() - 1);
+                        addStats(exerciseStatsYear, exerciseStatsSession);
+                        // The year extremes are compared after every session, using the year
+                        // bucket's state at that moment. Running figures of a year that is still
+                        // being filled therefore take part as well as its final figures. The same
+                        // holds for months, weeks and days below.
+                        maxStats(exerciseStatsTotalMonth, exerciseStatsYear);
+                        minStats(exerciseStatsBestMonth, exerciseStatsYear);
+                    } else {
+                        ExerciseStatsYear exerciseStatsYear = new ExerciseStatsYear();
+                        exerciseStatsYear.setYear(currentYear);
+                        // A new bucket starts as a copy of the session, including its workout
+                        // count of 1 and its per-workout figures.
+                        copyStats(exerciseStatsYear, exerciseStatsSession);
+                        exerciseStatsYearByYear.add(exerciseStatsYear);
+                        maxStats(exerciseStatsTotalMonth, exerciseStatsYear);
+                        minStats(exerciseStatsBestMonth, exerciseStatsYear);
+                    }
+
+                    if (exerciseStatsMonthByMonth.size() > 0 && exerciseStatsMonthByMonth.get(exerciseStatsMonthByMonth.size() - 1).getYear() == currentYear && exerciseStatsMonthByMonth.get(exerciseStatsMonthByMonth.size() - 1).getMonth() == currentMonth) {
+                        ExerciseStatsMonth exerciseStatsMonth = exerciseStatsMonthByMonth.get(exerciseStatsMonthByMonth.size() - 1);
+                        addStats(exerciseStatsMonth, exerciseStatsSession);
+                        maxStats(exerciseStatsTotalWeek, exerciseStatsMonth);
+                        minStats(exerciseStatsBestWeek, exerciseStatsMonth);
+                    } else {
+                        ExerciseStatsMonth exerciseStatsMonth = new ExerciseStatsMonth();
+                        exerciseStatsMonth.setYear(currentYear);
+                        exerciseStatsMonth.setMonth(currentMonth);
+                        copyStats(exerciseStatsMonth, exerciseStatsSession);
+                        exerciseStatsMonthByMonth.add(exerciseStatsMonth);
+                        maxStats(exerciseStatsTotalWeek, exerciseStatsMonth);
+                        minStats(exerciseStatsBestWeek, exerciseStatsMonth);
+                    }
+
+                    if (exerciseStatsWeekByWeek.size() > 0 && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getYear() == currentYear && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getPeriodOfYear() == currentWeek) {
+                        ExerciseStatsWeek exerciseStatsWeek = exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1);
+                        addStats(exerciseStatsWeek, exerciseStatsSession);
+                        maxStats(exerciseStatsTotalDay, exerciseStatsWeek);
+                        minStats(exerciseStatsBestDay, exerciseStatsWeek);
+                    } else {
+                        ExerciseStatsWeek exerciseStatsWeek = new ExerciseStatsWeek();
+                        exerciseStatsWeek.setYear(currentYear);
+                        exerciseStatsWeek.setPeriodOfYear(currentWeek);
+                        copyStats(exerciseStatsWeek, exerciseStatsSession);
+                        exerciseStatsWeekByWeek.add(exerciseStatsWeek);
+                        maxStats(exerciseStatsTotalDay, exerciseStatsWeek);
+                        minStats(exerciseStatsBestDay, exerciseStatsWeek);
+                    }
+
+                    // Day buckets match on year, month and day of year; within one year the day of
+                    // year alone already fixes the month.
+                    if (exerciseStatsDayByDay.size() > 0 && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getYear() == currentYear && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getMonth() == currentMonth && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getPeriodOfYear() == currentDay) {
+                        ExerciseStatsDay exerciseStatsDay = exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1);
+                        addStats(exerciseStatsDay, exerciseStatsSession);
+                        maxStats(exerciseStatsTotalSession, exerciseStatsDay);
+                        minStats(exerciseStatsBestSession, exerciseStatsDay);
+                    } else {
+                        ExerciseStatsDay exerciseStatsDay = new ExerciseStatsDay();
+                        exerciseStatsDay.setYear(currentYear);
+                        exerciseStatsDay.setMonth(currentMonth);
+                        exerciseStatsDay.setPeriodOfYear(currentDay);
+                        copyStats(exerciseStatsDay, exerciseStatsSession);
+                        exerciseStatsDayByDay.add(exerciseStatsDay);
+                        maxStats(exerciseStatsTotalSession, exerciseStatsDay);
+                        minStats(exerciseStatsBestSession, exerciseStatsDay);
+                    }
+                }
+            }
+        } catch (ObjectNotFoundException e) {
+            // A missing object is only printed. The summary is returned with whatever sessions
+            // were processed before the failure, so this method never throws
+            // ObjectNotFoundException.
+            e.printStackTrace();
+        }
+        return exerciseStatsSummary;
+    }
+
+    /**
+     * Copies every field of the second argument into the first; the first argument is the target.
+     */
+    private static void copyStats(ExerciseStats exerciseStats, ExerciseStats exerciseStats2){
+        exerciseStats.setWorkoutCount(exerciseStats2.getWorkoutCount());
+        exerciseStats.setSetCount(exerciseStats2.getSetCount());
+        exerciseStats.setMaxWeight(exerciseStats2.getMaxWeight());
+        exerciseStats.setMinWeight(exerciseStats2.getMinWeight());
+        exerciseStats.setTotalWeight(exerciseStats2.getTotalWeight());
+        exerciseStats.setMaxOneRm(exerciseStats2.getMaxOneRm());
+        exerciseStats.setOneRmWeight(exerciseStats2.getOneRmWeight());
+        exerciseStats.setOneRmReps(exerciseStats2.getOneRmReps());
+        exerciseStats.setOneRmDate(exerciseStats2.getOneRmDate());
+        exerciseStats.setMinOneRm(exerciseStats2.getMinOneRm());
+        exerciseStats.setTotalOneRm(exerciseStats2.getTotalOneRm());
+        exerciseStats.setMaxReps(exerciseStats2.getMaxReps());
+        exerciseStats.setMinReps(exerciseStats2.getMinReps());
+        exerciseStats.setTotalReps(exerciseStats2.getTotalReps());
+        exerciseStats.setMaxTime(exerciseStats2.getMaxTime());
+        exerciseStats.setMinTime(exerciseStats2.getMinTime());
+        exerciseStats.setTotalTime(exerciseStats2.getTotalTime());
+        exerciseStats.setMaxDistance(exerciseStats2.getMaxDistance());
+        exerciseStats.setMinDistance(exerciseStats2.getMinDistance());
+        exerciseStats.setTotalDistance(exerciseStats2.getTotalDistance());
+        exerciseStats.setSetsPerWorkout(exerciseStats2.getSetsPerWorkout());
+        exerciseStats.setWeightPerRep(exerciseStats2.getWeightPerRep());
+        exerciseStats.setWeightPerWorkout(exerciseStats2.getWeightPerWorkout());
+        exerciseStats.setOneRmPerSet(exerciseStats2.getOneRmPerSet());
+        exerciseStats.setOneRmPerWorkout(exerciseStats2.getOneRmPerWorkout());
+        exerciseStats.setRepsPerSet(exerciseStats2.getRepsPerSet());
+        exerciseStats.setRepsPerWorkout(exerciseStats2.getRepsPerWorkout());
+        exerciseStats.setTimePerSet(exerciseStats2.getTimePerSet());
+        exerciseStats.setTimePerWorkout(exerciseStats2.getTimePerWorkout());
+        exerciseStats.setDistancePerSet(exerciseStats2.getDistancePerSet());
+        exerciseStats.setDistancePerWorkout(exerciseStats2.getDistancePerWorkout());
+    }
+
+    /**
+     * Raises each field of the target to the source's value wherever the source is larger. Fields
+     * are handled one by one, so the result can mix figures from different sources. The
+     * one-rep-max weight, reps and date move only together with the maximum one-rep max. A tie
+     * keeps the target's value.
+     */
+    private static void maxStats(ExerciseStats exerciseStatsTotal, ExerciseStats exerciseStats){
+        if (exerciseStats.getWorkoutCount() > exerciseStatsTotal.getWorkoutCount()){
+            exerciseStatsTotal.setWorkoutCount(exerciseStats.getWorkoutCount());
+        }
+        if (exerciseStats.getSetCount() > exerciseStatsTotal.getSetCount()){
+            exerciseStatsTotal.setSetCount(exerciseStats.getSetCount());
+        }
+        if (exerciseStats.getMaxWeight() > exerciseStatsTotal.getMaxWeight()){
+            exerciseStatsTotal.setMaxWeight(exerciseStats.getMaxWeight());
+        }
+        if (exerciseStats.getMinWeight() > exerciseStatsTotal.getMinWeight()){
+            exerciseStatsTotal.setMinWeight(exerciseStats.getMinWeight());
+        }
+        if (exerciseStats.getTotalWeight() > exerciseStatsTotal.getTotalWeight()){
+            exerciseStatsTotal.setTotalWeight(exerciseStats.getTotalWeight());
+        }
+        if (exerciseStats.getMaxOneRm() > exerciseStatsTotal.getMaxOneRm()){
+            exerciseStatsTotal.setMaxOneRm(exerciseStats.getMaxOneRm());
+            exerciseStatsTotal.setOneRmWeight(exerciseStats.getOneRmWeight());
+            exerciseStatsTotal.setOneRmReps(exerciseStats.getOneRmReps());
+            exerciseStatsTotal.setOneRmDate(exerciseStats.getOneRmDate());
+        }
+        if (exerciseStats.getMinOneRm() > exerciseStatsTotal.getMinOneRm()){
+            exerciseStatsTotal.setMinOneRm(exerciseStats.getMinOneRm());
+        }
+        if (exerciseStats.getTotalOneRm() > exerciseStatsTotal.getTotalOneRm()){
+            exerciseStatsTotal.setTotalOneRm(exerciseStats.getTotalOneRm());
+        }
+        if (exerciseStats.getMaxReps() > exerciseStatsTotal.getMaxReps()){
+            exerciseStatsTotal.setMaxReps(exerciseStats.getMaxReps());
+        }
+        if (exerciseStats.getMinReps() > exerciseStatsTotal.getMinReps()){
+            exerciseStatsTotal.setMinReps(exerciseStats.getMinReps());
+        }
+        if (exerciseStats.getTotalReps() > exerciseStatsTotal.getTotalReps()){
+            exerciseStatsTotal.setTotalReps(exerciseStats.getTotalReps());
+        }
+        if (exerciseStats.getMaxTime() > exerciseStatsTotal.getMaxTime()){
+            exerciseStatsTotal.setMaxTime(exerciseStats.getMaxTime());
+        }
+        if (exerciseStats.getMinTime() > exerciseStatsTotal.getMinTime()){
+            exerciseStatsTotal.setMinTime(exerciseStats.getMinTime());
+        }
+        if (exerciseStats.getTotalTime() > exerciseStatsTotal.getTotalTime()){
+            exerciseStatsTotal.setTotalTime(exerciseStats.getTotalTime());
+        }
+        if (exerciseStats.getMaxDistance() > exerciseStatsTotal.getMaxDistance()){
+            exerciseStatsTotal.setMaxDistance(exerciseStats.getMaxDistance());
+        }
+        if (exerciseStats.getMinDistance() > exerciseStatsTotal.getMinDistance()){
+            exerciseStatsTotal.setMinDistance(exerciseStats.getMinDistance());
+        }
+        if (exerciseStats.getTotalDistance() > exerciseStatsTotal.getTotalDistance()){
+            exerciseStatsTotal.setTotalDistance(exerciseStats.getTotalDistance());
+        }
+        if (exerciseStats.getSetsPerWorkout() > exerciseStatsTotal.getSetsPerWorkout()){
+            exerciseStatsTotal.setSetsPerWorkout(exerciseStats.getSetsPerWorkout());
+        }
+        if (exerciseStats.getWeightPerRep() > exerciseStatsTotal.getWeightPerRep()){
+            exerciseStatsTotal.setWeightPerRep(exerciseStats.getWeightPerRep());
+        }
+        if (exerciseStats.getWeightPerWorkout() > exerciseStatsTotal.getWeightPerWorkout()){
+            exerciseStatsTotal.setWeightPerWorkout(exerciseStats.getWeightPerWorkout());
+        }
+        if (exerciseStats.getOneRmPerSet() > exerciseStatsTotal.getOneRmPerSet()){
+            exerciseStatsTotal.setOneRmPerSet(exerciseStats.getOneRmPerSet());
+        }
+        if (exerciseStats.getOneRmPerWorkout() > exerciseStatsTotal.getOneRmPerWorkout()){
+            exerciseStatsTotal.setOneRmPerWorkout(exerciseStats.getOneRmPerWorkout());
+        }
+        if (exerciseStats.getRepsPerSet() > exerciseStatsTotal.getRepsPerSet()){
+            exerciseStatsTotal.setRepsPerSet(exerciseStats.getRepsPerSet());
+        }
+        if (exerciseStats.getRepsPerWorkout() > exerciseStatsTotal.getRepsPerWorkout()){
+            exerciseStatsTotal.setRepsPerWorkout(exerciseStats.getRepsPerWorkout());
+        }
+        if (exerciseStats.getTimePerSet() > exerciseStatsTotal.getTimePerSet()){
+            exerciseStatsTotal.setTimePerSet(exerciseStats.getTimePerSet());
+        }
+        if (exerciseStats.getTimePerWorkout() > exerciseStatsTotal.getTimePerWorkout()){
+            exerciseStatsTotal.setTimePerWorkout(exerciseStats.getTimePerWorkout());
+        }
+        if (exerciseStats.getDistancePerSet() > exerciseStatsTotal.getDistancePerSet()){
+            exerciseStatsTotal.setDistancePerSet(exerciseStats.getDistancePerSet());
+        }
+        if (exerciseStats.getDistancePerWorkout() > exerciseStatsTotal.getDistancePerWorkout()){
+            exerciseStatsTotal.setDistancePerWorkout(exerciseStats.getDistancePerWorkout());
+        }
+    }
+
+    /**
+     * Lowers each field of the target to the source's value wherever the source is smaller. A
+     * target field of 0 counts as unset and always takes the source value. As in maxStats, the
+     * one-rep-max weight, reps and date follow the one-rep max.
+     */
+    private static void minStats(ExerciseStats exerciseStatsTotal, ExerciseStats exerciseStats){
+        if (exerciseStats.getWorkoutCount() < exerciseStatsTotal.getWorkoutCount() || exerciseStatsTotal.getWorkoutCount() == 0){
+            exerciseStatsTotal.setWorkoutCount(exerciseStats.getWorkoutCount());
+        }
+        if (exerciseStats.getSetCount() < exerciseStatsTotal.getSetCount() || exerciseStatsTotal.getWorkoutCount() == 0){
+            exerciseStatsTotal.setSetCount(exerciseStats.getSetCount());
+        }
+        if (exerciseStats.getMaxWeight() < exerciseStatsTotal.getMaxWeight() || exerciseStatsTotal.getMaxWeight() == 0){
+            exerciseStatsTotal.setMaxWeight(exerciseStats.getMaxWeight());
+        }
+        if (exerciseStats.getMinWeight() < exerciseStatsTotal.getMinWeight() || exerciseStatsTotal.getMinWeight() == 0){
+            exerciseStatsTotal.setMinWeight(exerciseStats.getMinWeight());
+        }
+        if (exerciseStats.getTotalWeight() < exerciseStatsTotal.getTotalWeight() || exerciseStatsTotal.getTotalWeight() == 0){
+            exerciseStatsTotal.setTotalWeight(exerciseStats.getTotalWeight());
+        }
+        if (exerciseStats.getMaxOneRm() < exerciseStatsTotal.getMaxOneRm() || exerciseStatsTotal.getMaxOneRm() == 0){
+            exerciseStatsTotal.setMaxOneRm(exerciseStats.getMaxOneRm());
+            exerciseStatsTotal.setOneRmWeight(exerciseStats.getOneRmWeight());
+            exerciseStatsTotal.setOneRmReps(exerciseStats.getOneRmReps());
+            exerciseStatsTotal.setOneRmDate(exerciseStats.getOneRmDate());
+        }
+        if (exerciseStats.getMinOneRm() < exerciseStatsTotal.getMinOneRm() || exerciseStatsTotal.getMinOneRm() == 0){
+            exerciseStatsTotal.setMinOneRm(exerciseStats.getMinOneRm());
+        }
+        if (exerciseStats.getTotalOneRm() < exerciseStatsTotal.getTotalOneRm() || exerciseStatsTotal.getTotalOneRm() == 0){
+            exerciseStatsTotal.setTotalOneRm(exerciseStats.getTotalOneRm());
+        }
+        if (exerciseStats.getMaxReps() < exerciseStatsTotal.getMaxReps() || exerciseStatsTotal.getMaxReps() == 0){
+            exerciseStatsTotal.setMaxReps(exerciseStats.getMaxReps());
+        }
+        if (exerciseStats.getMinReps() < exerciseStatsTotal.getMinReps() || exerciseStatsTotal.getMinReps() == 0){
+            exerciseStatsTotal.setMinReps(exerciseStats.getMinReps());
+        }
+        if (exerciseStats.getTotalReps() < exerciseStatsTotal.getTotalReps() || exerciseStatsTotal.getTotalReps() == 0){
+            exerciseStatsTotal.setTotalReps(exerciseStats.getTotalReps());
+        }
+        if (exerciseStats.getMaxTime() < exerciseStatsTotal.getMaxTime() || exerciseStatsTotal.getMaxTime() == 0){
+            exerciseStatsTotal.setMaxTime(exerciseStats.getMaxTime());
+        }
+        if (exerciseStats.getMinTime() < exerciseStatsTotal.getMinTime() || exerciseStatsTotal.getMinTime() == 0){
+            exerciseStatsTotal.setMinTime(exerciseStats.getMinTime());
+        }
+        if (exerciseStats.getTotalTime() < exerciseStatsTotal.getTotalTime() || exerciseStatsTotal.getTotalTime() == 0){
+            exerciseStatsTotal.setTotalTime(exerciseStats.getTotalTime());
+        }
+        if (exerciseStats.getMaxDistance() < exerciseStatsTotal.getMaxDistance() || exerciseStatsTotal.getMaxDistance() == 0){
+            exerciseStatsTotal.setMaxDistance(exerciseStats.getMaxDistance());
+        }
+        if (exerciseStats.getMinDistance() < exerciseStatsTotal.getMinDistance() || exerciseStatsTotal.getMinDistance() == 0){
+            exerciseStatsTotal.setMinDistance(exerciseStats.getMinDistance());
+        }
+        if (exerciseStats.getTotalDistance() < exerciseStatsTotal.getTotalDistance() || exerciseStatsTotal.getTotalDistance() == 0){
+            exerciseStatsTotal.setTotalDistance(exerciseStats.getTotalDistance());
+        }
+        if (exerciseStats.getSetsPerWorkout() < exerciseStatsTotal.getSetsPerWorkout() || exerciseStatsTotal.getSetsPerWorkout() == 0){
+            exerciseStatsTotal.setSetsPerWorkout(exerciseStats.getSetsPerWorkout());
+        }
+        if (exerciseStats.getWeightPerRep() < exerciseStatsTotal.getWeightPerRep() || exerciseStatsTotal.getWeightPerRep() == 0){
+            exerciseStatsTotal.setWeightPerRep(exerciseStats.getWeightPerRep());
+        }
+        if (exerciseStats.getWeightPerWorkout() < exerciseStatsTotal.getWeightPerWorkout() || exerciseStatsTotal.getWeightPerWorkout() == 0){
+            exerciseStatsTotal.setWeightPerWorkout(exerciseStats.getWeightPerWorkout());
+        }
+        if (exerciseStats.getOneRmPerSet() < exerciseStatsTotal.getOneRmPerSet() || exerciseStatsTotal.getOneRmPerSet() == 0){
+            exerciseStatsTotal.setOneRmPerSet(exerciseStats.getOneRmPerSet());
+        }
+        if (exerciseStats.getOneRmPerWorkout() < exerciseStatsTotal.getOneRmPerWorkout() || exerciseStatsTotal.getOneRmPerWorkout() == 0){
+            exerciseStatsTotal.setOneRmPerWorkout(exerciseStats.getOneRmPerWorkout());
+        }
+        if (exerciseStats.getRepsPerSet() < exerciseStatsTotal.getRepsPerSet() || exerciseStatsTotal.getRepsPerSet() == 0){
+            exerciseStatsTotal.setRepsPerSet(exerciseStats.getRepsPerSet());
+        }
+        if (exerciseStats.getRepsPerWorkout() < exerciseStatsTotal.getRepsPerWorkout() || exerciseStatsTotal.getRepsPerWorkout() == 0){
+            exerciseStatsTotal.setRepsPerWorkout(exerciseStats.getRepsPerWorkout());
+        }
+        if (exerciseStats.getTimePerSet() < exerciseStatsTotal.getTimePerSet() || exerciseStatsTotal.getTimePerSet() == 0){
+            exerciseStatsTotal.setTimePerSet(exerciseStats.getTimePerSet());
+        }
+        if (exerciseStats.getTimePerWorkout() < exerciseStatsTotal.getTimePerWorkout() || exerciseStatsTotal.getTimePerWorkout() == 0){
+            exerciseStatsTotal.setTimePerWorkout(exerciseStats.getTimePerWorkout());
+        }
+        if (exerciseStats.getDistancePerSet() < exerciseStatsTotal.getDistancePerSet() || exerciseStatsTotal.getDistancePerSet() == 0){
+            exerciseStatsTotal.setDistancePerSet(exerciseStats.getDistancePerSet());
+        }
+        if (exerciseStats.getDistancePerWorkout() < exerciseStatsTotal.getDistancePerWorkout() || exerciseStatsTotal.getDistancePerWorkout() == 0){
+            exerciseStatsTotal.setDistancePerWorkout(exerciseStats.getDistancePerWorkout());
+        }
+    }
+
+    /**
+     * Folds a session into a period bucket. Counts and totals are summed, the workout count grows
+     * by one, and every per-set and per-workout figure is recomputed from the new totals. The
+     * local names do not match what they hold, so go by the getter each one is read from. Example:
+     * a bucket of 1 workout, 3 sets, 30 reps and total weight 3000, plus a session of 2 sets, 20
+     * reps and 2000, gives 2 workouts, 5 sets, 50 reps and 5000. That is 2.5 sets and 2500 weight
+     * per workout, 100 weight per rep and 10 reps per set.
+     */
+    private static void addStats(ExerciseStats exerciseStatsTotal, ExerciseStats exerciseStats){
+        int numWorkouts = exerciseStatsTotal.getWorkoutCount();
+        int maxReps = exerciseStatsTotal.getSetCount();
+        float totalReps = exerciseStatsTotal.getTotalWeight();
+        float totalRestTime = exerciseStatsTotal.getTotalOneRm();
+        int totalSets = exerciseStatsTotal.getTotalReps();
+        float totalRestByRep = exerciseStatsTotal.getTotalTime();
+        float totalRestBySet = exerciseStatsTotal.getTotalDistance();
+        maxReps = maxReps + exerciseStats.getSetCount();
+        totalReps = totalReps + exerciseStats.getTotalWeight();
+        totalRestTime = totalRestTime + exerciseStats.getTotalOneRm();
+        totalSets = totalSets + exerciseStats.getTotalReps();
+        totalRestByRep = totalRestByRep + exerciseStats.getTotalTime();
+        totalRestBySet = totalRestBySet + exerciseStats.getTotalDistance();
+        exerciseStatsTotal.setWorkoutCount(numWorkouts + 1);
+        exerciseStatsTotal.setSetCount(maxReps);
+        exerciseStatsTotal.setTotalWeight(totalReps);
+        exerciseStatsTotal.setTotalOneRm(totalRestTime);
+        exerciseStatsTotal.setTotalReps(totalSets);
+        exerciseStatsTotal.setTotalTime(totalRestByRep);
+        exerciseStatsTotal.setTotalDistance(totalRestBySet);
+
+        // A zero divisor is replaced by 1, so the averages below come out 0 instead of NaN or
+        // infinity.
+        if (exerciseStatsTotal.getWorkoutCount()==0){
+            numWorkouts = 1;
+        }else{
+            numWorkouts = exerciseStatsTotal.getWorkoutCount();
+        }
+        if (exerciseStatsTotal.getSetCount()==0){
+            maxReps = 1;
+        }else{
+            maxReps = exerciseStatsTotal.getSetCount();
+        }
+        if (exerciseStatsTotal.getTotalReps()==0){
+            totalSets = 1;
+        }else{
+            totalSets = exerciseStatsTotal.getTotalReps();
+        }
+
+        float avgReps = (float)exerciseStatsTotal.getSetCount()/(float)numWorkouts;
+        float avgWeightBySet = exerciseStatsTotal.getTotalWeight()/(float)totalSets;
+        float avgWeightBySetNum = exerciseStatsTotal.getTotalWeight()/(float)numWorkouts;
+        float avgRestByRep = exerciseStatsTotal.getTotalOneRm()/(float)maxReps;
+        float avgRestByRepNum = exerciseStatsTotal.getTotalOneRm()/(float)numWorkouts;
+        float avgRestBySet = (float)exerciseStatsTotal.getTotalReps()/(float)maxReps;
+        float avgRestBySetNum = (float)exerciseStatsTotal.getTotalReps()/(float)numWorkouts;
+        float avgRestTimeByRep = exerciseStatsTotal.getTotalTime()/(float)maxReps;
+        float avgRestTimeBySet = exerciseStatsTotal.getTotalTime()/(float)numWorkouts;
+        float avgRestTimeByRestByRep = exerciseStatsTotal.getTotalDistance()/(float)maxReps;
+        float avgRestTimeByRestBySet = exerciseStatsTotal.getTotalDistance()/(float)numWorkouts;
+
+        exerciseStatsTotal.setSetsPerWorkout(avgReps);
+        exerciseStatsTotal.setWeightPerRep(avgWeightBySet);
+        exerciseStatsTotal.setWeightPerWorkout(avgWeightBySetNum);
+        exerciseStatsTotal.setOneRmPerSet(avgRestByRep);
+        exerciseStatsTotal.setOneRmPerWorkout(avgRestByRepNum);
+        exerciseStatsTotal.setRepsPerSet(avgRestBySet);
+        exerciseStatsTotal.setRepsPerWorkout(avgRestBySetNum);
+        exerciseStatsTotal.setTimePerSet(avgRestTimeByRep);
+        exerciseStatsTotal.setTimePerWorkout(avgRestTimeBySet);
+        exerciseStatsTotal.setDistancePerSet(avgRestTimeByRestByRep);
+        exerciseStatsTotal.setDistancePerWorkout(avgRestTimeByRestBySet);
+
+        if (exerciseStats.getMaxWeight() > exerciseStatsTotal.getMaxWeight()){
+            exerciseStatsTotal.setMaxWeight(exerciseStats.getMaxWeight());
+        }
+        // These minimum checks have no zero rule, unlike minStats. A bucket started by copyStats
+        // keeps the session's minimum until a strictly smaller value arrives.
+        if (exerciseStats.getMinWeight() < exerciseStatsTotal.getMinWeight()){
+            exerciseStatsTotal.setMinWeight(exerciseStats.getMinWeight());
+        }
+        // The one-rep-max weight, reps and date are always taken together from the session. A
+        // bucket with no one-rep-max date yet takes them from the next session regardless of size.
+        if (exerciseStats.getMaxOneRm() > exerciseStatsTotal.getMaxOneRm() || exerciseStatsTotal.getOneRmDate()==null){
+            exerciseStatsTotal.setMaxOneRm(exerciseStats.getMaxOneRm());
+            exerciseStatsTotal.setOneRmWeight(exerciseStats.getOneRmWeight());
+            exerciseStatsTotal.setOneRmReps(exerciseStats.getOneRmReps());
+            exerciseStatsTotal.setOneRmDate(exerciseStats.getOneRmDate());
+        }
+        if (exerciseStats.getMinOneRm() < exerciseStatsTotal.getMinOneRm()){
+            exerciseStatsTotal.setMinOneRm(exerciseStats.getMinOneRm());
+        }
+        if (exerciseStats.getMaxReps() > exerciseStatsTotal.getMaxReps()){
+            exerciseStatsTotal.setMaxReps(exerciseStats.getMaxReps());
+        }
+        if (exerciseStats.getMinReps() < exerciseStatsTotal.getMinReps()){
+            exerciseStatsTotal.setMinReps(exerciseStats.getMinReps());
+        }
+        if (exerciseStats.getMaxTime() > exerciseStatsTotal.getMaxTime()){
+            exerciseStatsTotal.setMaxTime(exerciseStats.getMaxTime());
+        }
+        if (exerciseStats.getMinTime() < exerciseStatsTotal.getMinTime()){
+            exerciseStatsTotal.setMinTime(exerciseStats.getMinTime());
+        }
+        if (exerciseStats.getMaxDistance() > exerciseStatsTotal.getMaxDistance()){
+            exerciseStatsTotal.setMaxDistance(exerciseStats.getMaxDistance());
+        }
+        if (exerciseStats.getMinDistance() < exerciseStatsTotal.getMinDistance()){
+            exerciseStatsTotal.setMinDistance(exerciseStats.getMinDistance());
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.altelio.beefcake.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.OpenableColumns;
+import android.support.v4.content.FileProvider;
+
+import com.altelio.beefcake.R;
+import com.altelio.beefcake.exception.InvalidFileNameException;
+import com.altelio.beefcake.util.Utils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Moves the app's single "beefcake.db" file: import overwrites it from a content URI, and export
+ * copies it into a "beefcake" folder on external storage.
+ */
+public class BeefcakeDatabaseManager implements DatabaseManager {
+
+	private final Context context;
+
+    /**
+     * A null context is rejected here, so the methods below can use it without checking.
+     */
+    public BeefcakeDatabaseManager(Context context) throws NullPointerException {
+        if (context == null) {
+            throw new NullPointerException("context");
+        }
+        this.context = context;
+    }
+
+	@Override
+	public final void importDatabase(Uri databaseUri) throws IOException,
+			NullPointerException, InvalidFileNameException {
+		if (databaseUri == null) {
+			throw new NullPointerException("databaseUri");
+		}
+
+        Cursor cursor = null;
+		try {
+			cursor = context.getContentResolver().query(databaseUri, null,
+					null, null, null);
+			// check there is file that is returned
+			if (cursor != null && cursor.moveToFirst()) {
+
+				// check the filename
+				int nameIndex = cursor
+						.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+				String name = cursor.getString(nameIndex);
+
+				// A null display name skips this check. Only a non-null name without the ".db"
+				// suffix is rejected, and this happens before any bytes are copied.
+				if (name != null && !name.endsWith(".db")) {
+					throw new InvalidFileNameException(String.format(
+							"The file \"%s\" must end with db. Is this a real database?",
+							name));
+				}
+
+			}
+		} finally {
+			// The cursor is closed even when the name check throws.
+			if (cursor != null)
+				cursor.close();
+		}
+
+		// get the database file
+		FileDescriptor fd = context.getContentResolver()
+				.openFileDescriptor(databaseUri, "r").getFileDescriptor();
+
+		BufferedInputStream dbInput = null;
+		FileOutputStream dbOutput = null;
+
+		try {
+			dbInput = new BufferedInputStream(new FileInputStream(fd));
+			// Opening this stream truncates the existing beefcake.db before any byte of the import
+			// is copied.
+			dbOutput = new FileOutputStream(
+					context.getDatabasePath("beefcake.db"));
+			Utils.copyStream(dbInput, dbOutput);
+
+		} finally {
+            // The nested finally still closes the input when closing the output throws.
+            try {
+                if (dbOutput != null)
+                    dbOutput.close();
+            } finally {
+                if (dbInput != null)
+                    dbInput.close();
+            }
+        }
+
+	}
+
+	@Override
+	public final Uri getDatabaseUri() {
+		File dbLocation = context.getDatabasePath("beefcake.db");
+		// The authority comes from R.string.file_provider. FileProvider throws
+		// IllegalArgumentException unless it matches a declared provider whose paths cover the
+		// database folder.
+		return FileProvider.getUriForFile(context,
+				context.getString(R.string.file_provider), dbLocation);
+	}
+
+	@Override
+	public final File exportDatabase() throws IOException, NullPointerException {
+		String filename = Utils.backupFileName();
+		File parentDirectory = Environment.getExternalStorageDirectory();
+		File backupPath = new File(parentDirectory, "beefcake");
+		File backupFile = new File(backupPath, filename);
+		// This is always backupPath, the "beefcake" folder under external storage.
+		File outDir = backupFile.getParentFile();
+        
+
+		// create the required directories if they do not exist
+		if (!outDir.mkdirs() && !outDir.isDirectory()) {
+            String message = String.format("Could not create folders for path %s", backupFile.getAbsolutePath());
+			throw new IOException(message);
+
+		}
+
+        InputStream dbInput = null;
+        OutputStream dbOutput = null;
+
+		try {
+
+            dbInput = new FileInputStream(context
+                    .getDatabasePath("beefcake.db"));
+
+            dbOutput = new FileOutputStream(backupFile);
+            Utils.copyStream(dbInput, dbOutput);
+
+        } finally {
+            if (dbInput != null)
+                dbInput.close();
+            if (dbOutput != null)
+                dbOutput.close();
+
+        }
+
+		return backupFile;
+
+	}
+}

@@ -1,0 +1,19 @@
+package com.altelio.beefcake.exercise;
+
+import android.support.design.R;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class ExerciseDetailsAdapter$ExerciseEmptyViewHolder_ViewBinding<T extends ExerciseDetailsAdapter.ExerciseEmptyViewHolder> implements Unbinder {
+  protected T target;
+
+  public ExerciseDetailsAdapter$ExerciseEmptyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // The text id resolves through the design library's R imported above, not the app's R. A
+    // missing view fails the bind.
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+}

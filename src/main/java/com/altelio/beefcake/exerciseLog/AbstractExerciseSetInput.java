@@ -1,0 +1,41 @@
+package com.altelio.beefcake.exerciseLog;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.altelio.beefcake.shared.ExerciseSetLog;
+import com.altelio.beefcake.util.Utils;
+
+public abstract class AbstractExerciseSetInput extends Fragment {
+    /**
+     * An empty field reads as 0. Any other text that is not an integer, including surrounding
+     * spaces, throws NumberFormatException.
+     */
+    protected static int readInt(EditText field) {
+        return isEmpty(field) ? 0 : Integer.valueOf(field.getText().toString());
+    }
+
+    /**
+     * An empty field reads as 0f. Text that Float.valueOf cannot parse throws
+     * NumberFormatException.
+     */
+    protected static float readFloat(EditText field) {
+        return isEmpty(field) ? 0 : Float.valueOf(field.getText().toString());
+    }
+
+    /**
+     * Only the zero-length string counts as empty. A field holding just spaces does not.
+     */
+    protected static boolean isEmpty(EditText field) {
+        return field.getText().toString().equals("");
+    }
+
+    /**
+     * Sets both created and finished at the moment of logging, so the set has no duration between
+     * them.
+     */
+    protected void stampLog(ExerciseSetLog exerciseSetLog) {
+        exerciseSetLog.setCreated(Utils.now());
+        exerciseSetLog.setFinished(Utils.now());
+    }
+}

@@ -1,0 +1,45 @@
+package com.altelio.beefcake.interfaces;
+
+import com.altelio.beefcake.exception.ObjectNotCreatedException;
+import com.altelio.beefcake.exception.ObjectNotFoundException;
+import com.altelio.beefcake.exception.ObjectNotUpdatedException;
+import com.altelio.beefcake.shared.ExerciseLogExt;
+import com.altelio.beefcake.statistics.common.ExerciseStatsSummary;
+
+import java.util.List;
+
+public interface IExerciseLogBL {
+    public ExerciseLogExt getExerciseLog(final long id) throws ObjectNotFoundException;
+
+    public ExerciseLogExt getExerciseLogByIds(final long exerciseId, final long workoutId) throws ObjectNotFoundException;
+
+    /**
+     * Takes a workoutItemId on top of the two ids used by getExerciseLogByIds.
+     */
+    public ExerciseLogExt findExerciseLog(final long exerciseId, final long workoutId, final long workoutItemId)
+            throws ObjectNotFoundException;
+
+    public List<ExerciseLogExt> getExerciseLogs(final long exerciseId, final boolean loadSets)
+            throws ObjectNotFoundException;
+
+    public void saveExerciseLogs(final long workoutId, final List<ExerciseLogExt> exerciseLogExts)
+            throws ObjectNotFoundException, ObjectNotCreatedException, ObjectNotUpdatedException;
+
+    /**
+     * Declares only ObjectNotCreatedException, unlike updateExerciseLog.
+     */
+    public void saveExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean save) throws ObjectNotCreatedException;
+
+    public List<ExerciseLogExt> getExerciseLogsByDate(final long date, final boolean loadSets)
+            throws ObjectNotFoundException;
+
+    public void deleteExerciseLog(final long id) throws ObjectNotFoundException;
+
+    public void updateExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean save)
+            throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException;
+
+    /**
+     * Declares no checked exception, unlike the other methods here.
+     */
+    public ExerciseStatsSummary getExerciseStats(final long exerciseId);
+}

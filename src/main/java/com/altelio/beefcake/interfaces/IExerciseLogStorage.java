@@ -1,0 +1,37 @@
+package com.altelio.beefcake.interfaces;
+
+import com.altelio.beefcake.exception.ObjectNotCreatedException;
+import com.altelio.beefcake.exception.ObjectNotFoundException;
+import com.altelio.beefcake.shared.ExerciseLog;
+
+import java.util.List;
+
+public interface IExerciseLogStorage {
+    public ExerciseLog getExerciseLog(long id) throws ObjectNotFoundException;
+
+    /**
+     * Unlike getExerciseLog, this and findExerciseLog declare no ObjectNotFoundException.
+     */
+    public ExerciseLog getExerciseLogByIds(final long exerciseId, final long workoutId);
+
+    public ExerciseLog findExerciseLog(final long exerciseId, final long workoutId, final long workoutItemId);
+
+    public void addExerciseLog(ExerciseLog exerciseLog) throws ObjectNotCreatedException;
+
+    public void deleteExerciseLog(long _exerciseLogId) throws ObjectNotFoundException;
+
+    public void deleteExerciseLogByIds(final long exerciseId, final long workoutId) throws ObjectNotCreatedException;
+
+    public void updateExerciseLog(ExerciseLog _exerciseLog) throws ObjectNotFoundException;
+
+    /**
+     * None of the list and bulk-delete methods below declare checked exceptions.
+     */
+    public List<ExerciseLog> getExerciseLogsByExerciseId(final long exerciseId);
+
+    public List<ExerciseLog> getExerciseLogsByWorkoutId(final long workoutId);
+
+    public List<ExerciseLog> getExerciseLogsByDate(final long date);
+
+    public void deleteExerciseLogsByExerciseId(final long exerciseId);
+}

@@ -1,0 +1,42 @@
+package com.altelio.beefcake.interfaces;
+
+import com.altelio.beefcake.exception.ObjectNotCreatedException;
+import com.altelio.beefcake.exception.ObjectNotDeletedException;
+import com.altelio.beefcake.exception.ObjectNotFoundException;
+import com.altelio.beefcake.shared.WorkoutLog;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Storage contract for WorkoutLog; getWorkoutLog declares no ObjectNotFoundException, while
+ * refresh and update do.
+ */
+public interface IWorkoutLogStorage {
+    
+    WorkoutLog getWorkoutLog(long id);
+
+    List<WorkoutLog> getAllWorkoutLogs();
+
+    List<WorkoutLog> getWorkoutLogsByWorkout(long workoutId, boolean finished, int limit);
+
+    List<WorkoutLog> findWorkoutLogsByDate(Date date);
+
+    List<WorkoutLog> getWorkoutLogsByState(boolean finished, int limit);
+
+    void linkWorkoutLog(long workoutLogId, long workoutId) throws ObjectNotCreatedException;
+
+    void addWorkoutLog(WorkoutLog workoutLog) throws ObjectNotCreatedException;
+
+    int countWorkoutLogs();
+
+    void refreshWorkoutLog(long id) throws ObjectNotFoundException;
+
+    void updateWorkoutLog(WorkoutLog workoutLog) throws ObjectNotFoundException;
+
+    /**
+     * Reports failure as ObjectNotDeletedException, whereas IWorkoutLogBL.deleteWorkoutLog
+     * declares only ObjectNotFoundException.
+     */
+    void deleteWorkoutLog(long id) throws ObjectNotDeletedException;
+}

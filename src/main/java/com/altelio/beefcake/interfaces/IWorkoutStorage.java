@@ -1,0 +1,37 @@
+package com.altelio.beefcake.interfaces;
+
+import com.altelio.beefcake.exception.ObjectNotCreatedException;
+import com.altelio.beefcake.exception.ObjectNotDeletedException;
+import com.altelio.beefcake.exception.ObjectNotFoundException;
+import com.altelio.beefcake.shared.Workout;
+
+import java.util.Date;
+import java.util.List;
+
+public interface IWorkoutStorage {
+    
+    /**
+     * Takes a log id and date like IWorkoutBL.createWorkout, with the same checked exceptions.
+     */
+    long createWorkout(long workoutLogId, Date workoutLogDate) throws ObjectNotFoundException, ObjectNotCreatedException;
+
+    Workout getWorkout(long id) throws ObjectNotFoundException;
+
+    List<Workout> getAllWorkouts();
+
+    void addWorkout(Workout workout) throws ObjectNotCreatedException;
+
+    int countWorkouts();
+
+    void refreshWorkout(long id) throws ObjectNotFoundException;
+
+    void updateWorkout(Workout workout) throws ObjectNotFoundException;
+
+    void deleteWorkout(long id) throws ObjectNotDeletedException;
+
+    /**
+     * Unlike getWorkout, declares no ObjectNotFoundException, so a missing workout is not reported
+     * through that exception.
+     */
+    Workout findWorkout(long workoutId);
+}

@@ -1,0 +1,21 @@
+package com.altelio.beefcake.main;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.altelio.beefcake.calendar.CalendarView;
+
+public class MainAdapter$CalendarViewHolder_ViewBinding<T extends MainAdapter.CalendarViewHolder>
+  implements Unbinder
+{
+  protected T target;
+  
+  public MainAdapter$CalendarViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    this.target.calendar = finder.a(source, 2131624117, "field 'calendar'", CalendarView.class);
+    this.target.title = finder.a(source, 2131624116, "field 'title'", TextView.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.altelio.beefcake.main;
+
+import android.support.design.R;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class MainAdapter$RecentEmptyViewHolder_ViewBinding<T extends MainAdapter.RecentEmptyViewHolder> implements Unbinder
+{
+  protected T target;
+  
+  public MainAdapter$RecentEmptyViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    this.target.text = finder.a(source, R.id.text, "field 'text'", TextView.class);
+  }
+}

@@ -1,0 +1,17 @@
+package com.altelio.beefcake.main;
+
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class MainAdapter$RecentFooterViewHolder_ViewBinding<T extends MainAdapter.RecentFooterViewHolder> implements Unbinder
+{
+  protected T target;
+  
+  public MainAdapter$RecentFooterViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    this.target.recentMore = finder.a(source, 2131624151, "field 'recentMore'", Button.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.altelio.beefcake.main;
+
+import android.support.design.R;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class MainAdapter$RecentViewHolder_ViewBinding<T extends MainAdapter.RecentViewHolder>
+  implements Unbinder
+{
+  protected T target;
+  
+  public MainAdapter$RecentViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    this.target.icon = finder.a(source, 2131624344, "field 'icon'", ImageView.class);
+    this.target.status = finder.a(source, 2131624345, "field 'status'", ImageView.class);
+    this.target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+    this.target.description = finder.a(source, 2131624203, "field 'description'", TextView.class);
+    this.target.description2 = finder.a(source, 2131624346, "field 'description2'", TextView.class);
+  }
+}

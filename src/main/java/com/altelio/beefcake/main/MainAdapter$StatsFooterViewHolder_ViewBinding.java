@@ -1,0 +1,17 @@
+package com.altelio.beefcake.main;
+
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class MainAdapter$StatsFooterViewHolder_ViewBinding<T extends MainAdapter.StatsFooterViewHolder> implements Unbinder
+{
+  protected T target;
+  
+  public MainAdapter$StatsFooterViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    this.target.moreStats = finder.a(source, 2131624151, "field 'moreStats'", Button.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.altelio.beefcake.main;
+
+import android.support.design.R;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class MainAdapter$StatsViewHolder_ViewBinding<T extends MainAdapter.StatsViewHolder>
+  implements Unbinder
+{
+  protected T target;
+  
+  public MainAdapter$StatsViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    this.target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+    this.target.weight = finder.a(source, 2131624156, "field 'weight'", TextView.class);
+    this.target.reps = finder.a(source, 2131624160, "field 'reps'", TextView.class);
+    this.target.distance = finder.a(source, 2131624168, "field 'distance'", TextView.class);
+    this.target.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
+  }
+}

@@ -1,0 +1,28 @@
+package com.altelio.beefcake.main;
+
+/**
+ * Representation of a recent workout log item
+ *
+ */
+public interface RecentItem {
+    /**
+     * For finished workouts the title built by RecentItemProvider also holds the elapsed minutes.
+     */
+    String getTitle();
+
+    long getStartTime();
+
+    long getEndTime();
+
+    String getSubtitle();
+
+    String getDetail();
+
+    boolean isHighlighted();
+
+    boolean isTimed();
+
+    boolean isDeleted();
+
+    int getRepetitions();
+}

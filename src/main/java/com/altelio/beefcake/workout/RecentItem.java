@@ -1,0 +1,14 @@
+package com.altelio.beefcake.workout;
+
+/**
+ * One recent entry of a workout, with its date and status flags.
+ */
+public interface RecentItem {
+
+    long getId();
+    String getName();
+    String getDate();
+    boolean isCompleted();
+    boolean isArchived();
+    boolean isFavorite();
+}

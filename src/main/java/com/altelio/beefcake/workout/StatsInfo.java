@@ -1,0 +1,12 @@
+package com.altelio.beefcake.workout;
+
+/**
+ * Totals for the statistics section; weights are floats, counts are ints.
+ */
+public interface StatsInfo {
+
+    float getTotalWeight();
+    float getMaxWeight();
+    int getTotalSets();
+    int getTotalReps();
+}

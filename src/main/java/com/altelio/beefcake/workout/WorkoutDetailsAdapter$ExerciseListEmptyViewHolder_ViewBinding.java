@@ -1,0 +1,17 @@
+package com.altelio.beefcake.workout;
+
+import android.support.design.R;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class WorkoutDetailsAdapter$ExerciseListEmptyViewHolder_ViewBinding<T extends WorkoutDetailsAdapter.ExerciseListEmptyViewHolder> implements Unbinder {
+  protected T target;
+
+  public WorkoutDetailsAdapter$ExerciseListEmptyViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.text = finder.a(source, R.id.text, "field 'text'", TextView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.altelio.beefcake.workout;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.altelio.beefcake.R;
+
+public class WorkoutDetailsAdapter$StatsContentViewHolder_ViewBinding<T extends WorkoutDetailsAdapter.StatsContentViewHolder> implements Unbinder {
+  protected T target;
+
+  public WorkoutDetailsAdapter$StatsContentViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.totalWeight = finder.a(source, R.id.totalWeight, "field 'totalWeight'", TextView.class);
+    target.totalDuration = finder.a(source, R.id.totalDuration, "field 'totalDuration'", TextView.class);
+    target.totalNrOfWorkouts = finder.a(source, R.id.totalNrOfWorkouts, "field 'totalNrOfWorkouts'", TextView.class);
+    target.totalNrOfExercises = finder.a(source, R.id.totalNrOfExercises, "field 'totalNrOfExercises'", TextView.class);
+    target.btnMoreStats = finder.a(source, R.id.btnMoreStats, "field 'btnMoreStats'", Button.class);
+  }
+}

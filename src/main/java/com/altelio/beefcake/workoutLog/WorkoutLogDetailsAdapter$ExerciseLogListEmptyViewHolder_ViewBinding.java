@@ -1,0 +1,19 @@
+package com.altelio.beefcake.workoutLog;
+
+import android.support.design.R;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class WorkoutLogDetailsAdapter$ExerciseLogListEmptyViewHolder_ViewBinding<T extends WorkoutLogDetailsAdapter.ExerciseLogListEmptyViewHolder>
+  implements Unbinder
+{
+  protected T target;
+
+  public WorkoutLogDetailsAdapter$ExerciseLogListEmptyViewHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    target.text = finder.a(source, R.id.text, "field 'text'", TextView.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.altelio.beefcake.workoutLog;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for a WorkoutLogInfoContentViewHolder; any other target type fails the cast.
+ */
+public final class WorkoutLogDetailsAdapter$WorkoutLogInfoContentViewHolder_ViewBinder
+  implements ViewBinder
+{
+  @Override
+  public final Unbinder bind(Finder finder, Object target, Object source)
+  {
+    return new WorkoutLogDetailsAdapter$WorkoutLogInfoContentViewHolder_ViewBinding<>((WorkoutLogDetailsAdapter.WorkoutLogInfoContentViewHolder)target, finder, source);
+  }
+}

@@ -1,0 +1,24 @@
+package com.altelio.beefcake.workoutLogList;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.altelio.beefcake.R;
+
+public class WorkoutLogListAdapter$ViewHolder_ViewBinding<T extends WorkoutLogListAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  public WorkoutLogListAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source
+  ) {
+    this.target = target;
+
+    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+    target.date = finder.a(source, R.id.date, "field 'date'", TextView.class);
+    target.icon = finder.a(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.exercises = finder.a(source, R.id.exercises, "field 'exercises'", TextView.class);
+    target.status = finder.a(source, R.id.status, "field 'status'", ImageView.class);
+  }
+}

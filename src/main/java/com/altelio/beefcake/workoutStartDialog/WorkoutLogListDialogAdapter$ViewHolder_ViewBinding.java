@@ -1,0 +1,26 @@
+package com.altelio.beefcake.workoutStartDialog;
+
+import android.support.design.R;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+/**
+ * All five views are assigned in the constructor. The date, icon and exercises ids match those in
+ * the workout row binding.
+ */
+public class WorkoutLogListDialogAdapter$ViewHolder_ViewBinding<T extends WorkoutLogListDialogAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  public WorkoutLogListDialogAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+    target.date = finder.a(source, 2131624514, "field 'date'", TextView.class);
+    target.icon = finder.a(source, 2131624344, "field 'icon'", ImageView.class);
+    target.exercises = finder.a(source, 2131624513, "field 'exercises'", TextView.class);
+    target.status = finder.a(source, 2131624345, "field 'status'", ImageView.class);
+  }
+}
