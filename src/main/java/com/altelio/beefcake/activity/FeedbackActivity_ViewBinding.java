@@ -17,10 +17,22 @@ public class FeedbackActivity_ViewBinding<T extends com.altelio.beefcake.activit
   public FeedbackActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mEmail = finder.a(source, R.id.mEmail, "field 'mEmail'", LinearLayout.class);
-    target.mGithub = finder.a(source, R.id.mGithub, "field 'mGithub'", LinearLayout.class);
-    target.mGooglePlus = finder.a(source, R.id.mGooglePlus, "field 'mGooglePlus'", LinearLayout.class);
-    target.mGooglePlay = finder.a(source, R.id.mGooglePlay, "field 'mGooglePlay'", LinearLayout.class);
-    target.mInstabug = finder.a(source, R.id.mInstabug, "field 'mInstabug'", LinearLayout.class);
+    target.mEmail = finder.findRequiredViewAsType(source, R.id.mEmail, "field 'mEmail'", LinearLayout.class);
+    target.mGithub = finder.findRequiredViewAsType(source, R.id.mGithub, "field 'mGithub'", LinearLayout.class);
+    target.mGooglePlus = finder.findRequiredViewAsType(source, R.id.mGooglePlus, "field 'mGooglePlus'", LinearLayout.class);
+    target.mGooglePlay = finder.findRequiredViewAsType(source, R.id.mGooglePlay, "field 'mGooglePlay'", LinearLayout.class);
+    target.mInstabug = finder.findRequiredViewAsType(source, R.id.mInstabug, "field 'mInstabug'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mEmail = null;
+    target.mGithub = null;
+    target.mGooglePlus = null;
+    target.mGooglePlay = null;
+    target.mInstabug = null;
+    this.target = null;
   }
 }

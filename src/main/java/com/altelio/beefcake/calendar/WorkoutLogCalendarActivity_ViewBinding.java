@@ -21,14 +21,22 @@ public class WorkoutLogCalendarActivity_ViewBinding<T extends WorkoutLogCalendar
 
     View view;
     // The description string names the method this view is bound to.
-    view = finder.a(source, R.id.fab, "method 'onFabClicked'");
+    view = finder.findRequiredView(source, R.id.fab, "method 'onFabClicked'");
     fabView = view;
     // Debounced, so a rapid double tap on the fab calls onFabClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onFabClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    fabView = null;
+    this.target = null;
   }
 }

@@ -15,6 +15,14 @@ public class WorkoutLogCalendarFragment_ViewBinding<T extends WorkoutLogCalendar
 
     // Looks up R.id.calendarList as a RecyclerView and writes it straight into the field, so
     // calendarList must not be private.
-    target.calendarList = finder.a(source, R.id.calendarList, "field 'calendarList'", RecyclerView.class);
+    target.calendarList = finder.findRequiredViewAsType(source, R.id.calendarList, "field 'calendarList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.calendarList = null;
+    this.target = null;
   }
 }

@@ -17,7 +17,16 @@ public class WorkoutLogCalendarListAdapter$WorkoutLogCalendarListViewHolder_View
   public WorkoutLogCalendarListAdapter$WorkoutLogCalendarListViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.calendar = finder.a(source, R.id.calendar, "field 'calendar'", CalendarView.class);
-    target.title = finder.a(source, R.id.tvTitle, "field 'title'", TextView.class);
+    target.calendar = finder.findRequiredViewAsType(source, R.id.calendar, "field 'calendar'", CalendarView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.tvTitle, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.calendar = null;
+    target.title = null;
+    this.target = null;
   }
 }

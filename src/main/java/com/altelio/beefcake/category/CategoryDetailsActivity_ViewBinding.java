@@ -18,8 +18,18 @@ public class CategoryDetailsActivity_ViewBinding<T extends CategoryDetailsActivi
   public CategoryDetailsActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCategoryName = finder.a(source, R.id.tvCategoryName, "field 'tvCategoryName'", TextView.class);
-    target.tvCategoryDescription = finder.a(source, R.id.tvCategoryDescription, "field 'tvCategoryDescription'", TextView.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCategoryName = finder.findRequiredViewAsType(source, R.id.tvCategoryName, "field 'tvCategoryName'", TextView.class);
+    target.tvCategoryDescription = finder.findRequiredViewAsType(source, R.id.tvCategoryDescription, "field 'tvCategoryDescription'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    target.tvCategoryName = null;
+    target.tvCategoryDescription = null;
+    this.target = null;
   }
 }

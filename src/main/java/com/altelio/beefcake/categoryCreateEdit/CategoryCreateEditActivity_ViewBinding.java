@@ -17,4 +17,15 @@ public class CategoryCreateEditActivity_ViewBinding<T extends CategoryCreateEdit
     target.btnCancel = finder.findRequiredViewAsType(source, 2131624134, "field 'btnCancel'", Button.class);
     target.btnSave = finder.findRequiredViewAsType(source, 2131624135, "field 'btnSave'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.etCategoryName = null;
+    target.etCategoryDescription = null;
+    target.btnCancel = null;
+    target.btnSave = null;
+    this.target = null;
+  }
 }

@@ -14,4 +14,13 @@ public class CategoryListAdapter$CategoryViewHolder_ViewBinding<T extends Catego
     target.title = finder.findRequiredViewAsType(source, 2131624132, "field 'title'", TextView.class);
     target.description = finder.findRequiredViewAsType(source, 2131624133, "field 'description'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    this.target = null;
+  }
 }

@@ -21,9 +21,20 @@ public class CategoryListFragment_ViewBinding<T extends CategoryListFragment> im
     addCategoryButton = finder.findRequiredView(source, 2131624128, "method 'addCategory'");
     addCategoryButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.addCategory();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    target.rvCategories = null;
+    addCategoryButton.setOnClickListener(null);
+    addCategoryButton = null;
+    this.target = null;
   }
 }

@@ -26,4 +26,17 @@ public class ExerciseDetailsAdapter$DetailsViewHolder_ViewBinding<T extends Exer
     target.exerciseDescription = finder.findRequiredViewAsType(source, R.id.exercise_details_description, "field 'exerciseDescription'", TextView.class);
     target.exercisePicture = finder.findRequiredViewAsType(source, R.id.exercise_details_picture, "field 'exercisePicture'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.exerciseName = null;
+    target.exerciseCategory = null;
+    target.exerciseInputType = null;
+    target.exerciseNrOfTargetSets = null;
+    target.exerciseDescription = null;
+    target.exercisePicture = null;
+    this.target = null;
+  }
 }

@@ -16,4 +16,12 @@ public class ExerciseDetailsAdapter$ExerciseEmptyViewHolder_ViewBinding<T extend
     // missing view fails the bind.
     target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.text = null;
+    this.target = null;
+  }
 }

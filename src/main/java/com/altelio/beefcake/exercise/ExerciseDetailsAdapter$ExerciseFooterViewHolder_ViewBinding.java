@@ -16,4 +16,12 @@ public class ExerciseDetailsAdapter$ExerciseFooterViewHolder_ViewBinding<T exten
     // This lookup is required. The layout must contain a Button with this id, or binding fails.
     target.recentMore = finder.findRequiredViewAsType(source, R.id.button, "field 'recentMore'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recentMore = null;
+    this.target = null;
+  }
 }

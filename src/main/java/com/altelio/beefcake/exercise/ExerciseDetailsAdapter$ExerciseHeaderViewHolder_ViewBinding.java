@@ -16,4 +16,12 @@ public class ExerciseDetailsAdapter$ExerciseHeaderViewHolder_ViewBinding<T exten
     // the bind.
     target.headerTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'headerTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.headerTitle = null;
+    this.target = null;
+  }
 }

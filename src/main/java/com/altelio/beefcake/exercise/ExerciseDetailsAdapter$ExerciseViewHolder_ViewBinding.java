@@ -17,4 +17,13 @@ public class ExerciseDetailsAdapter$ExerciseViewHolder_ViewBinding<T extends Exe
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.description = finder.findRequiredViewAsType(source, com.altelio.beefcake.R.id.items_list_summary, "field 'description'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    this.target = null;
+  }
 }

@@ -16,4 +16,12 @@ public class ExerciseDetailsAdapter$StatsFooterViewHolder_ViewBinding<T extends 
     // This lookup is required. The layout must contain a Button with this id, or binding fails.
     target.moreStats = finder.findRequiredViewAsType(source, R.id.button, "field 'moreStats'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.moreStats = null;
+    this.target = null;
+  }
 }

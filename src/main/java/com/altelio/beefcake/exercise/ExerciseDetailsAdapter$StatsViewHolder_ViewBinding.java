@@ -26,4 +26,20 @@ public class ExerciseDetailsAdapter$StatsViewHolder_ViewBinding<T extends Exerci
     target.distance = finder.findRequiredViewAsType(source, com.altelio.beefcake.R.id.exercise_stats_badge_distance, "field 'distance'", TextView.class);
     target.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.headerTitle = null;
+    target.weightContainer = null;
+    target.repsContainer = null;
+    target.timeContainer = null;
+    target.distanceContainer = null;
+    target.weight = null;
+    target.reps = null;
+    target.distance = null;
+    target.time = null;
+    this.target = null;
+  }
 }

@@ -22,16 +22,16 @@ public class ExerciseCreateEditActivity_ViewBinding<T extends ExerciseCreateEdit
 
     // The constructor assigns every view field. The activity relies on all of them being set once
     // ButterKnife.bind returns in onCreate.
-    target.spExerciseCategory = finder.a(source, R.id.sp_exercise_category, "field 'spExerciseCategory'", Spinner.class);
-    target.cbWeight = finder.a(source, R.id.cb_exercise_weight, "field 'cbWeight'", CheckBox.class);
-    target.cbRepetitions = finder.a(source, R.id.cb_exercise_repetitions, "field 'cbRepetitions'", CheckBox.class);
-    target.cbDistance = finder.a(source, R.id.cb_exercise_distance, "field 'cbDistance'", CheckBox.class);
-    target.cbTime = finder.a(source, R.id.cb_exercise_time, "field 'cbTime'", CheckBox.class);
-    target.etExerciseName = finder.a(source, R.id.et_exercise_name, "field 'etExerciseName'", EditText.class);
-    target.etExerciseDescription = finder.a(source, R.id.et_exercise_description, "field 'etExerciseDescription'", EditText.class);
-    target.spTargetSets = finder.a(source, R.id.sp_exercise_target_sets, "field 'spTargetSets'", Spinner.class);
-    target.btnCancel = finder.a(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSave = finder.a(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.spExerciseCategory = finder.findRequiredViewAsType(source, R.id.sp_exercise_category, "field 'spExerciseCategory'", Spinner.class);
+    target.cbWeight = finder.findRequiredViewAsType(source, R.id.cb_exercise_weight, "field 'cbWeight'", CheckBox.class);
+    target.cbRepetitions = finder.findRequiredViewAsType(source, R.id.cb_exercise_repetitions, "field 'cbRepetitions'", CheckBox.class);
+    target.cbDistance = finder.findRequiredViewAsType(source, R.id.cb_exercise_distance, "field 'cbDistance'", CheckBox.class);
+    target.cbTime = finder.findRequiredViewAsType(source, R.id.cb_exercise_time, "field 'cbTime'", CheckBox.class);
+    target.etExerciseName = finder.findRequiredViewAsType(source, R.id.et_exercise_name, "field 'etExerciseName'", EditText.class);
+    target.etExerciseDescription = finder.findRequiredViewAsType(source, R.id.et_exercise_description, "field 'etExerciseDescription'", EditText.class);
+    target.spTargetSets = finder.findRequiredViewAsType(source, R.id.sp_exercise_target_sets, "field 'spTargetSets'", Spinner.class);
+    target.btnCancel = finder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSave = finder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
   }
 
   @Override

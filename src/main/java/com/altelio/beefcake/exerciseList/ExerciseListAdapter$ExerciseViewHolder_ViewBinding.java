@@ -17,4 +17,13 @@ public class ExerciseListAdapter$ExerciseViewHolder_ViewBinding<T extends Exerci
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    this.target = null;
+  }
 }

@@ -34,4 +34,15 @@ public class ExerciseListFragment_ViewBinding<T extends ExerciseListFragment> im
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    target.spinnerCategories = null;
+    target.rvExercises = null;
+    view.setOnClickListener(null);
+    view = null;
+    this.target = null;
+  }
 }

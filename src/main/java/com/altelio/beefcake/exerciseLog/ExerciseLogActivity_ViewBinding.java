@@ -36,7 +36,7 @@ public class ExerciseLogActivity_ViewBinding<T extends ExerciseLogActivity> impl
         this.btnFinishSetView = view;
         this.btnFinishSetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onFinishSetClicked();
             }
         });
@@ -45,9 +45,26 @@ public class ExerciseLogActivity_ViewBinding<T extends ExerciseLogActivity> impl
         this.btnUndoSetView = view;
         this.btnUndoSetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View p0) {
                 target.onUndoSetClicked();
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.vpExerciseLog = null;
+    target.tabs = null;
+    target.toolbar = null;
+    target.slidingLayout = null;
+    target.btnFinishSet = null;
+    target.btnUndoSet = null;
+    btnFinishSetView.setOnClickListener(null);
+    btnFinishSetView = null;
+    btnUndoSetView.setOnClickListener(null);
+    btnUndoSetView = null;
+    this.target = null;
+  }
 }

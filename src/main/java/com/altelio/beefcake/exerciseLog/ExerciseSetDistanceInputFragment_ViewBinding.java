@@ -16,8 +16,8 @@ public class ExerciseSetDistanceInputFragment_ViewBinding<T extends ExerciseSetD
     public ExerciseSetDistanceInputFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.etSetDistance = finder.a(source, 2131624230, "field 'etSetDistance'", EditText.class);
-        target.spUnitDistances = finder.a(source, 2131624231, "field 'spUnitDistances'", Spinner.class);
+        target.etSetDistance = finder.findRequiredViewAsType(source, 2131624230, "field 'etSetDistance'", EditText.class);
+        target.spUnitDistances = finder.findRequiredViewAsType(source, 2131624231, "field 'spUnitDistances'", Spinner.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ExerciseSetRepsInputFragment_ViewBinding<T extends ExerciseSetRepsI
     public ExerciseSetRepsInputFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.etSetReps = finder.a(source, 2131624235, "field 'etSetReps'", EditText.class);
-        target.repsMinus = finder.a(source, 2131624234, "field 'repsMinus'", Button.class);
-        target.repsPlus = finder.a(source, 2131624237, "field 'repsPlus'", Button.class);
+        target.etSetReps = finder.findRequiredViewAsType(source, 2131624235, "field 'etSetReps'", EditText.class);
+        target.repsMinus = finder.findRequiredViewAsType(source, 2131624234, "field 'repsMinus'", Button.class);
+        target.repsPlus = finder.findRequiredViewAsType(source, 2131624237, "field 'repsPlus'", Button.class);
     }
 
     @Override

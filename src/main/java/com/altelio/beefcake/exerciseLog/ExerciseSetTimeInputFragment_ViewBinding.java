@@ -15,9 +15,9 @@ public class ExerciseSetTimeInputFragment_ViewBinding<T extends ExerciseSetTimeI
     public ExerciseSetTimeInputFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.etSetHours = finder.a(source, 2131624238, "field 'etSetHours'", EditText.class);
-        target.etSetMinutes = finder.a(source, 2131624239, "field 'etSetMinutes'", EditText.class);
-        target.etSetSeconds = finder.a(source, 2131624240, "field 'etSetSeconds'", EditText.class);
+        target.etSetHours = finder.findRequiredViewAsType(source, 2131624238, "field 'etSetHours'", EditText.class);
+        target.etSetMinutes = finder.findRequiredViewAsType(source, 2131624239, "field 'etSetMinutes'", EditText.class);
+        target.etSetSeconds = finder.findRequiredViewAsType(source, 2131624240, "field 'etSetSeconds'", EditText.class);
     }
 
     @Override

@@ -17,10 +17,10 @@ public class ExerciseSetWeightInputFragment_ViewBinding<T extends ExerciseSetWei
     public ExerciseSetWeightInputFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.etSetWeight = finder.a(source, 2131624242, "field 'etSetWeight'", EditText.class);
-        target.spUnitWeights = finder.a(source, 2131624243, "field 'spUnitWeights'", Spinner.class);
-        target.weightMinus = finder.a(source, 2131624241, "field 'weightMinus'", Button.class);
-        target.weightPlus = finder.a(source, 2131624244, "field 'weightPlus'", Button.class);
+        target.etSetWeight = finder.findRequiredViewAsType(source, 2131624242, "field 'etSetWeight'", EditText.class);
+        target.spUnitWeights = finder.findRequiredViewAsType(source, 2131624243, "field 'spUnitWeights'", Spinner.class);
+        target.weightMinus = finder.findRequiredViewAsType(source, 2131624241, "field 'weightMinus'", Button.class);
+        target.weightPlus = finder.findRequiredViewAsType(source, 2131624244, "field 'weightPlus'", Button.class);
     }
 
     @Override

@@ -12,6 +12,14 @@ public class FilePickerActivity_ViewBinding<T extends FilePickerActivity> implem
     this.target = target;
 
     // The numeric id must belong to a Toolbar in the target's layout.
-    target.toolbar = finder.a(source, 2131624080, "field 'toolbar'", Toolbar.class);
+    target.toolbar = finder.findRequiredViewAsType(source, 2131624080, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    this.target = null;
   }
 }

@@ -16,7 +16,16 @@ public class FilePickerFragment$FileListHolder_ViewBinding<T extends FilePickerF
   public FilePickerFragment$FileListHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.title = finder.a(source, 2131624083, "field 'title'", TextView.class);
-    target.description = finder.a(source, 2131624084, "field 'description'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, 2131624083, "field 'title'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, 2131624084, "field 'description'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    this.target = null;
   }
 }

@@ -16,6 +16,14 @@ public class FilePickerFragment_ViewBinding<T extends FilePickerFragment>
   public FilePickerFragment_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.fileList = finder.a(source, 2131624082, "field 'fileList'", RecyclerView.class);
+    target.fileList = finder.findRequiredViewAsType(source, 2131624082, "field 'fileList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.fileList = null;
+    this.target = null;
   }
 }

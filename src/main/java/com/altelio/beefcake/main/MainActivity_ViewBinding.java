@@ -20,7 +20,16 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
      */
     public MainActivity_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
-        target.drawerLayout = finder.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.leftDrawer = finder.a(source, R.id.left_drawer, "field 'leftDrawer'", NavigationView.class);
+        target.drawerLayout = finder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.leftDrawer = finder.findRequiredViewAsType(source, R.id.left_drawer, "field 'leftDrawer'", NavigationView.class);
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.drawerLayout = null;
+    target.leftDrawer = null;
+    this.target = null;
+  }
 }

@@ -12,6 +12,14 @@ public class MainAdapter$CalendarFooterViewHolder_ViewBinding<T extends MainAdap
   public MainAdapter$CalendarFooterViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    this.target.moreCalendar = finder.a(source, 2131624151, "field 'moreCalendar'", Button.class);
+    this.target.moreCalendar = finder.findRequiredViewAsType(source, 2131624151, "field 'moreCalendar'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.moreCalendar = null;
+    this.target = null;
   }
 }

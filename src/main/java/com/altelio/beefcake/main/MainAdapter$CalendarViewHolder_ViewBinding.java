@@ -15,7 +15,16 @@ public class MainAdapter$CalendarViewHolder_ViewBinding<T extends MainAdapter.Ca
   public MainAdapter$CalendarViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    this.target.calendar = finder.a(source, 2131624117, "field 'calendar'", CalendarView.class);
-    this.target.title = finder.a(source, 2131624116, "field 'title'", TextView.class);
+    this.target.calendar = finder.findRequiredViewAsType(source, 2131624117, "field 'calendar'", CalendarView.class);
+    this.target.title = finder.findRequiredViewAsType(source, 2131624116, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.calendar = null;
+    target.title = null;
+    this.target = null;
   }
 }

@@ -13,6 +13,14 @@ public class MainAdapter$HeaderViewHolder_ViewBinding<T extends MainAdapter.Head
   public MainAdapter$HeaderViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    this.target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+    this.target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    this.target = null;
   }
 }

@@ -13,6 +13,14 @@ public class MainAdapter$RecentEmptyViewHolder_ViewBinding<T extends MainAdapter
   public MainAdapter$RecentEmptyViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    this.target.text = finder.a(source, R.id.text, "field 'text'", TextView.class);
+    this.target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.text = null;
+    this.target = null;
   }
 }

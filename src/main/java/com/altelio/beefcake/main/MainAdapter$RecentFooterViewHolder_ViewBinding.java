@@ -12,6 +12,14 @@ public class MainAdapter$RecentFooterViewHolder_ViewBinding<T extends MainAdapte
   public MainAdapter$RecentFooterViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    this.target.recentMore = finder.a(source, 2131624151, "field 'recentMore'", Button.class);
+    this.target.recentMore = finder.findRequiredViewAsType(source, 2131624151, "field 'recentMore'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recentMore = null;
+    this.target = null;
   }
 }

@@ -22,13 +22,13 @@ public class MainFragment_ViewBinding<T extends MainFragment> implements Unbinde
     this.target = target;
 
     View view;
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.contentList = finder.a(source, R.id.content_list, "field 'contentList'", RecyclerView.class);
-    view = finder.a(source, R.id.start_workout_action_button, "method 'onFabClicked'");
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.contentList = finder.findRequiredViewAsType(source, R.id.content_list, "field 'contentList'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.start_workout_action_button, "method 'onFabClicked'");
     fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onFabClicked();
       }
     });

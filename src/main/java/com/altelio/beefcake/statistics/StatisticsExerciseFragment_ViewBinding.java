@@ -22,33 +22,33 @@ public class StatisticsExerciseFragment_ViewBinding<T extends StatisticsExercise
 
     // Every view field is set here in the constructor, so all of them are assigned before the
     // binding is returned. The quoted text names the field each call fills.
-    target.spExercises = finder.a(source, 2131624377, "field 'spExercises'", Spinner.class);
-    target.spDataset = finder.a(source, 2131624384, "field 'spDataset'", Spinner.class);
-    target.pbGraphs = finder.a(source, 2131624392, "field 'pbGraphs'", ProgressBar.class);
-    target.etSetRm1 = finder.a(source, 2131624399, "field 'etSetRm1'", EditText.class);
-    target.ibUnlockPro = finder.a(source, 2131624378, "field 'ibUnlockPro'", Button.class);
-    target.ibUnlockPro2 = finder.a(source, 2131624385, "field 'ibUnlockPro2'", Button.class);
-    target.llExerciseStatsContatinerEmpty = finder.a(source, 2131624379, "field 'llExerciseStatsContatinerEmpty'", LinearLayout.class);
-    target.llExerciseStatsContatiner = finder.a(source, 2131624380, "field 'llExerciseStatsContatiner'", LinearLayout.class);
-    target.llSelectionContainer = finder.a(source, 2131624376, "field 'llSelectionContainer'", LinearLayout.class);
-    target.llLogContainer = finder.a(source, 2131624395, "field 'llLogContainer'", LinearLayout.class);
-    target.llExerciseSessionTableView = finder.a(source, 2131624394, "field 'llExerciseSessionTableView'", LinearLayout.class);
-    target.llExerciseSessionChartView = finder.a(source, 2131624393, "field 'llExerciseSessionChartView'", LinearLayout.class);
-    target.llChartContainer = finder.a(source, 2131624383, "field 'llChartContainer'", LinearLayout.class);
-    target.llExerciseTotalTableView = finder.a(source, 2131624382, "field 'llExerciseTotalTableView'", LinearLayout.class);
-    target.llTotalContainer = finder.a(source, 2131624381, "field 'llTotalContainer'", LinearLayout.class);
-    target.llExerciseLogTableView = finder.a(source, 2131624396, "field 'llExerciseLogTableView'", LinearLayout.class);
-    target.llRmTableView = finder.a(source, 2131624402, "field 'llRmTableView'", LinearLayout.class);
-    target.llRmContainer = finder.a(source, 2131624397, "field 'llRmContainer'", LinearLayout.class);
-    target.btnAggregationYear = finder.a(source, 2131624386, "field 'btnAggregationYear'", Button.class);
-    target.btnAggregationMonth = finder.a(source, 2131624387, "field 'btnAggregationMonth'", Button.class);
-    target.btnAggregationWeek = finder.a(source, 2131624388, "field 'btnAggregationWeek'", Button.class);
-    target.btnAggregationDay = finder.a(source, 2131624389, "field 'btnAggregationDay'", Button.class);
-    target.btnAggregationSession = finder.a(source, 2131624390, "field 'btnAggregationSession'", Button.class);
-    target.tvAggregationSelection = finder.a(source, 2131624391, "field 'tvAggregationSelection'", TextView.class);
-    target.progressBar = finder.a(source, 2131624403, "field 'progressBar'", ProgressBar.class);
-    target.rm1Minus = finder.a(source, 2131624398, "field 'rm1Minus'", Button.class);
-    target.rm1Plus = finder.a(source, 2131624401, "field 'rm1Plus'", Button.class);
+    target.spExercises = finder.findRequiredViewAsType(source, 2131624377, "field 'spExercises'", Spinner.class);
+    target.spDataset = finder.findRequiredViewAsType(source, 2131624384, "field 'spDataset'", Spinner.class);
+    target.pbGraphs = finder.findRequiredViewAsType(source, 2131624392, "field 'pbGraphs'", ProgressBar.class);
+    target.etSetRm1 = finder.findRequiredViewAsType(source, 2131624399, "field 'etSetRm1'", EditText.class);
+    target.ibUnlockPro = finder.findRequiredViewAsType(source, 2131624378, "field 'ibUnlockPro'", Button.class);
+    target.ibUnlockPro2 = finder.findRequiredViewAsType(source, 2131624385, "field 'ibUnlockPro2'", Button.class);
+    target.llExerciseStatsContatinerEmpty = finder.findRequiredViewAsType(source, 2131624379, "field 'llExerciseStatsContatinerEmpty'", LinearLayout.class);
+    target.llExerciseStatsContatiner = finder.findRequiredViewAsType(source, 2131624380, "field 'llExerciseStatsContatiner'", LinearLayout.class);
+    target.llSelectionContainer = finder.findRequiredViewAsType(source, 2131624376, "field 'llSelectionContainer'", LinearLayout.class);
+    target.llLogContainer = finder.findRequiredViewAsType(source, 2131624395, "field 'llLogContainer'", LinearLayout.class);
+    target.llExerciseSessionTableView = finder.findRequiredViewAsType(source, 2131624394, "field 'llExerciseSessionTableView'", LinearLayout.class);
+    target.llExerciseSessionChartView = finder.findRequiredViewAsType(source, 2131624393, "field 'llExerciseSessionChartView'", LinearLayout.class);
+    target.llChartContainer = finder.findRequiredViewAsType(source, 2131624383, "field 'llChartContainer'", LinearLayout.class);
+    target.llExerciseTotalTableView = finder.findRequiredViewAsType(source, 2131624382, "field 'llExerciseTotalTableView'", LinearLayout.class);
+    target.llTotalContainer = finder.findRequiredViewAsType(source, 2131624381, "field 'llTotalContainer'", LinearLayout.class);
+    target.llExerciseLogTableView = finder.findRequiredViewAsType(source, 2131624396, "field 'llExerciseLogTableView'", LinearLayout.class);
+    target.llRmTableView = finder.findRequiredViewAsType(source, 2131624402, "field 'llRmTableView'", LinearLayout.class);
+    target.llRmContainer = finder.findRequiredViewAsType(source, 2131624397, "field 'llRmContainer'", LinearLayout.class);
+    target.btnAggregationYear = finder.findRequiredViewAsType(source, 2131624386, "field 'btnAggregationYear'", Button.class);
+    target.btnAggregationMonth = finder.findRequiredViewAsType(source, 2131624387, "field 'btnAggregationMonth'", Button.class);
+    target.btnAggregationWeek = finder.findRequiredViewAsType(source, 2131624388, "field 'btnAggregationWeek'", Button.class);
+    target.btnAggregationDay = finder.findRequiredViewAsType(source, 2131624389, "field 'btnAggregationDay'", Button.class);
+    target.btnAggregationSession = finder.findRequiredViewAsType(source, 2131624390, "field 'btnAggregationSession'", Button.class);
+    target.tvAggregationSelection = finder.findRequiredViewAsType(source, 2131624391, "field 'tvAggregationSelection'", TextView.class);
+    target.progressBar = finder.findRequiredViewAsType(source, 2131624403, "field 'progressBar'", ProgressBar.class);
+    target.rm1Minus = finder.findRequiredViewAsType(source, 2131624398, "field 'rm1Minus'", Button.class);
+    target.rm1Plus = finder.findRequiredViewAsType(source, 2131624401, "field 'rm1Plus'", Button.class);
   }
 
   @Override

@@ -27,46 +27,46 @@ public class StatisticsWorkoutFragment_ViewBinding<T extends StatisticsWorkoutFr
 	public StatisticsWorkoutFragment_ViewBinding(T target, Finder finder, Object source) {
 		this.target = target;
 
-		target.btnPrev = finder.a(source, R.id.btnPrev, "field 'btnPrev'", Button.class);
-		target.spPeriod = finder.a(source, R.id.spPeriod, "field 'spPeriod'", Spinner.class);
-		target.btnNext = finder.a(source, R.id.btnNext, "field 'btnNext'", Button.class);
-		target.ibUnlockPro3 = finder.a(source, R.id.ibUnlockPro3, "field 'ibUnlockPro3'", Button.class);
-		target.spWorkouts = finder.a(source, R.id.spWorkouts, "field 'spWorkouts'", Spinner.class);
-		target.ibUnlockPro = finder.a(source, R.id.ibUnlockPro, "field 'ibUnlockPro'", Button.class);
-		target.llWorkoutStatsContatinerEmpty = finder.a(source, R.id.llWorkoutStatsContatinerEmpty, "field 'llWorkoutStatsContatinerEmpty'", LinearLayout.class);
-		target.llWorkoutStatsContatiner = finder.a(source, R.id.llWorkoutStatsContatiner, "field 'llWorkoutStatsContatiner'", LinearLayout.class);
-		target.spDataset = finder.a(source, R.id.spDataset, "field 'spDataset'", Spinner.class);
-		target.ibUnlockPro2 = finder.a(source, R.id.ibUnlockPro2, "field 'ibUnlockPro2'", Button.class);
-		target.btnAggregationYear = finder.a(source, R.id.btnAggregationYear, "field 'btnAggregationYear'", Button.class);
-		target.btnAggregationMonth = finder.a(source, R.id.btnAggregationMonth, "field 'btnAggregationMonth'", Button.class);
-		target.btnAggregationWeek = finder.a(source, R.id.btnAggregationWeek, "field 'btnAggregationWeek'", Button.class);
-		target.btnAggregationDay = finder.a(source, R.id.btnAggregationDay, "field 'btnAggregationDay'", Button.class);
-		target.btnAggregationSession = finder.a(source, R.id.btnAggregationSession, "field 'btnAggregationSession'", Button.class);
-		target.tvAggregationSelection = finder.a(source, R.id.tvAggregationSelection, "field 'tvAggregationSelection'", TextView.class);
-		target.pbGraphs = finder.a(source, R.id.pbGraphs, "field 'pbGraphs'", ProgressBar.class);
-		target.llWorkoutSessionChartView = finder.a(source, R.id.llWorkoutSessionChartView, "field 'llWorkoutSessionChartView'", LinearLayout.class);
-		target.llWorkoutSessionTableView = finder.a(source, R.id.llWorkoutSessionTableView, "field 'llWorkoutSessionTableView'", LinearLayout.class);
-		target.llWorkoutTotalTableView = finder.a(source, R.id.llWorkoutTotalTableView, "field 'llWorkoutTotalTableView'", LinearLayout.class);
-		target.spStatsFilterTopCountWorkouts = finder.a(source, R.id.spStatsFilterTopCountWorkouts, "field 'spStatsFilterTopCountWorkouts'", Spinner.class);
-		target.llWorkoutWorkoutTableView = finder.a(source, R.id.llWorkoutWorkoutTableView, "field 'llWorkoutWorkoutTableView'", LinearLayout.class);
-		target.llWorkoutWorkoutChartView = finder.a(source, R.id.llWorkoutWorkoutChartView, "field 'llWorkoutWorkoutChartView'", LinearLayout.class);
+		target.btnPrev = finder.findRequiredViewAsType(source, R.id.btnPrev, "field 'btnPrev'", Button.class);
+		target.spPeriod = finder.findRequiredViewAsType(source, R.id.spPeriod, "field 'spPeriod'", Spinner.class);
+		target.btnNext = finder.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+		target.ibUnlockPro3 = finder.findRequiredViewAsType(source, R.id.ibUnlockPro3, "field 'ibUnlockPro3'", Button.class);
+		target.spWorkouts = finder.findRequiredViewAsType(source, R.id.spWorkouts, "field 'spWorkouts'", Spinner.class);
+		target.ibUnlockPro = finder.findRequiredViewAsType(source, R.id.ibUnlockPro, "field 'ibUnlockPro'", Button.class);
+		target.llWorkoutStatsContatinerEmpty = finder.findRequiredViewAsType(source, R.id.llWorkoutStatsContatinerEmpty, "field 'llWorkoutStatsContatinerEmpty'", LinearLayout.class);
+		target.llWorkoutStatsContatiner = finder.findRequiredViewAsType(source, R.id.llWorkoutStatsContatiner, "field 'llWorkoutStatsContatiner'", LinearLayout.class);
+		target.spDataset = finder.findRequiredViewAsType(source, R.id.spDataset, "field 'spDataset'", Spinner.class);
+		target.ibUnlockPro2 = finder.findRequiredViewAsType(source, R.id.ibUnlockPro2, "field 'ibUnlockPro2'", Button.class);
+		target.btnAggregationYear = finder.findRequiredViewAsType(source, R.id.btnAggregationYear, "field 'btnAggregationYear'", Button.class);
+		target.btnAggregationMonth = finder.findRequiredViewAsType(source, R.id.btnAggregationMonth, "field 'btnAggregationMonth'", Button.class);
+		target.btnAggregationWeek = finder.findRequiredViewAsType(source, R.id.btnAggregationWeek, "field 'btnAggregationWeek'", Button.class);
+		target.btnAggregationDay = finder.findRequiredViewAsType(source, R.id.btnAggregationDay, "field 'btnAggregationDay'", Button.class);
+		target.btnAggregationSession = finder.findRequiredViewAsType(source, R.id.btnAggregationSession, "field 'btnAggregationSession'", Button.class);
+		target.tvAggregationSelection = finder.findRequiredViewAsType(source, R.id.tvAggregationSelection, "field 'tvAggregationSelection'", TextView.class);
+		target.pbGraphs = finder.findRequiredViewAsType(source, R.id.pbGraphs, "field 'pbGraphs'", ProgressBar.class);
+		target.llWorkoutSessionChartView = finder.findRequiredViewAsType(source, R.id.llWorkoutSessionChartView, "field 'llWorkoutSessionChartView'", LinearLayout.class);
+		target.llWorkoutSessionTableView = finder.findRequiredViewAsType(source, R.id.llWorkoutSessionTableView, "field 'llWorkoutSessionTableView'", LinearLayout.class);
+		target.llWorkoutTotalTableView = finder.findRequiredViewAsType(source, R.id.llWorkoutTotalTableView, "field 'llWorkoutTotalTableView'", LinearLayout.class);
+		target.spStatsFilterTopCountWorkouts = finder.findRequiredViewAsType(source, R.id.spStatsFilterTopCountWorkouts, "field 'spStatsFilterTopCountWorkouts'", Spinner.class);
+		target.llWorkoutWorkoutTableView = finder.findRequiredViewAsType(source, R.id.llWorkoutWorkoutTableView, "field 'llWorkoutWorkoutTableView'", LinearLayout.class);
+		target.llWorkoutWorkoutChartView = finder.findRequiredViewAsType(source, R.id.llWorkoutWorkoutChartView, "field 'llWorkoutWorkoutChartView'", LinearLayout.class);
 		// The field name and the id differ here: mWorkoutPieChart comes from R.id.workoutPieChart.
 		// The quoted string names the field, not the id. The same holds for the other two pie
 		// charts.
-		target.mWorkoutPieChart = finder.a(source, R.id.workoutPieChart, "field 'mWorkoutPieChart'", PieChart.class);
-		target.cbWorkoutHideOthers = finder.a(source, R.id.cbWorkoutHideOthers, "field 'cbWorkoutHideOthers'", AppCompatCheckBox.class);
-		target.spStatsFilterTopCountExercises = finder.a(source, R.id.spStatsFilterTopCountExercises, "field 'spStatsFilterTopCountExercises'", Spinner.class);
-		target.llWorkoutExerciseTableView = finder.a(source, R.id.llWorkoutExerciseTableView, "field 'llWorkoutExerciseTableView'", LinearLayout.class);
-		target.llWorkoutExerciseChartView = finder.a(source, R.id.llWorkoutExerciseChartView, "field 'llWorkoutExerciseChartView'", LinearLayout.class);
-		target.mExercisePieChart = finder.a(source, R.id.exercisePieChart, "field 'mExercisePieChart'", PieChart.class);
-		target.cbExerciseHideOthers = finder.a(source, R.id.cbExerciseHideOthers, "field 'cbExerciseHideOthers'", AppCompatCheckBox.class);
-		target.spStatsFilterTopCountCategories = finder.a(source, R.id.spStatsFilterTopCountCategories, "field 'spStatsFilterTopCountCategories'", Spinner.class);
-		target.llWorkoutCategoryTableView = finder.a(source, R.id.llWorkoutCategoryTableView, "field 'llWorkoutCategoryTableView'", LinearLayout.class);
-		target.llWorkoutCategoryChartView = finder.a(source, R.id.llWorkoutCategoryChartView, "field 'llWorkoutCategoryChartView'", LinearLayout.class);
-		target.mCategoryPieChart = finder.a(source, R.id.categoryPieChart, "field 'mCategoryPieChart'", PieChart.class);
-		target.cbCategoryHideOthers = finder.a(source, R.id.cbCategoryHideOthers, "field 'cbCategoryHideOthers'", AppCompatCheckBox.class);
+		target.mWorkoutPieChart = finder.findRequiredViewAsType(source, R.id.workoutPieChart, "field 'mWorkoutPieChart'", PieChart.class);
+		target.cbWorkoutHideOthers = finder.findRequiredViewAsType(source, R.id.cbWorkoutHideOthers, "field 'cbWorkoutHideOthers'", AppCompatCheckBox.class);
+		target.spStatsFilterTopCountExercises = finder.findRequiredViewAsType(source, R.id.spStatsFilterTopCountExercises, "field 'spStatsFilterTopCountExercises'", Spinner.class);
+		target.llWorkoutExerciseTableView = finder.findRequiredViewAsType(source, R.id.llWorkoutExerciseTableView, "field 'llWorkoutExerciseTableView'", LinearLayout.class);
+		target.llWorkoutExerciseChartView = finder.findRequiredViewAsType(source, R.id.llWorkoutExerciseChartView, "field 'llWorkoutExerciseChartView'", LinearLayout.class);
+		target.mExercisePieChart = finder.findRequiredViewAsType(source, R.id.exercisePieChart, "field 'mExercisePieChart'", PieChart.class);
+		target.cbExerciseHideOthers = finder.findRequiredViewAsType(source, R.id.cbExerciseHideOthers, "field 'cbExerciseHideOthers'", AppCompatCheckBox.class);
+		target.spStatsFilterTopCountCategories = finder.findRequiredViewAsType(source, R.id.spStatsFilterTopCountCategories, "field 'spStatsFilterTopCountCategories'", Spinner.class);
+		target.llWorkoutCategoryTableView = finder.findRequiredViewAsType(source, R.id.llWorkoutCategoryTableView, "field 'llWorkoutCategoryTableView'", LinearLayout.class);
+		target.llWorkoutCategoryChartView = finder.findRequiredViewAsType(source, R.id.llWorkoutCategoryChartView, "field 'llWorkoutCategoryChartView'", LinearLayout.class);
+		target.mCategoryPieChart = finder.findRequiredViewAsType(source, R.id.categoryPieChart, "field 'mCategoryPieChart'", PieChart.class);
+		target.cbCategoryHideOthers = finder.findRequiredViewAsType(source, R.id.cbCategoryHideOthers, "field 'cbCategoryHideOthers'", AppCompatCheckBox.class);
 		// Bound from R.id.workout_stats_progressbar, not from an id named after the field.
-		target.progressBar = finder.a(source, R.id.workout_stats_progressbar, "field 'progressBar'", ProgressBar.class);
+		target.progressBar = finder.findRequiredViewAsType(source, R.id.workout_stats_progressbar, "field 'progressBar'", ProgressBar.class);
 	}
 	
 	@Override

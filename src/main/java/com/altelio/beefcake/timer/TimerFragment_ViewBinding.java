@@ -28,16 +28,16 @@ public class TimerFragment_ViewBinding<T extends TimerFragment> implements Unbin
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.sub, "field 'sub', method 'onSubClicked', method 'onSubLongClicked', and method 'onSubTouched'");
+    view = finder.findRequiredView(source, R.id.sub, "field 'sub', method 'onSubClicked', method 'onSubLongClicked', and method 'onSubTouched'");
     // The same steps repeat for each view: look it up, store it on the target, then attach
     // listeners.
-    target.sub = finder.a(view, R.id.sub, "field 'sub'", ImageButton.class);
+    target.sub = finder.findRequiredViewAsType(view, R.id.sub, "field 'sub'", ImageButton.class);
     subClickView = view;
     // Clicks pass through DebouncingOnClickListener; long-click and touch results go back to the
     // view unchanged, so the handlers decide consumption.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onSubClicked();
       }
     });
@@ -53,12 +53,12 @@ public class TimerFragment_ViewBinding<T extends TimerFragment> implements Unbin
         return target.onSubTouched(event);
       }
     });
-    view = finder.a(source, R.id.add, "field 'add', method 'onAddClicked', method 'onAddLongClicked', and method 'onAddTouched'");
-    target.add = finder.a(view, R.id.add, "field 'add'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.add, "field 'add', method 'onAddClicked', method 'onAddLongClicked', and method 'onAddTouched'");
+    target.add = finder.findRequiredViewAsType(view, R.id.add, "field 'add'", ImageButton.class);
     addClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onAddClicked();
       }
     });
@@ -75,12 +75,12 @@ public class TimerFragment_ViewBinding<T extends TimerFragment> implements Unbin
       }
     });
     // The time view gets click and long click, but no touch listener.
-    view = finder.a(source, R.id.time, "field 'time', method 'onTimeClicked', and method 'onTimeLongClicked'");
-    target.time = finder.a(view, R.id.time, "field 'time'", TextView.class);
+    view = finder.findRequiredView(source, R.id.time, "field 'time', method 'onTimeClicked', and method 'onTimeLongClicked'");
+    target.time = finder.findRequiredViewAsType(view, R.id.time, "field 'time'", TextView.class);
     timeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a() {
+      public final void doClick(View p0) {
         target.onTimeClicked();
       }
     });
@@ -92,4 +92,16 @@ public class TimerFragment_ViewBinding<T extends TimerFragment> implements Unbin
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.sub = null;
+    target.add = null;
+    target.time = null;
+    timeClickView = null;
+    addClickView = null;
+    subClickView = null;
+    this.target = null;
+  }
 }

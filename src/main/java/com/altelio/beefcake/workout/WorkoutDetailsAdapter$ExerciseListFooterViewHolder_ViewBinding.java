@@ -13,7 +13,16 @@ public class WorkoutDetailsAdapter$ExerciseListFooterViewHolder_ViewBinding<T ex
   public WorkoutDetailsAdapter$ExerciseListFooterViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.btnAddExercise = finder.a(source, R.id.btnAddExercise, "field 'btnAddExercise'", Button.class);
-    target.btnRearrangeExercises = finder.a(source, R.id.btnRearrangeExercises, "field 'btnRearrangeExercises'", Button.class);
+    target.btnAddExercise = finder.findRequiredViewAsType(source, R.id.btnAddExercise, "field 'btnAddExercise'", Button.class);
+    target.btnRearrangeExercises = finder.findRequiredViewAsType(source, R.id.btnRearrangeExercises, "field 'btnRearrangeExercises'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.btnAddExercise = null;
+    target.btnRearrangeExercises = null;
+    this.target = null;
   }
 }

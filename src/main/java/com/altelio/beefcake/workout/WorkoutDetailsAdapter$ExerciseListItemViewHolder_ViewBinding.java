@@ -12,7 +12,16 @@ public class WorkoutDetailsAdapter$ExerciseListItemViewHolder_ViewBinding<T exte
   public WorkoutDetailsAdapter$ExerciseListItemViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    target.description = finder.a(source, 2131624203, "field 'description'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, 2131624203, "field 'description'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    this.target = null;
   }
 }

@@ -12,6 +12,14 @@ public class WorkoutDetailsAdapter$RecentListEmptyViewHolder_ViewBinding<T exten
   public WorkoutDetailsAdapter$RecentListEmptyViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text = finder.a(source, R.id.text, "field 'text'", TextView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.text = null;
+    this.target = null;
   }
 }

@@ -17,6 +17,14 @@ public class WorkoutDetailsAdapter$RecentListFooterViewHolder_ViewBinding<T exte
   public WorkoutDetailsAdapter$RecentListFooterViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.btnMoreRecent = finder.a(source, R.id.btnMoreRecent, "field 'btnMoreRecent'", Button.class);
+    target.btnMoreRecent = finder.findRequiredViewAsType(source, R.id.btnMoreRecent, "field 'btnMoreRecent'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.btnMoreRecent = null;
+    this.target = null;
   }
 }

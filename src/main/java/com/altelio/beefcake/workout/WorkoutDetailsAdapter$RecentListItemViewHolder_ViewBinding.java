@@ -13,8 +13,18 @@ public class WorkoutDetailsAdapter$RecentListItemViewHolder_ViewBinding<T extend
   public WorkoutDetailsAdapter$RecentListItemViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.status = finder.a(source, 2131624345, "field 'status'", ImageView.class);
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    target.description = finder.a(source, 2131624203, "field 'description'", TextView.class);
+    target.status = finder.findRequiredViewAsType(source, 2131624345, "field 'status'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, 2131624203, "field 'description'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.status = null;
+    target.title = null;
+    target.description = null;
+    this.target = null;
   }
 }

@@ -14,8 +14,18 @@ public class WorkoutDetailsAdapter$WorkoutInfoContentViewHolder_ViewBinding<T ex
   public WorkoutDetailsAdapter$WorkoutInfoContentViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvWorkoutName = finder.a(source, R.id.tvWorkoutName, "field 'tvWorkoutName'", TextView.class);
-    target.tvWorkoutDescription = finder.a(source, R.id.tvWorkoutDescription, "field 'tvWorkoutDescription'", TextView.class);
-    target.ivWorkoutColor = finder.a(source, R.id.ivWorkoutColor, "field 'ivWorkoutColor'", ImageView.class);
+    target.tvWorkoutName = finder.findRequiredViewAsType(source, R.id.tvWorkoutName, "field 'tvWorkoutName'", TextView.class);
+    target.tvWorkoutDescription = finder.findRequiredViewAsType(source, R.id.tvWorkoutDescription, "field 'tvWorkoutDescription'", TextView.class);
+    target.ivWorkoutColor = finder.findRequiredViewAsType(source, R.id.ivWorkoutColor, "field 'ivWorkoutColor'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.tvWorkoutName = null;
+    target.tvWorkoutDescription = null;
+    target.ivWorkoutColor = null;
+    this.target = null;
   }
 }

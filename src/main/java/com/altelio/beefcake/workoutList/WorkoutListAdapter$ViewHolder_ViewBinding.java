@@ -22,4 +22,15 @@ public class WorkoutListAdapter$ViewHolder_ViewBinding<T extends WorkoutListAdap
     target.exercises = finder.findRequiredViewAsType(source, com.altelio.beefcake.R.id.tvExercises, "field 'exercises'", TextView.class);
     target.icon = finder.findRequiredViewAsType(source, com.altelio.beefcake.R.id.icon, "field 'icon'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.date = null;
+    target.exercises = null;
+    target.icon = null;
+    this.target = null;
+  }
 }

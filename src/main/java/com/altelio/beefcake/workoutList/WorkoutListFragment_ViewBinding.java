@@ -33,9 +33,20 @@ public class WorkoutListFragment_ViewBinding<T extends WorkoutListFragment> impl
     // open two create screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onFabClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    target.spinnerCategories = null;
+    target.rvWorkouts = null;
+    fabButton = null;
+    this.target = null;
   }
 }

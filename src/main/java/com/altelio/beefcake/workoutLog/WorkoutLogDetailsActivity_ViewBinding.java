@@ -43,7 +43,7 @@ public class WorkoutLogDetailsActivity_ViewBinding<T extends WorkoutLogDetailsAc
     initialAddExerciseView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a()
+      public void doClick(View p0)
       {
         target.onInitialAddExerciseClicked();
       }
@@ -54,7 +54,7 @@ public class WorkoutLogDetailsActivity_ViewBinding<T extends WorkoutLogDetailsAc
     startWorkoutView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a()
+      public void doClick(View p0)
       {
         target.onStartWorkoutClicked();
       }
@@ -66,10 +66,29 @@ public class WorkoutLogDetailsActivity_ViewBinding<T extends WorkoutLogDetailsAc
     finishWorkoutView.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void a()
+      public void doClick(View p0)
       {
         target.onFinishWorkoutClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.toolbar = null;
+    target.contentList = null;
+    target.slidingLayout = null;
+    target.btnInitialAddExercise = null;
+    target.btnStartWorkout = null;
+    target.btnFinishWorkout = null;
+    initialAddExerciseView.setOnClickListener(null);
+    initialAddExerciseView = null;
+    startWorkoutView.setOnClickListener(null);
+    startWorkoutView = null;
+    finishWorkoutView.setOnClickListener(null);
+    finishWorkoutView = null;
+    this.target = null;
   }
 }

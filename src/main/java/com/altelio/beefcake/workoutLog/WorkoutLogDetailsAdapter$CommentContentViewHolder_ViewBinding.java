@@ -18,7 +18,16 @@ public class WorkoutLogDetailsAdapter$CommentContentViewHolder_ViewBinding<T ext
   public WorkoutLogDetailsAdapter$CommentContentViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.comment = finder.a(source, 2131624533, "field 'comment'", TextView.class);
-    target.changeComment = finder.a(source, 2131624534, "field 'changeComment'", Button.class);
+    target.comment = finder.findRequiredViewAsType(source, 2131624533, "field 'comment'", TextView.class);
+    target.changeComment = finder.findRequiredViewAsType(source, 2131624534, "field 'changeComment'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.comment = null;
+    target.changeComment = null;
+    this.target = null;
   }
 }

@@ -14,6 +14,14 @@ public class WorkoutLogDetailsAdapter$ExerciseLogListEmptyViewHolder_ViewBinding
   public WorkoutLogDetailsAdapter$ExerciseLogListEmptyViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.text = finder.a(source, R.id.text, "field 'text'", TextView.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.text = null;
+    this.target = null;
   }
 }

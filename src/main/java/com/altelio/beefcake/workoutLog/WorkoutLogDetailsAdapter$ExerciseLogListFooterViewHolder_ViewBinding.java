@@ -17,7 +17,16 @@ public class WorkoutLogDetailsAdapter$ExerciseLogListFooterViewHolder_ViewBindin
   public WorkoutLogDetailsAdapter$ExerciseLogListFooterViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.addExercise = finder.a(source, 2131624474, "field 'addExercise'", Button.class);
-    target.rearrangeExercises = finder.a(source, 2131624475, "field 'rearrangeExercises'", Button.class);
+    target.addExercise = finder.findRequiredViewAsType(source, 2131624474, "field 'addExercise'", Button.class);
+    target.rearrangeExercises = finder.findRequiredViewAsType(source, 2131624475, "field 'rearrangeExercises'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.addExercise = null;
+    target.rearrangeExercises = null;
+    this.target = null;
   }
 }

@@ -15,9 +15,20 @@ public class WorkoutLogDetailsAdapter$ExerciseLogListItemViewHolder_ViewBinding<
   public WorkoutLogDetailsAdapter$ExerciseLogListItemViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    target.description = finder.a(source, 2131624203, "field 'description'", TextView.class);
-    target.description2 = finder.a(source, 2131624346, "field 'description2'", TextView.class);
-    target.statusIcon = finder.a(source, 2131624535, "field 'statusIcon'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, 2131624203, "field 'description'", TextView.class);
+    target.description2 = finder.findRequiredViewAsType(source, 2131624346, "field 'description2'", TextView.class);
+    target.statusIcon = finder.findRequiredViewAsType(source, 2131624535, "field 'statusIcon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    target.description2 = null;
+    target.statusIcon = null;
+    this.target = null;
   }
 }

@@ -17,6 +17,14 @@ public class WorkoutLogDetailsAdapter$HeaderViewHolder_ViewBinding<T extends Wor
   public WorkoutLogDetailsAdapter$HeaderViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    this.target = null;
   }
 }

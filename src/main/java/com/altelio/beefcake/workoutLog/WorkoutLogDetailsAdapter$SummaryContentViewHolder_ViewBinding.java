@@ -17,11 +17,24 @@ public class WorkoutLogDetailsAdapter$SummaryContentViewHolder_ViewBinding<T ext
   public WorkoutLogDetailsAdapter$SummaryContentViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.nrOfExercises = finder.a(source, 2131624554, "field 'nrOfExercises'", TextView.class);
-    target.nrOfSets = finder.a(source, 2131624555, "field 'nrOfSets'", TextView.class);
-    target.totalReps = finder.a(source, 2131624556, "field 'totalReps'", TextView.class);
-    target.totalWeight = finder.a(source, 2131624483, "field 'totalWeight'", TextView.class);
-    target.totalTime = finder.a(source, 2131624559, "field 'totalTime'", TextView.class);
-    target.totalDistance = finder.a(source, 2131624560, "field 'totalDistance'", TextView.class);
+    target.nrOfExercises = finder.findRequiredViewAsType(source, 2131624554, "field 'nrOfExercises'", TextView.class);
+    target.nrOfSets = finder.findRequiredViewAsType(source, 2131624555, "field 'nrOfSets'", TextView.class);
+    target.totalReps = finder.findRequiredViewAsType(source, 2131624556, "field 'totalReps'", TextView.class);
+    target.totalWeight = finder.findRequiredViewAsType(source, 2131624483, "field 'totalWeight'", TextView.class);
+    target.totalTime = finder.findRequiredViewAsType(source, 2131624559, "field 'totalTime'", TextView.class);
+    target.totalDistance = finder.findRequiredViewAsType(source, 2131624560, "field 'totalDistance'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.nrOfExercises = null;
+    target.nrOfSets = null;
+    target.totalReps = null;
+    target.totalWeight = null;
+    target.totalTime = null;
+    target.totalDistance = null;
+    this.target = null;
   }
 }

@@ -22,16 +22,34 @@ public class WorkoutLogDetailsAdapter$WorkoutLogInfoContentViewHolder_ViewBindin
   public WorkoutLogDetailsAdapter$WorkoutLogInfoContentViewHolder_ViewBinding(T target, Finder finder, Object source)
   {
     this.target = target;
-    target.expandCollapse = finder.a(source, 2131624537, "field 'expandCollapse'", ImageButton.class);
-    target.workoutDetailsContainer = finder.a(source, 2131624538, "field 'workoutDetailsContainer'", RelativeLayout.class);
-    target.tvWorkoutName = finder.a(source, 2131624478, "field 'tvWorkoutName'", TextView.class);
-    target.tvWorkoutDescription = finder.a(source, 2131624479, "field 'tvWorkoutDescription'", TextView.class);
-    target.ivWorkoutColor = finder.a(source, 2131624477, "field 'ivWorkoutColor'", ImageView.class);
-    target.startDate = finder.a(source, 2131624540, "field 'startDate'", TextView.class);
-    target.startTime = finder.a(source, 2131624542, "field 'startTime'", TextView.class);
-    target.endDate = finder.a(source, 2131624544, "field 'endDate'", TextView.class);
-    target.endTime = finder.a(source, 2131624546, "field 'endTime'", TextView.class);
-    target.duration = finder.a(source, 2131624548, "field 'duration'", TextView.class);
-    target.routine = finder.a(source, 2131624550, "field 'routine'", TextView.class);
+    target.expandCollapse = finder.findRequiredViewAsType(source, 2131624537, "field 'expandCollapse'", ImageButton.class);
+    target.workoutDetailsContainer = finder.findRequiredViewAsType(source, 2131624538, "field 'workoutDetailsContainer'", RelativeLayout.class);
+    target.tvWorkoutName = finder.findRequiredViewAsType(source, 2131624478, "field 'tvWorkoutName'", TextView.class);
+    target.tvWorkoutDescription = finder.findRequiredViewAsType(source, 2131624479, "field 'tvWorkoutDescription'", TextView.class);
+    target.ivWorkoutColor = finder.findRequiredViewAsType(source, 2131624477, "field 'ivWorkoutColor'", ImageView.class);
+    target.startDate = finder.findRequiredViewAsType(source, 2131624540, "field 'startDate'", TextView.class);
+    target.startTime = finder.findRequiredViewAsType(source, 2131624542, "field 'startTime'", TextView.class);
+    target.endDate = finder.findRequiredViewAsType(source, 2131624544, "field 'endDate'", TextView.class);
+    target.endTime = finder.findRequiredViewAsType(source, 2131624546, "field 'endTime'", TextView.class);
+    target.duration = finder.findRequiredViewAsType(source, 2131624548, "field 'duration'", TextView.class);
+    target.routine = finder.findRequiredViewAsType(source, 2131624550, "field 'routine'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.expandCollapse = null;
+    target.workoutDetailsContainer = null;
+    target.tvWorkoutName = null;
+    target.tvWorkoutDescription = null;
+    target.ivWorkoutColor = null;
+    target.startDate = null;
+    target.startTime = null;
+    target.endDate = null;
+    target.endTime = null;
+    target.duration = null;
+    target.routine = null;
+    this.target = null;
   }
 }

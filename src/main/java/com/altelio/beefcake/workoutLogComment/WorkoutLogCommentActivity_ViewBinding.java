@@ -18,7 +18,16 @@ public class WorkoutLogCommentActivity_ViewBinding<T extends WorkoutLogCommentAc
   public WorkoutLogCommentActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.editComment = finder.a(source, R.id.edit_comment, "field 'editComment'", EditText.class);
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.editComment = finder.findRequiredViewAsType(source, R.id.edit_comment, "field 'editComment'", EditText.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.editComment = null;
+    target.toolbar = null;
+    this.target = null;
   }
 }

@@ -60,7 +60,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     // tap toggles the box only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onSaveWorkoutChangesToCurrentRoutineContainerClicked();
       }
     });
@@ -69,7 +69,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     saveChangesToNewRoutineContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onSaveWorkoutChangesToNewRoutineContainerClicked();
       }
     });
@@ -78,7 +78,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     deleteExerciseLogsWithEmptySetsContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onDeleteExerciseLogWithEmptySetsContainerClicked();
       }
     });
@@ -87,7 +87,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     shareToFacebookContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onShareToFacebookContainerClicked();
       }
     });
@@ -96,7 +96,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     backupToDatabaseContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onBackupToDatabaseContainerClicked();
       }
     });
@@ -106,7 +106,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     saveChangesToCurrentRoutineImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onSaveChangesToCurrentRoutineImageClicked();
       }
     });
@@ -114,7 +114,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     saveChangesToNewRoutineImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onSaveChangedToNewRoutineImageClicked();
       }
     });
@@ -122,7 +122,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     deleteExerciseLogsWithEmptySetsImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onDeleteExerciseLogsWithEmptySetsImageClicked();
       }
     });
@@ -130,7 +130,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     shareToFacebookImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onShareToFacebookImageClicked();
       }
     });
@@ -138,7 +138,7 @@ public class FinishWorkoutLogDialogFragment_ViewBinding<T extends FinishWorkoutL
     backupToDatabaseImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onBackupToDatabaseImageClicked();
       }
     });

@@ -20,14 +20,22 @@ public class WorkoutLogListActivity_ViewBinding<T extends WorkoutLogListActivity
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.fab, "method 'onFabClicked'");
+    view = finder.findRequiredView(source, R.id.fab, "method 'onFabClicked'");
     fabView = view;
     // Debounced, so rapid repeat taps call onFabClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onFabClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    fabView = null;
+    this.target = null;
   }
 }

@@ -15,10 +15,22 @@ public class WorkoutLogListAdapter$ViewHolder_ViewBinding<T extends WorkoutLogLi
   ) {
     this.target = target;
 
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    target.date = finder.a(source, R.id.date, "field 'date'", TextView.class);
-    target.icon = finder.a(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.exercises = finder.a(source, R.id.exercises, "field 'exercises'", TextView.class);
-    target.status = finder.a(source, R.id.status, "field 'status'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = finder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.exercises = finder.findRequiredViewAsType(source, R.id.exercises, "field 'exercises'", TextView.class);
+    target.status = finder.findRequiredViewAsType(source, R.id.status, "field 'status'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.date = null;
+    target.icon = null;
+    target.exercises = null;
+    target.status = null;
+    this.target = null;
   }
 }

@@ -17,7 +17,16 @@ public class WorkoutLogListFragment_ViewBinding<T extends WorkoutLogListFragment
     // Keeps a reference to the fragment whose fields were filled.
     this.target = target;
 
-    target.emptyText = finder.a(source, 2131624562, "field 'emptyText'", TextView.class);
-    target.lvWorkoutLogs = finder.a(source, 2131624561, "field 'lvWorkoutLogs'", RecyclerView.class);
+    target.emptyText = finder.findRequiredViewAsType(source, 2131624562, "field 'emptyText'", TextView.class);
+    target.lvWorkoutLogs = finder.findRequiredViewAsType(source, 2131624561, "field 'lvWorkoutLogs'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.emptyText = null;
+    target.lvWorkoutLogs = null;
+    this.target = null;
   }
 }

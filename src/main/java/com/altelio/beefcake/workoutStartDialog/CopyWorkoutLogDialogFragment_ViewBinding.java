@@ -13,7 +13,7 @@ public class CopyWorkoutLogDialogFragment_ViewBinding<T extends CopyWorkoutLogDi
     this.target = target;
 
     // Uses the design library's checkbox id, the same id named in the fragment's @BindView.
-    target.cbCopyIncludingSets = finder.a(source, R.id.checkbox, "field 'cbCopyIncludingSets'", CheckBox.class);
+    target.cbCopyIncludingSets = finder.findRequiredViewAsType(source, R.id.checkbox, "field 'cbCopyIncludingSets'", CheckBox.class);
   }
 
   @Override

@@ -18,8 +18,18 @@ public class TitleDescriptionListAdapter$ViewHolder_ViewBinding<T extends TitleD
   public TitleDescriptionListAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.a(source, R.id.singledescription_title, "field 'title'", TextView.class);
-    target.description = finder.a(source, R.id.singledescription_description, "field 'description'", TextView.class);
-    target.icon = finder.a(source, R.id.singletext_action_icon, "field 'icon'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.singledescription_title, "field 'title'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.singledescription_description, "field 'description'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.singletext_action_icon, "field 'icon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.description = null;
+    target.icon = null;
+    this.target = null;
   }
 }

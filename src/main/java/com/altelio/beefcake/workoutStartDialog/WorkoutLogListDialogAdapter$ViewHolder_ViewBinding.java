@@ -17,10 +17,22 @@ public class WorkoutLogListDialogAdapter$ViewHolder_ViewBinding<T extends Workou
   public WorkoutLogListDialogAdapter$ViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.a(source, R.id.title, "field 'title'", TextView.class);
-    target.date = finder.a(source, 2131624514, "field 'date'", TextView.class);
-    target.icon = finder.a(source, 2131624344, "field 'icon'", ImageView.class);
-    target.exercises = finder.a(source, 2131624513, "field 'exercises'", TextView.class);
-    target.status = finder.a(source, 2131624345, "field 'status'", ImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.date = finder.findRequiredViewAsType(source, 2131624514, "field 'date'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, 2131624344, "field 'icon'", ImageView.class);
+    target.exercises = finder.findRequiredViewAsType(source, 2131624513, "field 'exercises'", TextView.class);
+    target.status = finder.findRequiredViewAsType(source, 2131624345, "field 'status'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.title = null;
+    target.date = null;
+    target.icon = null;
+    target.exercises = null;
+    target.status = null;
+    this.target = null;
   }
 }
