@@ -38,7 +38,7 @@ public class AboutActivity extends BeefcakeActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_about);
-		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().inject(this);
+		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectAboutActivity(this);
 		
 		// Set the toolbar as the action bar and show the back button
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

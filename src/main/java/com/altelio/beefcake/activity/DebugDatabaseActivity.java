@@ -67,7 +67,7 @@ public class DebugDatabaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         
         setContentView(R.layout.activity_debugdatabase);
-        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectDebugDatabaseActivity(this);
         
         Button buttonSeed = (Button) findViewById(R.id.btn_seed);
         Button buttonReset = (Button) findViewById(R.id.btn_reset);

@@ -24,19 +24,19 @@ import com.altelio.beefcake.util.Utils;
  */
 public class FeedbackActivity extends BeefcakeActivity {
 	
-	@BindView
+	@BindView(R.id.mInstabug)
 	LinearLayout mInstabug;
 	
-	@BindView
+	@BindView(R.id.mEmail)
 	LinearLayout mEmail;
 	
-	@BindView
+	@BindView(R.id.mGooglePlus)
 	LinearLayout mGooglePlus;
 	
-	@BindView
+	@BindView(R.id.mGithub)
 	LinearLayout mGithub;
 	
-	@BindView
+	@BindView(R.id.mGooglePlay)
 	LinearLayout mGooglePlay;
 	
 	/** {@inheritDoc} */
@@ -49,7 +49,7 @@ public class FeedbackActivity extends BeefcakeActivity {
 		// Must run after setContentView so the bound layouts exist. The @BindView fields are null
 		// until this call.
 		ButterKnife.bind(this);
-		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().inject(this);
+		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectFeedbackActivity(this);
 
 
 		// Set the toolbar as the action bar and show the back button

@@ -72,7 +72,7 @@ public class InAppPurchaseActivity extends BeefcakeActivity {
         super.onCreate(savedInstanceState);
         setContentView(2130903075);
         BeefcakeApplication application = (BeefcakeApplication) getApplication();
-        application.getAppComponent().activityComponent().inject(this);
+        application.getAppComponent().getUiComponent().injectInAppPurchaseActivity(this);
 
         // Set up our toolbar
         final Toolbar toolbar = (Toolbar) findViewById(R.id.inapp_toolbar);

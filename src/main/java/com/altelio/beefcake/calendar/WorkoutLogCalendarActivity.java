@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.altelio.beefcake.BeefcakeApplication;
@@ -21,6 +22,7 @@ import com.altelio.beefcake.interfaces.IWorkoutLogBL;
 import com.altelio.beefcake.shared.WorkoutLogExt;
 import com.altelio.beefcake.util.Utils;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
+import com.altelio.beefcake.workoutStartDialog.StartWorkoutDialogFragment;
 import com.altelio.beefcake.workoutStartDialog.WorkoutLogListDialogAdapter;
 
 import java.util.Calendar;
@@ -44,11 +46,12 @@ public class WorkoutLogCalendarActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_workout_log_calendar);
+        ButterKnife.bind(this);
 
         ((BeefcakeApplication) getApplication())
                 .getAppComponent()
-                .activityComponent()
-                .inject(this);
+                .getUiComponent()
+                .injectWorkoutLogCalendarActivity(this);
 
         // Setup toolbar
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -82,7 +85,17 @@ public class WorkoutLogCalendarActivity
 
     @OnClick(R.id.fab)
     public void onFabClicked() {
+        showStartWorkoutDialog(new Date());
+    }
 
+    @Override
+    public final void onDateLongClicked(Date date) {
+        showStartWorkoutDialog(date);
+    }
+
+    private void showStartWorkoutDialog(Date date) {
+        StartWorkoutDialogFragment.newInstance(date, workoutBL.count() > 0, workoutLogBL.countWorkoutLogs() > 0)
+                .show(getSupportFragmentManager(), "startWorkout");
     }
 
     @Override
@@ -136,8 +149,8 @@ public class WorkoutLogCalendarActivity
             Date tomorrow = cal.getTime();
 
             // Both bounds are strict comparisons.
-            if (workoutLogExt.getWorkoutLog().getDate().after(today)
-                    && workoutLogExt.getWorkoutLog().getDate().before(tomorrow))
+            if (workoutLogExt.getWorkoutLog().getStart().after(today)
+                    && workoutLogExt.getWorkoutLog().getStart().before(tomorrow))
             {
                 // A workout of today may be resumed before it is opened.
                 if (workoutLogExt.getWorkoutLog().isFinished()) {
@@ -167,9 +180,8 @@ public class WorkoutLogCalendarActivity
 
                                         // Resuming restarts the clock at now, clears the end time
                                         // and marks the log unfinished.
-                                        workoutLogExt.getWorkoutLog().setStartTime(Utils.now());
-                                        workoutLogExt.getWorkoutLog().setEndTime((Date) null);
-                                        workoutLogExt.getWorkoutLog().setFinished(false);
+                                        workoutLogExt.getWorkoutLog().setStart(Utils.now());
+                                        workoutLogExt.getWorkoutLog().setEnd((Date) null);
 
                                         workoutLogBL.updateWorkoutLog(workoutLogExt, false);
                                     } catch (BeefcakeException e) {
@@ -190,9 +202,9 @@ public class WorkoutLogCalendarActivity
                 } else {
                     openWorkoutLogDetails(id);
                 }
-            } else if (workoutLogExt.getWorkoutLog().getDate().before(today)) {
+            } else if (workoutLogExt.getWorkoutLog().getStart().before(today)) {
                 openWorkoutLogDetails(id);
-            } else if (workoutLogExt.getWorkoutLog().getDate().after(tomorrow)) {
+            } else if (workoutLogExt.getWorkoutLog().getStart().after(tomorrow)) {
                 openWorkoutLogDetails(id);
             }
         } catch (ObjectNotFoundException e) {

@@ -67,7 +67,7 @@ public class WorkoutLogCalendarFragment
 
         ((BeefcakeApplication) getActivity().getApplication())
                 .getAppComponent()
-                .fragmentComponent()
+                .getCalendarFragmentComponent()
                 .inject(this);
 
         // A fragment recreated by the system has lost its listener.
@@ -143,6 +143,7 @@ public class WorkoutLogCalendarFragment
     @Override
     public final boolean onCellLongClick(int year, int month, int day) {
         final Date date = toDate(year, month, day);
+        listener.onDateLongClicked(date);
 
         return true;
     }
@@ -160,10 +161,11 @@ public class WorkoutLogCalendarFragment
 
     /**
      * Implemented by the host. onWorkoutLogClicked is used for a single log and
-     * onWorkoutLogsClicked for a day with more than one.
+     * onWorkoutLogsClicked for a day with more than one; onDateLongClicked starts a workout.
      */
     public interface OnWorkoutItemClickedListener {
         void onWorkoutLogClicked(long id);
         void onWorkoutLogsClicked(List<WorkoutLogExt> workoutLogs);
+        void onDateLongClicked(Date date);
     }
 }

@@ -52,7 +52,7 @@ public class CategoryDetailsActivity extends BeefcakeActivity {
 
         setContentView(R.layout.activity_category_details);
         ButterKnife.bind(this);
-        ((BeefcakeApplication) getApplication()).getAppComponent().getActivityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectCategoryDetailsActivity(this);
 
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();

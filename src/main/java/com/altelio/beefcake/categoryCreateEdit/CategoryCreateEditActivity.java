@@ -45,7 +45,7 @@ public class CategoryCreateEditActivity extends BeefcakeActivity {
         setContentView(2130903083);
         ButterKnife.bind(this);
         ((BeefcakeApplication) getApplication()).getAppComponent()
-                .categoryCreateEditComponent().inject(this);
+                .getUiComponent().injectCategoryCreateEditActivity(this);
 
         Intent intent = getIntent();
         categoryId = intent.getLongExtra("categoryId", -1L);

@@ -33,7 +33,7 @@ public class CategoryItemProvider implements ItemProvider<List<CategoryItem>, Lo
     @Override
     public List<CategoryItem> provide(Long unused) {
         List<CategoryItem> categoryItems = QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
-                .query("SELECT    c._id,   c.Name,   c.Description FROM BC_Category c  ORDER BY c.Name", null).build();
+                .rawQuery("SELECT    c._id,   c.Name,   c.Description FROM BC_Category c  ORDER BY c.Name", null).toList();
         return categoryItems;
     }
 

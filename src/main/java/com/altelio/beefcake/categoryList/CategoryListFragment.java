@@ -53,7 +53,7 @@ public class CategoryListFragment extends NavDrawerFragment {
         super.onCreate(savedInstanceState);
 
         ((BeefcakeApplication) getActivity().getApplication()).getAppComponent()
-                .categoryListComponent().inject(this);
+                .getCategoryListComponent().inject(this);
     }
 
     @Override

@@ -42,27 +42,28 @@ public class ExampleDataHandler {
     }
 
     public final void seedExerciseInputTypes() {
-        // The ids go up in steps of 10 and must match rows that already exist; when one fails, its
-        // label is skipped and the rest still run.
-        updateExerciseInputType(10, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_general));
-        updateExerciseInputType(20, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthDistanceTime));
-        updateExerciseInputType(30, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthTotal));
-        updateExerciseInputType(40, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_countOnly));
-        updateExerciseInputType(50, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_accumulatedDistance));
-        updateExerciseInputType(60, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthSingle));
+        // The ids are the flag ids that the version 13 upgrade gave the six former types (10, 20,
+        // ..., 60); when one fails, its label is skipped and the rest still run.
+        updateExerciseInputType(3, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_general));
+        updateExerciseInputType(2, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthDistanceTime));
+        updateExerciseInputType(8, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthTotal));
+        updateExerciseInputType(10, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_countOnly));
+        updateExerciseInputType(4, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_accumulatedDistance));
+        updateExerciseInputType(12, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthSingle));
     }
 
     public final void seedUnitDistances() {
-        // Singular and plural labels are written together in one update for each unit.
-        updateUnitDistance(10, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_singular_miles), context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_miles));
-        updateUnitDistance(20, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_singular_kilometres), context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_kilometres));
-        updateUnitDistance(30, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_singular_metres), context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_metres));
-        updateUnitDistance(40, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_singular_yards), context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_yards));
+        // The plural label becomes the unit's name, as the stored names are plural. The ids are those
+        // of UnitDistance.UnitDistanceId.
+        updateUnitDistance(10, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_metres));
+        updateUnitDistance(20, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_kilometres));
+        updateUnitDistance(30, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_feet));
+        updateUnitDistance(40, context.getResources().getString(R.string.exampleDataHandler_unitDistanceLabels_plural_miles));
     }
 
     public final void seedUnitWeights() {
-        updateUnitWeight(10, context.getResources().getString(R.string.exampleDataHandler_unitWeightLabels_singular_pounds), context.getResources().getString(R.string.exampleDataHandler_unitWeightLabels_plural_pounds));
-        updateUnitWeight(20, context.getResources().getString(R.string.exampleDataHandler_unitWeightLabels_singular_kilograms), context.getResources().getString(R.string.exampleDataHandler_unitWeightLabels_plural_kilograms));
+        updateUnitWeight(10, context.getResources().getString(R.string.exampleDataHandler_unitWeightLabels_plural_kilograms));
+        updateUnitWeight(20, context.getResources().getString(R.string.exampleDataHandler_unitWeightLabels_plural_pounds));
     }
 
     // Helper methods
@@ -71,7 +72,7 @@ public class ExampleDataHandler {
         // remaining labels; any other exception propagates to the caller.
         try {
             ExerciseInputTypeExt exerciseInputTypeExt = exerciseInputTypeBL.getExerciseInputType(id);
-            exerciseInputTypeExt.getExerciseInputType().setLabel(label);
+            exerciseInputTypeExt.getExerciseInputType().setName(label);
             // The label is changed on the fetched object, and this call persists it; without the
             // call the change would stay in memory only.
             exerciseInputTypeBL.updateExerciseInputType(exerciseInputTypeExt);
@@ -82,14 +83,12 @@ public class ExampleDataHandler {
     }
 
     /**
-     * Works like updateExerciseInputType, but sets both singular and plural labels before a single
-     * update.
+     * Works like updateExerciseInputType. The abbreviation is kept.
      */
-    private void updateUnitDistance(int id, String singularLabel, String pluralLabel) {
+    private void updateUnitDistance(int id, String pluralLabel) {
         try {
             UnitDistanceExt unitDistanceExt = unitDistanceBL.getUnitDistance(id);
-            unitDistanceExt.getUnitDistance().setLabelSingular(singularLabel);
-            unitDistanceExt.getUnitDistance().setLabelPlural(pluralLabel);
+            unitDistanceExt.getUnitDistance().setName(pluralLabel);
             unitDistanceBL.updateUnitDistance(unitDistanceExt);
         }
         catch (BeefcakeException ex) {
@@ -100,11 +99,10 @@ public class ExampleDataHandler {
     /**
      * Works like updateUnitDistance, but for weight units.
      */
-    private void updateUnitWeight(int id, String singularLabel, String pluralLabel) {
+    private void updateUnitWeight(int id, String pluralLabel) {
         try {
             UnitWeightExt unitWeightExt = unitWeightBL.getUnitWeight(id);
-            unitWeightExt.getUnitWeight().setLabelSingular(singularLabel);
-            unitWeightExt.getUnitWeight().setLabelPlural(pluralLabel);
+            unitWeightExt.getUnitWeight().setName(pluralLabel);
             unitWeightBL.updateUnitWeight(unitWeightExt);
         }
         catch (BeefcakeException ex) {

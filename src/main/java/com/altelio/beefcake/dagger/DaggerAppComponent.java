@@ -517,7 +517,7 @@ public final class DaggerAppComponent implements AppComponent {
         // others.
         this.calendarDirtyCache = ScopedProvider
                 .create(CacheModule_ProvideCalendarDirtyCacheFactory.create(
-                        builder.cacheModule, CalendarDirtyCache_Factory.create()));
+                        builder.cacheModule, CalendarDirtyCache_Factory.getInstance()));
         // WorkoutLogBL is the only BL here that receives the log and the calendar dirty cache.
         // Both must be assigned above this line, together with exerciseLogBLProvided and
         // exerciseSetLogBLProvided.
@@ -575,7 +575,7 @@ public final class DaggerAppComponent implements AppComponent {
         // MainThreadScheduler is bound to the context here and then exposed only as
         // ThreadScheduler. The steppers depend on that interface binding, not on this concrete
         // field.
-        this.mainThreadScheduler = MainThreadScheduler_Factory.createWith(context);
+        this.mainThreadScheduler = MainThreadScheduler_Factory.create(context);
         this.threadScheduler = UtilModule_ProvideThreadSchedulerFactory.create(
                 builder.utilModule, mainThreadScheduler);
         // The stepper provider is not scoped, so every get() calls the module method again. The
@@ -713,7 +713,7 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Set the {@link DatabaseModule}. (optional, default empty module used)
          */
-        public Builder setDatabaseModule(DatabaseModule databaseModule) {
+        public Builder databaseModule(DatabaseModule databaseModule) {
             this.databaseModule = databaseModule;
             return this;
         }
@@ -721,14 +721,14 @@ public final class DaggerAppComponent implements AppComponent {
         /**
          * Set the {@link AndroidModule}. (required)
          */
-        public Builder setAndroidModule(AndroidModule androidModule) {
+        public Builder androidModule(AndroidModule androidModule) {
             this.androidModule = androidModule;
             return this;
         }
 
         /** Build the {@link AppComponent}. */
         public AppComponent build() {
-            // Setting a DatabaseModule is optional. Passing null to setDatabaseModule has the same
+            // Setting a DatabaseModule is optional. Passing null to databaseModule has the same
             // effect as never calling it.
             if (this.databaseModule == null) {
                 this.databaseModule = new DatabaseModule();
@@ -1233,7 +1233,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.workoutLogDetailsItemProvider = WorkoutLogDetailsModule_ProvideWorkoutLogDetailsProviderFactory
                     .create(module, workoutLogDetailsProvider);
             this.asyncWorkoutLogDetailsLoader = AsyncTaskItemLoader_Factory
-                    .createWith(workoutLogDetailsItemProvider);
+                    .create(workoutLogDetailsItemProvider);
             this.workoutLogDetailsLoader = WorkoutLogDetailsModule_ProvideWorkoutLogDetailsLoaderFactory
                     .create(module, asyncWorkoutLogDetailsLoader);
             // The fully qualified names distinguish the workoutLog ExerciseItemProvider from the
@@ -1244,7 +1244,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.exerciseItemListProvider = WorkoutLogDetailsModule_ProvideExerciseItemProviderFactory
                     .create(module, exerciseItemProvider);
             this.asyncExerciseItemLoader = AsyncTaskItemLoader_Factory
-                    .createWith(exerciseItemListProvider);
+                    .create(exerciseItemListProvider);
             this.exerciseItemLoader = WorkoutLogDetailsModule_ProvideExerciseItemLoaderFactory
                     .create(module, asyncExerciseItemLoader);
             // The finisher takes the database manager as well as the BLs. databaseManager must
@@ -1314,7 +1314,7 @@ public final class DaggerAppComponent implements AppComponent {
             // or storage binding.
             this.calendarPoleDataProvider = CalendarPoleDataProvider_Factory.create(DaggerAppComponent.this.dbAdapter);
             this.calendarDayItemProvider = CalendarModule_ProvideCalendarDayItemProviderFactory.create(module, calendarPoleDataProvider);
-            this.asyncCalendarDayLoader = AsyncTaskItemLoader_Factory.createWith(calendarDayItemProvider);
+            this.asyncCalendarDayLoader = AsyncTaskItemLoader_Factory.create(calendarDayItemProvider);
             this.calendarDayListLoader = CalendarModule_ProvideCalendarDayListItemLoaderFactory.create(module, asyncCalendarDayLoader);
             this.fragmentInjector = WorkoutLogCalendarFragment_MembersInjector.create(MembersInjectors.noOp(), DaggerAppComponent.this.workoutLogBLProvided, DaggerAppComponent.this.calendarDirtyCache, calendarDayListLoader);
         }
@@ -1354,7 +1354,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.finishDialogInfoItemProvider = FinishWorkoutLogDialogModule_ProvideFinishDialogInfoLongItemProviderFactory
                     .create(module, finishDialogInfoProvider);
             this.asyncFinishDialogInfoLoader = AsyncTaskItemLoader_Factory
-                    .createWith(finishDialogInfoItemProvider);
+                    .create(finishDialogInfoItemProvider);
             this.finishDialogInfoLoader = FinishWorkoutLogDialogModule_ProvideFinishDialogInfoItemLoaderFactory
                     .create(module, asyncFinishDialogInfoLoader);
             this.fragmentInjector = FinishWorkoutLogDialogFragment_MembersInjector.create(
@@ -1397,7 +1397,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.exerciseDetailsItemProvider = ExerciseDetailsModule_ProvideExerciseDetailsProviderFactory
                     .create(module, exerciseDetailsProvider);
             this.asyncExerciseDetailsLoader = AsyncTaskItemLoader_Factory
-                    .createWith(exerciseDetailsItemProvider);
+                    .create(exerciseDetailsItemProvider);
             this.exerciseDetailsLoader = ExerciseDetailsModule_ProvideExerciseDetailsLoaderFactory
                     .create(module, asyncExerciseDetailsLoader);
             this.recentItemProvider = com.altelio.beefcake.exercise.RecentItemProvider_Factory
@@ -1406,7 +1406,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.recentItemListProvider = ExerciseDetailsModule_ProvideRecentItemProviderFactory
                     .create(module, recentItemProvider);
             this.asyncRecentItemLoader = AsyncTaskItemLoader_Factory
-                    .createWith(recentItemListProvider);
+                    .create(recentItemListProvider);
             this.recentItemLoader = ExerciseDetailsModule_ProvideRecentItemLoaderFactory
                     .create(module, asyncRecentItemLoader);
             // This injector takes the exerciseBL, workoutBL and workoutItemBL fields, the concrete
@@ -1459,7 +1459,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.workoutDetailsItemProvider = WorkoutDetailsModule_ProvideWorkoutDetailsProviderFactory
                     .create(module, workoutDetailsProvider);
             this.asyncWorkoutDetailsLoader = AsyncTaskItemLoader_Factory
-                    .createWith(workoutDetailsItemProvider);
+                    .create(workoutDetailsItemProvider);
             this.workoutDetailsLoader = WorkoutDetailsModule_ProvideWorkoutDetailsLoaderFactory
                     .create(module, asyncWorkoutDetailsLoader);
             // beefcakeActivityInjector runs first, so WorkoutDetailsActivity gets the base fields
@@ -1498,7 +1498,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.categoryItemListProvider = CategoryListModule_ProvideCategoryItemProviderFactory
                     .create(module, categoryItemProvider);
             this.asyncCategoryItemLoader = AsyncTaskItemLoader_Factory
-                    .createWith(categoryItemListProvider);
+                    .create(categoryItemListProvider);
             this.categoryItemLoader = CategoryListModule_ProvideCategoryItemLoaderFactory
                     .create(module, asyncCategoryItemLoader);
             this.fragmentInjector = CategoryListFragment_MembersInjector.create(
@@ -1549,7 +1549,7 @@ public final class DaggerAppComponent implements AppComponent {
             // This uses AsyncTaskItemNoArgumentLoader rather than AsyncTaskItemLoader, because
             // ItemNoArgumentProvider takes no key.
             this.asyncStatsLoader = AsyncTaskItemNoArgumentLoader_Factory
-                    .createWith(statsItemProvider);
+                    .create(statsItemProvider);
             this.statsLoader = MainModule_ProvideStatsLoaderFactory
                     .create(mainModule, asyncStatsLoader);
             // This is the main package RecentItemProvider, built from the workout-log BL. The
@@ -1560,12 +1560,12 @@ public final class DaggerAppComponent implements AppComponent {
             this.recentItemListProvider = MainModule_ProvideRecentItemProviderFactory
                     .create(mainModule, recentItemProvider);
             this.asyncRecentItemLoader = AsyncTaskItemLoader_Factory
-                    .createWith(recentItemListProvider);
+                    .create(recentItemListProvider);
             this.recentItemLoader = MainModule_ProvideRecentItemLoaderFactory
                     .create(mainModule, asyncRecentItemLoader);
             this.calendarPoleDataProvider = CalendarPoleDataProvider_Factory.create(DaggerAppComponent.this.dbAdapter);
             this.calendarDayItemProvider = CalendarModule_ProvideCalendarDayItemProviderFactory.create(calendarModule, calendarPoleDataProvider);
-            this.asyncCalendarDayLoader = AsyncTaskItemLoader_Factory.createWith(calendarDayItemProvider);
+            this.asyncCalendarDayLoader = AsyncTaskItemLoader_Factory.create(calendarDayItemProvider);
             this.calendarDayListLoader = CalendarModule_ProvideCalendarDayListItemLoaderFactory.create(calendarModule, asyncCalendarDayLoader);
             // The dirty cache passed here is the outer scoped instance. A change recorded by
             // WorkoutLogBL is therefore visible to MainFragment as well as to the calendar
@@ -1603,7 +1603,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.workoutItemProvider = WorkoutItemProvider_Factory.create(DaggerAppComponent.this.context,
                     DaggerAppComponent.this.dbAdapter);
             this.workoutListItemProvider = WorkoutListModule_ProvideWorkoutListItemProviderFactory.create(module, workoutItemProvider);
-            this.asyncWorkoutListLoader = AsyncTaskItemLoader_Factory.createWith(workoutListItemProvider);
+            this.asyncWorkoutListLoader = AsyncTaskItemLoader_Factory.create(workoutListItemProvider);
             this.workoutListItemLoader = WorkoutListModule_ProvideWorkoutListItemLoaderFactory.create(module, asyncWorkoutListLoader);
             this.fragmentInjector = WorkoutListFragment_MembersInjector.create(MembersInjectors.noOp(), DaggerAppComponent.this.workoutBLProvided, DaggerAppComponent.this.workoutLogBLProvided, workoutListItemLoader);
         }
@@ -1637,7 +1637,7 @@ public final class DaggerAppComponent implements AppComponent {
             this.exerciseItemListProvider = ExerciseListModule_ProvideExerciseItemProviderFactory
                     .create(module, exerciseItemProvider);
             this.asyncExerciseItemLoader = AsyncTaskItemLoader_Factory
-                    .createWith(exerciseItemListProvider);
+                    .create(exerciseItemListProvider);
             this.exerciseItemLoader = ExerciseListModule_ProvideExerciseItemLoaderFactory
                     .create(module, asyncExerciseItemLoader);
             this.fragmentInjector = ExerciseListFragment_MembersInjector.create(
@@ -1672,7 +1672,7 @@ public final class DaggerAppComponent implements AppComponent {
             // context and dbAdapter with the rest of the graph.
             this.workoutItemProvider = WorkoutItemProvider_Factory.create(DaggerAppComponent.this.context, DaggerAppComponent.this.dbAdapter);
             this.workoutListItemProvider = StartWorkoutFromRoutineDialogModule_ProvideWorkoutListItemProviderFactory.create(module, workoutItemProvider);
-            this.asyncWorkoutListLoader = AsyncTaskItemLoader_Factory.createWith(workoutListItemProvider);
+            this.asyncWorkoutListLoader = AsyncTaskItemLoader_Factory.create(workoutListItemProvider);
             this.workoutListItemLoader = StartWorkoutFromRoutineDialogModule_ProvideWorkoutListItemLoaderFactory.create(module, asyncWorkoutListLoader);
             this.fragmentInjector = StartWorkoutFromRoutineDialogFragment_MembersInjector.create(MembersInjectors.noOp(), workoutListItemLoader);
         }

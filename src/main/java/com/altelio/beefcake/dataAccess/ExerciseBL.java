@@ -124,7 +124,7 @@ public class ExerciseBL implements IExerciseBL {
                 List<ExerciseLog> relatedLogs = exerciseLogStorage.getExerciseLogsByExerciseId(exerciseExt.getExercise().getId());
 
                 for (ExerciseLog log : relatedLogs) {
-                    log.setExerciseName(exerciseExt.getExercise().getName());
+                    log.setName(exerciseExt.getExercise().getName());
                     // Logs store a single category name. That is the first category in the list,
                     // or null when the list is empty.
                     if (exerciseExt.getCategories().size() > 0) {

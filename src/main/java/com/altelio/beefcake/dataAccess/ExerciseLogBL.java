@@ -61,12 +61,11 @@ public class ExerciseLogBL implements IExerciseLogBL {
     }
 
     /**
-     * Rejects an empty category. A null category fails with NullPointerException because equals is
-     * called on it. Set logs are written only when cascade is true.
+     * Rejects a missing or empty name. Set logs are written only when cascade is true.
      */
     @Override
     public final void saveExerciseLog(ExerciseLogExt exerciseLogExt, boolean cascade) throws ObjectNotCreatedException {
-        if (exerciseLogExt.getExerciseLog().getCategory().equals("")) {
+        if (exerciseLogExt.getExerciseLog().getName() == null || exerciseLogExt.getExerciseLog().getName().equals("")) {
             throw new ObjectNotCreatedException("Exercise name cannot be empty");
         }
 
@@ -108,11 +107,11 @@ public class ExerciseLogBL implements IExerciseLogBL {
     }
 
     /**
-     * Validation runs before the transaction starts, so an empty category never opens one.
+     * Validation runs before the transaction starts, so an empty name never opens one.
      */
     @Override
     public final void updateExerciseLog(ExerciseLogExt exerciseLogExt, boolean cascade) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException {
-        if (exerciseLogExt.getExerciseLog().getCategory().equals("")) {
+        if (exerciseLogExt.getExerciseLog().getName() == null || exerciseLogExt.getExerciseLog().getName().equals("")) {
             throw new ObjectNotUpdatedException("Exercise name cannot be empty");
         }
         SQLiteDatabase db = dbAdapter.getDatabase();
@@ -291,47 +290,47 @@ public class ExerciseLogBL implements IExerciseLogBL {
         // get all lists, stats and the rm map even when there are no logs or loading fails.
         ExerciseStatsSummary exerciseStatsSummary = new ExerciseStatsSummary();
         ExerciseStats exerciseStatsTotalYear = new ExerciseStats();
-        exerciseStatsSummary.setTotalStats(exerciseStatsTotalYear);
+        exerciseStatsSummary.setAverage(exerciseStatsTotalYear);
         ExerciseStats exerciseStatsBestYear = new ExerciseStats();
-        exerciseStatsSummary.setMaxStats(exerciseStatsBestYear);
+        exerciseStatsSummary.setBest(exerciseStatsBestYear);
         ExerciseStats exerciseStatsLastYear = new ExerciseStats();
-        exerciseStatsSummary.setMinStats(exerciseStatsLastYear);
+        exerciseStatsSummary.setLatest(exerciseStatsLastYear);
         List<ExerciseStatsYear> exerciseStatsYearByYear = new ArrayList<>();
-        exerciseStatsSummary.setYearStatsList(exerciseStatsYearByYear);
+        exerciseStatsSummary.setYearlyStats(exerciseStatsYearByYear);
         ExerciseStats exerciseStatsTotalMonth = new ExerciseStats();
-        exerciseStatsSummary.setYearMaxStats(exerciseStatsTotalMonth);
+        exerciseStatsSummary.setYearlyTotal(exerciseStatsTotalMonth);
         ExerciseStats exerciseStatsBestMonth = new ExerciseStats();
-        exerciseStatsSummary.setYearMinStats(exerciseStatsBestMonth);
+        exerciseStatsSummary.setYearlyBest(exerciseStatsBestMonth);
         List<ExerciseStatsMonth> exerciseStatsMonthByMonth = new ArrayList<>();
-        exerciseStatsSummary.setMonthStatsList(exerciseStatsMonthByMonth);
+        exerciseStatsSummary.setMonthlyStats(exerciseStatsMonthByMonth);
         ExerciseStats exerciseStatsTotalWeek = new ExerciseStats();
-        exerciseStatsSummary.setMonthMaxStats(exerciseStatsTotalWeek);
+        exerciseStatsSummary.setMonthlyTotal(exerciseStatsTotalWeek);
         ExerciseStats exerciseStatsBestWeek = new ExerciseStats();
-        exerciseStatsSummary.setMonthMinStats(exerciseStatsBestWeek);
+        exerciseStatsSummary.setMonthlyBest(exerciseStatsBestWeek);
         List<ExerciseStatsWeek> exerciseStatsWeekByWeek = new ArrayList<>();
-        exerciseStatsSummary.setWeekStatsList(exerciseStatsWeekByWeek);
+        exerciseStatsSummary.setWeeklyStats(exerciseStatsWeekByWeek);
         ExerciseStats exerciseStatsTotalDay = new ExerciseStats();
-        exerciseStatsSummary.setWeekMaxStats(exerciseStatsTotalDay);
+        exerciseStatsSummary.setWeeklyTotal(exerciseStatsTotalDay);
         ExerciseStats exerciseStatsBestDay = new ExerciseStats();
-        exerciseStatsSummary.setWeekMinStats(exerciseStatsBestDay);
+        exerciseStatsSummary.setWeeklyBest(exerciseStatsBestDay);
         List<ExerciseStatsDay> exerciseStatsDayByDay = new ArrayList<>();
-        exerciseStatsSummary.setDayStatsList(exerciseStatsDayByDay);
+        exerciseStatsSummary.setDailyStats(exerciseStatsDayByDay);
         ExerciseStats exerciseStatsTotalSession = new ExerciseStats();
-        exerciseStatsSummary.setDayMaxStats(exerciseStatsTotalSession);
+        exerciseStatsSummary.setDailyTotal(exerciseStatsTotalSession);
         ExerciseStats exerciseStatsBestSession = new ExerciseStats();
-        exerciseStatsSummary.setDayMinStats(exerciseStatsBestSession);
+        exerciseStatsSummary.setDailyBest(exerciseStatsBestSession);
         List<ExerciseStatsSession> exerciseStatsSessionBySession = new ArrayList<>();
-        exerciseStatsSummary.setSessionStatsList(exerciseStatsSessionBySession);
+        exerciseStatsSummary.setSessions(exerciseStatsSessionBySession);
         ExerciseStats exerciseStatsTotal = new ExerciseStats();
-        exerciseStatsSummary.setSessionMaxStats(exerciseStatsTotal);
+        exerciseStatsSummary.setOverall(exerciseStatsTotal);
         ExerciseStats exerciseStatsLast = new ExerciseStats();
-        exerciseStatsSummary.setSessionMinStats(exerciseStatsLast);
+        exerciseStatsSummary.setLastSession(exerciseStatsLast);
         HashMap<Integer, ExerciseStatsRm> rmValues = new HashMap<>();
-        exerciseStatsSummary.setRmStats(rmValues);
+        exerciseStatsSummary.setRepMaxes(rmValues);
         try {
             List<ExerciseLogExt> workoutLogWrapperList = listOrderedExerciseLogs(exerciseId);
 
-            exerciseStatsSummary.setExerciseLogs(workoutLogWrapperList);
+            exerciseStatsSummary.setLogs(workoutLogWrapperList);
             //Iterate through the list of ExercisesOrdered
             for (ExerciseLogExt exerciseLogExt: workoutLogWrapperList){
 
@@ -367,23 +366,23 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         // the whole summary, and every later weight is converted into it. A set in
                         // any other unit adds a weight of 0. So does any set seen before the unit
                         // is fixed.
-                        if (exerciseStatsSummary.getUnitWeightId() == null) {
+                        if (exerciseStatsSummary.getWeightUnit() == null) {
                             if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
-                                exerciseStatsSummary.setUnitWeightId(UnitWeight.UnitWeightId.KILOGRAM);
+                                exerciseStatsSummary.setWeightUnit(UnitWeight.UnitWeightId.KILOGRAM);
                             } else if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.POUND.getValue()) {
-                                exerciseStatsSummary.setUnitWeightId(UnitWeight.UnitWeightId.POUND);
+                                exerciseStatsSummary.setWeightUnit(UnitWeight.UnitWeightId.POUND);
                             }
                         }
 
                         float weight = 0;
-                        if (exerciseStatsSummary.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM) {
+                        if (exerciseStatsSummary.getWeightUnit() == UnitWeight.UnitWeightId.KILOGRAM) {
                             if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
                                 weight = exerciseSetLog.getWeight();
                             } else if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.POUND.getValue()) {
                                 // 100 pounds become 45.3592 kilograms.
                                 weight = (float) (exerciseSetLog.getWeight() * 0.453592);
                             }
-                        } else if (exerciseStatsSummary.getUnitWeightId() == UnitWeight.UnitWeightId.POUND) {
+                        } else if (exerciseStatsSummary.getWeightUnit() == UnitWeight.UnitWeightId.POUND) {
                             if (exerciseSetLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
                                 // 100 kilograms become 220.462 pounds.
                                 weight = (float) (exerciseSetLog.getWeight() * 2.20462);
@@ -407,42 +406,42 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         // with the start of the session where it happened. A tie keeps the earlier
                         // entry. The first set with a given rep count always creates an entry,
                         // even at weight 0.
-                        if (exerciseStatsSummary.getRmStats().containsKey(exerciseSetLog.getReps())) {
-                            ExerciseStatsRm exerciseStatsRm = (ExerciseStatsRm) exerciseStatsSummary.getRmStats().get(exerciseSetLog.getReps());
+                        if (exerciseStatsSummary.getRepMaxes().containsKey(exerciseSetLog.getRepetitions())) {
+                            ExerciseStatsRm exerciseStatsRm = (ExerciseStatsRm) exerciseStatsSummary.getRepMaxes().get(exerciseSetLog.getRepetitions());
                             if (exerciseStatsRm.getWeight() < weight) {
                                 exerciseStatsRm.setWeight(weight);
-                                exerciseStatsRm.setReps(exerciseSetLog.getReps());
+                                exerciseStatsRm.setReps(exerciseSetLog.getRepetitions());
                                 exerciseStatsRm.setDate(exerciseLogExt.getExerciseLog().getStart());
-                                exerciseStatsSummary.getRmStats().put(exerciseSetLog.getReps(), exerciseStatsRm);
+                                exerciseStatsSummary.getRepMaxes().put(exerciseSetLog.getRepetitions(), exerciseStatsRm);
                             }
                         } else {
                             ExerciseStatsRm exerciseStatsRm = new ExerciseStatsRm();
                             exerciseStatsRm.setWeight(weight);
-                            exerciseStatsRm.setReps(exerciseSetLog.getReps());
+                            exerciseStatsRm.setReps(exerciseSetLog.getRepetitions());
                             exerciseStatsRm.setDate(exerciseLogExt.getExerciseLog().getStart());
-                            exerciseStatsSummary.getRmStats().put(exerciseSetLog.getReps(), exerciseStatsRm);
+                            exerciseStatsSummary.getRepMaxes().put(exerciseSetLog.getRepetitions(), exerciseStatsRm);
                         }
 
                         // Both branches add the set's weight times its reps; a set of 5 reps at 80
                         // adds 400.
                         if (totalWeight == 0) {
-                            totalWeight = (weight * exerciseSetLog.getReps());
+                            totalWeight = (weight * exerciseSetLog.getRepetitions());
                         } else {
-                            totalWeight = totalWeight + (weight * exerciseSetLog.getReps());
+                            totalWeight = totalWeight + (weight * exerciseSetLog.getRepetitions());
                         }
 
                         //Calculate 1 RM
-                        if (exerciseSetLog.getReps() <= 16) {
+                        if (exerciseSetLog.getRepetitions() <= 16) {
                             // Estimated one-rep max: weight / (1.0278 - 0.0278 × reps). For 100 at
                             // 10 reps the divisor is 0.7498, giving about 133.4; at 1 rep the
                             // divisor is 1.0 and the estimate equals the weight. The divisor
                             // reaches zero near 37 reps, and at the 16 rep limit it is still
                             // 0.5830.
-                            float calc1rm = (float) (weight / (1.0278 - 0.0278 * exerciseSetLog.getReps()));
+                            float calc1rm = (float) (weight / (1.0278 - 0.0278 * exerciseSetLog.getRepetitions()));
                             if (calc1rm > max1rm || max1rm == 0) {
                                 max1rm = calc1rm;
                                 max1rmDate = exerciseLogExt.getExerciseLog().getStart();
-                                rmReps = exerciseSetLog.getReps();
+                                rmReps = exerciseSetLog.getRepetitions();
                                 rmWeight = weight;
                             }
                             if (calc1rm < min1rm || min1rm == 0) {
@@ -454,48 +453,48 @@ public class ExerciseLogBL implements IExerciseLogBL {
                                 sum1rm = sum1rm + calc1rm;
                             }
                         }
-                        if (exerciseSetLog.getReps() > maxReps || maxReps == 0) {
-                            maxReps = exerciseSetLog.getReps();
+                        if (exerciseSetLog.getRepetitions() > maxReps || maxReps == 0) {
+                            maxReps = exerciseSetLog.getRepetitions();
                         }
-                        if (exerciseSetLog.getReps() < minReps || minReps == 0) {
-                            minReps = exerciseSetLog.getReps();
+                        if (exerciseSetLog.getRepetitions() < minReps || minReps == 0) {
+                            minReps = exerciseSetLog.getRepetitions();
                         }
                         if (totalReps == 0) {
-                            totalReps = exerciseSetLog.getReps();
+                            totalReps = exerciseSetLog.getRepetitions();
                         } else {
-                            totalReps = totalReps + exerciseSetLog.getReps();
+                            totalReps = totalReps + exerciseSetLog.getRepetitions();
                         }
                         if (totalTime == 0) {
                             // Each duration is divided by 3600, so a stored duration of 5400
                             // counts as 1.5 in every time figure.
-                            totalTime = ((float) exerciseSetLog.getDuration()) / 3600;
+                            totalTime = ((float) exerciseSetLog.getTime()) / 3600;
                         } else {
-                            totalTime = totalTime + ((float) exerciseSetLog.getDuration()) / 3600;
+                            totalTime = totalTime + ((float) exerciseSetLog.getTime()) / 3600;
                         }
-                        if (((float) exerciseSetLog.getDuration()) / 3600 > maxTime || maxTime == 0) {
-                            maxTime = ((float) exerciseSetLog.getDuration()) / 3600;
+                        if (((float) exerciseSetLog.getTime()) / 3600 > maxTime || maxTime == 0) {
+                            maxTime = ((float) exerciseSetLog.getTime()) / 3600;
                         }
-                        if (((float) exerciseSetLog.getDuration()) / 3600 < minTime || minTime == 0) {
-                            minTime = ((float) exerciseSetLog.getDuration()) / 3600;
+                        if (((float) exerciseSetLog.getTime()) / 3600 < minTime || minTime == 0) {
+                            minTime = ((float) exerciseSetLog.getTime()) / 3600;
                         }
 
                         // Distance figures are always kept in kilometres or miles. Metres and
                         // kilometres select kilometres, feet and miles select miles, and the first
                         // set with one of these four units decides.
-                        if (exerciseStatsSummary.getUnitDistanceId() == null) {
+                        if (exerciseStatsSummary.getDistanceUnit() == null) {
                             if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
-                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.KILOMETER);
+                                exerciseStatsSummary.setDistanceUnit(UnitDistance.UnitDistanceId.KILOMETER);
                             } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
-                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.KILOMETER);
+                                exerciseStatsSummary.setDistanceUnit(UnitDistance.UnitDistanceId.KILOMETER);
                             } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.FEET.getValue()) {
-                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.MILES);
+                                exerciseStatsSummary.setDistanceUnit(UnitDistance.UnitDistanceId.MILES);
                             } else if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES.getValue()) {
-                                exerciseStatsSummary.setUnitDistanceId(UnitDistance.UnitDistanceId.MILES);
+                                exerciseStatsSummary.setDistanceUnit(UnitDistance.UnitDistanceId.MILES);
                             }
                         }
 
                         float distance = 0;
-                        if (exerciseStatsSummary.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER) {
+                        if (exerciseStatsSummary.getDistanceUnit() == UnitDistance.UnitDistanceId.KILOMETER) {
                             if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
                                 // 1500 metres become 1.5 kilometres.
                                 distance = exerciseSetLog.getDistance() / 1000.0F;
@@ -509,7 +508,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
                                 // A mile is 5280 feet, so 1 mile becomes 1.609344 kilometres.
                                 distance = (float) ((exerciseSetLog.getDistance() * 5280.0F * (0.3048) / 1000));
                             }
-                        } else if (exerciseStatsSummary.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES) {
+                        } else if (exerciseStatsSummary.getDistanceUnit() == UnitDistance.UnitDistanceId.MILES) {
                             if (exerciseSetLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
                                 // Metres convert to miles at 3.28084 feet per metre, so 1000
                                 // metres become about 0.6214 miles.
@@ -547,7 +546,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
 
                     //Averages and totals of the session
                     float totalSets = (float) numSets / 1;
-                    float avgWeightBySet = (float) totalWeight / (float) totalReps;
+                    float avgWeightBySet = (float) totalWeight / (float) Math.max(totalReps, 1);
                     float totalWeightBySet = (float) totalWeight / 1;
                     float avg1rm = (float) sum1rm / (float) divisorSets;
                     float total1rm = (float) sum1rm / 1;
@@ -652,7 +651,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         minStats(exerciseStatsBestWeek, exerciseStatsMonth);
                     }
 
-                    if (exerciseStatsWeekByWeek.size() > 0 && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getYear() == currentYear && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getPeriodOfYear() == currentWeek) {
+                    if (exerciseStatsWeekByWeek.size() > 0 && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getYear() == currentYear && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getWeek() == currentWeek) {
                         ExerciseStatsWeek exerciseStatsWeek = exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1);
                         addStats(exerciseStatsWeek, exerciseStatsSession);
                         maxStats(exerciseStatsTotalDay, exerciseStatsWeek);
@@ -660,7 +659,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
                     } else {
                         ExerciseStatsWeek exerciseStatsWeek = new ExerciseStatsWeek();
                         exerciseStatsWeek.setYear(currentYear);
-                        exerciseStatsWeek.setPeriodOfYear(currentWeek);
+                        exerciseStatsWeek.setWeek(currentWeek);
                         copyStats(exerciseStatsWeek, exerciseStatsSession);
                         exerciseStatsWeekByWeek.add(exerciseStatsWeek);
                         maxStats(exerciseStatsTotalDay, exerciseStatsWeek);
@@ -669,7 +668,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
 
                     // Day buckets match on year, month and day of year; within one year the day of
                     // year alone already fixes the month.
-                    if (exerciseStatsDayByDay.size() > 0 && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getYear() == currentYear && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getMonth() == currentMonth && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getPeriodOfYear() == currentDay) {
+                    if (exerciseStatsDayByDay.size() > 0 && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getYear() == currentYear && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getMonth() == currentMonth && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getDay() == currentDay) {
                         ExerciseStatsDay exerciseStatsDay = exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1);
                         addStats(exerciseStatsDay, exerciseStatsSession);
                         maxStats(exerciseStatsTotalSession, exerciseStatsDay);
@@ -678,7 +677,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         ExerciseStatsDay exerciseStatsDay = new ExerciseStatsDay();
                         exerciseStatsDay.setYear(currentYear);
                         exerciseStatsDay.setMonth(currentMonth);
-                        exerciseStatsDay.setPeriodOfYear(currentDay);
+                        exerciseStatsDay.setDay(currentDay);
                         copyStats(exerciseStatsDay, exerciseStatsSession);
                         exerciseStatsDayByDay.add(exerciseStatsDay);
                         maxStats(exerciseStatsTotalSession, exerciseStatsDay);
@@ -837,7 +836,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
         if (exerciseStats.getWorkoutCount() < exerciseStatsTotal.getWorkoutCount() || exerciseStatsTotal.getWorkoutCount() == 0){
             exerciseStatsTotal.setWorkoutCount(exerciseStats.getWorkoutCount());
         }
-        if (exerciseStats.getSetCount() < exerciseStatsTotal.getSetCount() || exerciseStatsTotal.getWorkoutCount() == 0){
+        if (exerciseStats.getSetCount() < exerciseStatsTotal.getSetCount() || exerciseStatsTotal.getSetCount() == 0){
             exerciseStatsTotal.setSetCount(exerciseStats.getSetCount());
         }
         if (exerciseStats.getMaxWeight() < exerciseStatsTotal.getMaxWeight() || exerciseStatsTotal.getMaxWeight() == 0){

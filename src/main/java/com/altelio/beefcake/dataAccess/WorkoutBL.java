@@ -196,7 +196,7 @@ public class WorkoutBL implements IWorkoutBL {
 
             // The end is the time of saving, not the time of the last set.
             workoutLog.getWorkoutLog().setEnd(new Date());
-            workoutLog.getWorkoutLog().setActive(false);
+            workoutLog.getWorkoutLog().setPlanned(false);
             workoutLogBL.updateWorkoutLog(workoutLog, false);
 
             db.setTransactionSuccessful();

@@ -37,11 +37,11 @@ public class WorkoutItemBL implements IWorkoutItemBL
         this.workoutStorage = workoutStorage;
     }
 
-    public final List<WorkoutItemExt> getWorkoutItemsForWorkout(long workoutId) throws ObjectNotFoundException
+    public final List<WorkoutItemExt> getItemsForExercise(long exerciseId) throws ObjectNotFoundException
     {
         List<WorkoutItemExt> workoutItems = new ArrayList<WorkoutItemExt>();
 
-        for(WorkoutItem logItem : workoutItemStorage.getItemsForWorkout(workoutId))
+        for(WorkoutItem logItem : workoutItemStorage.getItemsForExercise(exerciseId))
         {
             long itemId = logItem.getId();
             WorkoutItem workoutItem = workoutItemStorage.getWorkoutItem(itemId);

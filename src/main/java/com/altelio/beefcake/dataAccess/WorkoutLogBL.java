@@ -625,6 +625,12 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		int totalReps = 0;
 		float totalTimespan = 0;
 		float totalDistance = 0;
+		// The same five figures for the current exercise log, reset at its last set.
+		int logRoutineSets = 0;
+		float logVolume = 0;
+		int logReps = 0;
+		float logTimespan = 0;
+		float logDistance = 0;
 		// Rows must come grouped: all sets of one exercise log next to each other, and all
 		// exercise logs of one workout log next to each other. Group ends are found only by
 		// comparing each row with the next one, so a group that is split up is counted as two
@@ -635,25 +641,26 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 
 			if (log.getRoutineId() != 0) {
 				nrOfRoutineSets++;
+				logRoutineSets++;
 			}
 
 			// volume (weight * reps)
 			float weight = 0;
 			if (stats.getWeightUnit() == UnitWeightId.KILOGRAM) {
-				if (log.getSessionId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
+				if (log.getWeightUnitId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
 					// kilos
-					weight = log.getAverageLoad();
-				} else if (log.getSessionId() == UnitWeight.UnitWeightId.POUND.getValue()) {
+					weight = log.getLoad();
+				} else if (log.getWeightUnitId() == UnitWeight.UnitWeightId.POUND.getValue()) {
 					// pounds
-					weight = (float) (log.getAverageLoad() * 0.453592);
+					weight = (float) (log.getLoad() * 0.453592);
 				}
 			} else if (stats.getWeightUnit() == UnitWeightId.POUND) {
-				if (log.getSessionId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
+				if (log.getWeightUnitId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
 					// kilos
-					weight = (float) (log.getAverageLoad() * 2.20462);
-				} else if (log.getSessionId() == UnitWeight.UnitWeightId.POUND.getValue()) {
+					weight = (float) (log.getLoad() * 2.20462);
+				} else if (log.getWeightUnitId() == UnitWeight.UnitWeightId.POUND.getValue()) {
 					// pounds
-					weight = log.getAverageLoad();
+					weight = log.getLoad();
 				}
 			}
 			
@@ -663,48 +670,52 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 			// no volume. The elapsed value below is divided by 3600, so 5400 becomes 1.5.
 			totalVolume += weight * log.getReps();
 			totalReps += log.getReps();
+			logVolume += weight * log.getReps();
+			logReps += log.getReps();
 
 			// total time (timespan)
 			totalTimespan += (float) log.getElapsed() / 3600;
+			logTimespan += (float) log.getElapsed() / 3600;
 
 			// Distance is converted to the unit shown, using 1 ft = 0.3048 m and 1 mile = 5280 ft.
 			// For example, 1 mile is 5280 × 0.3048 / 1000 = 1.609 km, and 1 km is 1000 × 3.28084 /
 			// 5280 = 0.621 miles. A unit value that matches no branch adds 0.
 			float distance = 0;
 			if (stats.getDistanceUnit() == UnitDistanceId.KILOMETER) {
-				if (log.getTimestamp() == UnitDistanceId.METER.getValue()) {
+				if (log.getDistanceUnitId() == UnitDistanceId.METER.getValue()) {
 					// meters
 					distance = log.getDistance() / 1000.0F;
-				} else if(log.getTimestamp() == UnitDistanceId.KILOMETER.getValue()) {
+				} else if(log.getDistanceUnitId() == UnitDistanceId.KILOMETER.getValue()) {
 					// km
 					distance = log.getDistance();
-				} else if(log.getTimestamp() == UnitDistanceId.FEET.getValue()) {
+				} else if(log.getDistanceUnitId() == UnitDistanceId.FEET.getValue()) {
 					// feet
 					distance = (float) (log.getDistance() * 0.3048 / 1000);
-				} else if(log.getTimestamp() == UnitDistanceId.MILES.getValue()) {
+				} else if(log.getDistanceUnitId() == UnitDistanceId.MILES.getValue()) {
 					// miles
 					distance = (float) (log.getDistance() * 5280 * 0.3048 / 1000);
 				}
 			} else if(stats.getDistanceUnit() == UnitDistanceId.MILES) {
-				if (log.getTimestamp() == UnitDistanceId.METER.getValue()) {
+				if (log.getDistanceUnitId() == UnitDistanceId.METER.getValue()) {
 					// meters
 					distance = (float) (log.getDistance()
 							      * 3.28084 / 5280);
-				} else if(log.getTimestamp() == UnitDistanceId.KILOMETER.getValue()) {
+				} else if(log.getDistanceUnitId() == UnitDistanceId.KILOMETER.getValue()) {
 					// km
 					distance = (float) (log.getDistance()
 					      * 1000 * 3.28084 / 5280);
-				} else if(log.getTimestamp() == UnitDistanceId.FEET.getValue()) {
+				} else if(log.getDistanceUnitId() == UnitDistanceId.FEET.getValue()) {
 					// feet
 					distance = log.getDistance()
 						  / 5280.0F;
-				} else if(log.getTimestamp() == UnitDistanceId.MILES.getValue()) {
+				} else if(log.getDistanceUnitId() == UnitDistanceId.MILES.getValue()) {
 					// miles
 					distance = log.getDistance();
 				}
 			}
 
 			totalDistance += distance;
+			logDistance += distance;
 
 			// item is last set for the exercise log?
 			if ((i + 1) == logs.size()
@@ -717,18 +728,24 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				nrOfExercises++;
 
 				ExerciseStatsType exerciseStats = new ExerciseStatsType();
-				exerciseStats.setExerciseName(log.getExerciseName());
+				exerciseStats.setName(log.getExerciseName());
 				exerciseStats.setCategory(log.getCategory());
-				exerciseStats.initialize();
+				exerciseStats.setSortOrder(log.getExerciseLogInputTypeId());
+				exerciseStats.resetLastUsedTime();
 				exerciseStats.setComment(log.getComment());
 				exerciseStats.setExerciseId(log.getExerciseId());
 				exerciseStats.setLastUsedTime(log.getDate());
 				exerciseStats.setWorkoutCount(1);
-				exerciseStats.setRoutineSetCount(nrOfRoutineSets);
-				exerciseStats.setTotalVolume(totalVolume);
-				exerciseStats.setTotalReps(totalReps);
-				exerciseStats.setTotalDuration(totalTimespan);
-				exerciseStats.setTotalDistance(totalDistance);
+				exerciseStats.setSetCount(logRoutineSets);
+				exerciseStats.setTotalVolume(logVolume);
+				exerciseStats.setTotalReps(logReps);
+				exerciseStats.setTotalTime(logTimespan);
+				exerciseStats.setTotalDistance(logDistance);
+				logRoutineSets = 0;
+				logVolume = 0;
+				logReps = 0;
+				logTimespan = 0;
+				logDistance = 0;
 
 				// search for current exercise stats
 				boolean exist = false;
@@ -736,8 +753,8 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				// a name never matches and is never added (see the check below). The search is
 				// linear, once for every exercise log.
 				for(ExerciseStatsType item : exerciseTypeStats) {
-					if(exerciseStats.getExerciseName() != null 
-                       && exerciseStats.getExerciseName().equals(item.getExerciseName())) {
+					if(exerciseStats.getName() != null 
+                       && exerciseStats.getName().equals(item.getName())) {
 						// found matching exercise stats type
 						exist = true;
 						
@@ -745,7 +762,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						int workouts = item.getWorkoutCount();
 						
 						// increase routine sets
-						int reps = item.getRoutineSetCount();
+						int reps = item.getSetCount();
 
 						// increase volume
 						float volume = item.getTotalVolume();
@@ -757,25 +774,25 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						int sets = item.getTotalReps();
 						
 						// increase duration
-						float duration = item.getTotalDuration();
+						float duration = item.getTotalTime();
 						
 						// increase distance
 						float distance2 = item.getTotalDistance();
 						
 						workouts++;
-						reps += exerciseStats.getRoutineSetCount();
+						reps += exerciseStats.getSetCount();
 						volume += exerciseStats.getTotalVolume();
 						load += exerciseStats.getTotalLoad();
 						sets += exerciseStats.getTotalReps();
-						duration += exerciseStats.getTotalDuration();
+						duration += exerciseStats.getTotalTime();
 						distance2 += exerciseStats.getTotalDistance();
 						
 						item.setWorkoutCount(workouts);
-						item.setRoutineSetCount(reps);
+						item.setSetCount(reps);
 						item.setTotalVolume(volume);
 						item.setTotalLoad(load);
 						item.setTotalReps(sets);
-						item.setTotalDuration(duration);
+						item.setTotalTime(duration);
 						item.setTotalDistance(distance2);
 
 						// Each zero divisor is replaced by 1. Float division by zero does not
@@ -783,7 +800,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						// example, setCount 3 and a total volume of 1500 give volumePerWorkout
 						// 500.
 						int setCount = item.getWorkoutCount();
-						int repCount = item.getRoutineSetCount();
+						int repCount = item.getSetCount();
 						int sets2 = item.getTotalReps();
 						
 						if(setCount == 0) {
@@ -796,7 +813,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 							sets2 = 1;
 						}
 
-						float repsPerSet = (float) item.getRoutineSetCount() / setCount;
+						float repsPerSet = (float) item.getSetCount() / setCount;
 
 						float volumePerSet = item.getTotalVolume() / sets2;
 						float volumePerWorkout = item.getTotalVolume() / setCount;
@@ -807,22 +824,22 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						float setsPerSet = (float) item.getTotalReps() / repCount;
 						float setsPerWorkout = (float) item.getTotalReps() / setCount;
 
-						float durationPerSet = item.getTotalDuration() / repCount;
-						float durationPerWorkout = item.getTotalDuration() / setCount;
+						float durationPerSet = item.getTotalTime() / repCount;
+						float durationPerWorkout = item.getTotalTime() / setCount;
 
 						float distancePerRep = item.getTotalDistance() / repCount;
 						float distancePerWorkout = item.getTotalDistance() / setCount;
 
-						item.setRoutineSetsPerWorkout(repsPerSet);
-						item.setVolumePerRep(volumePerSet);
-						item.setVolumePerWorkout(volumePerWorkout);
+						item.setSetsPerWorkout(repsPerSet);
+						item.setWeightPerRep(volumePerSet);
+						item.setWeightPerWorkout(volumePerWorkout);
 						item.setLoadPerRoutineSet(loadPerSet);
 						item.setLoadPerWorkout(loadPerWorkout);
-						item.setRepsPerRoutineSet(setsPerSet);
+						item.setRepsPerSet(setsPerSet);
 						item.setRepsPerWorkout(setsPerWorkout);
-						item.setDurationPerRoutineSet(durationPerSet);
-						item.setDurationPerWorkout(durationPerWorkout);
-						item.setDistancePerRoutineSet(distancePerRep);
+						item.setTimePerSet(durationPerSet);
+						item.setTimePerWorkout(durationPerWorkout);
+						item.setDistancePerSet(distancePerRep);
 						item.setDistancePerWorkout(distancePerWorkout);
 						
 						// keep the maximum and minimum values
@@ -853,12 +870,12 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 							item.setMinReps(exerciseStats.getMinReps());
 						}
 
-						if(exerciseStats.getMaxDuration() > item.getMaxDuration()) {
-							item.setMaxDuration(exerciseStats.getMaxDuration());
+						if(exerciseStats.getMaxTime() > item.getMaxTime()) {
+							item.setMaxTime(exerciseStats.getMaxTime());
 						}
 
-						if(exerciseStats.getMinDuration() < item.getMinDuration()) {
-							item.setMinDuration(exerciseStats.getMinDuration());
+						if(exerciseStats.getMinTime() < item.getMinTime()) {
+							item.setMinTime(exerciseStats.getMinTime());
 						}
 
 						if(exerciseStats.getMaxDistance() > item.getMaxDistance()) {
@@ -873,7 +890,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				
 				// New exercise stats are added only when no entry with the same name was found, so
 				// each name appears once.
-				if(exerciseStats.getExerciseName() != null && !exist) {
+				if(exerciseStats.getName() != null && !exist) {
 					// not found, add item to list
 					exerciseTypeStats.add(exerciseStats);
 				}
@@ -884,20 +901,20 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				// non-null, or when both names are null. All logs without a category name fall
 				// into one shared entry.
 				for(CategoryStatsType item : categoryTypeStats) {
-					if((exerciseStats.getCategoryName() != null && item.getCategoryName() != null) 
-							&& exerciseStats.getCategoryName().equals(item.getCategoryName())
-							|| (exerciseStats.getCategoryName() == null && item.getCategoryName() == null)) {
+					if((exerciseStats.getCategory() != null && item.getName() != null) 
+							&& exerciseStats.getCategory().equals(item.getName())
+							|| (exerciseStats.getCategory() == null && item.getName() == null)) {
 						// found matching category stats type
 						exist = true;
 
-						int workouts = item.getWorkoutCount();
-						int reps = item.getRoutineSetCount();
+						int workouts = item.getCount();
+						int reps = item.getTotal();
 						
 						workouts += exerciseStats.getWorkoutCount();
-						reps += exerciseStats.getRoutineSetCount();
+						reps += exerciseStats.getSetCount();
 						
-						item.setWorkoutCount(workouts);
-						item.setRoutineSetCount(reps);
+						item.setCount(workouts);
+						item.setTotal(reps);
 					}
 				}
 				
@@ -905,9 +922,9 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 					// not found, add item to list
 					CategoryStatsType category = new CategoryStatsType();
 					category.setCategoryId(exerciseStats.getCategoryId());
-					category.setCategoryName(exerciseStats.getCategoryName());
-					category.setWorkoutCount(exerciseStats.getWorkoutCount());
-					category.setRoutineSetCount(exerciseStats.getRoutineSetCount());
+					category.setName(exerciseStats.getCategory());
+					category.setCount(exerciseStats.getWorkoutCount());
+					category.setTotal(exerciseStats.getSetCount());
 					categoryTypeStats.add(category);
 				}
 			}
@@ -938,7 +955,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				WorkoutStatsType workoutStatsType = new WorkoutStatsType();
 				workoutStatsType.setWorkoutLogId(log.getWorkoutLogId());
 				workoutStatsType.setNotes(log.getNotes());
-				workoutStatsType.setWorkoutName(log.getWorkoutName());
+				workoutStatsType.setName(log.getWorkoutName());
 				workoutStatsType.setDate(log.getDate());
 				// Each session counts as one workout, so adding sessions together yields the
 				// workout count that addWorkoutStats divides by.
@@ -1062,7 +1079,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				// session with a given name is stored as the entry itself, and later sessions with
 				// that name are summed into it.
 				for (WorkoutStatsType item : typeStats) {
-					if (workoutStatsType.getWorkoutName().equals(item.getWorkoutName())) {
+					if (workoutStatsType.getName().equals(item.getName())) {
 						addWorkoutStats(item, workoutStatsType);
 						exist = true;
 					}

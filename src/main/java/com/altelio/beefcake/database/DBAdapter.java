@@ -27,10 +27,10 @@ public class DBAdapter {
     private Map<String, String> queries;
 
     /**
-     * This is null until getDatabase has run once. After that, the values are SQL text loaded from
-     * assets.
+     * Opens the database first if needed, so the values are the SQL text loaded from assets.
      */
     public final Map<String, String> getQueries() {
+        getDatabase();
         return this.queries;
     }
 
@@ -453,7 +453,7 @@ public class DBAdapter {
      * Opens the database lazily on the first call. Opening runs onCreate or onUpgrade first. The
      * query map and the view are set up only on that first call.
      */
-    public final SQLiteDatabase getDatabase() {
+    public final synchronized SQLiteDatabase getDatabase() {
         if(this.database == null) {
             DatabaseHelper dbHelper = new DatabaseHelper(
                     this.context, this.databaseName);

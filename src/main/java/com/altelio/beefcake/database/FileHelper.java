@@ -83,19 +83,18 @@ public class FileHelper {
         StringBuilder sb = new StringBuilder();
         String blockType = null;
         while ((line = reader.readLine()) != null) {
-            // The appended space keeps words from adjacent lines apart: "SELECT a" and "FROM b"
-            // join as "SELECT a FROM b ".
-            line = line.trim() + " ";
+            line = line.trim();
             if (blockType == null) {
                 if (line.startsWith("/*")) {
-                    if (!line.endsWith("}"))
+                    if (!line.endsWith("*/"))
                         blockType = "/*";
                 } else if (line.startsWith("{")) {
                     if (!line.endsWith("}"))
                         blockType = "{";
                 } else if (!line.startsWith("--") && !line.equals("")) {
-                    // ignore comments and append line to buffer
-                    sb.append(line);
+                    // ignore comments and append line to buffer. The appended space keeps words
+                    // from adjacent lines apart: "SELECT a" and "FROM b" join as "SELECT a FROM b ".
+                    sb.append(line).append(" ");
                 }
 
             } else if (blockType.equals("/*")) {

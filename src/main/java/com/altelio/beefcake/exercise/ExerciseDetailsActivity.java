@@ -245,7 +245,7 @@ public class ExerciseDetailsActivity extends AppCompatActivity {
         contentList.addItemDecoration(new DividerItemDecoration(this, selectedPositions));
 
         // Initialize dependency injection
-        ((BeefcakeApplication) getApplication()).getAppComponent().exerciseDetailsComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getExerciseDetailsComponent().inject(this);
     }
 
     @Override
@@ -399,14 +399,12 @@ public class ExerciseDetailsActivity extends AppCompatActivity {
         if (Utils.isNullOrEmpty(exercise.getExercise().getPicturePath())) {
             editExerciseMenu.setVisible(true);
             deletePictureMenu.setVisible(false);
-            addPictureMenu.setTitle(R.string.deleteExercise);
             addPictureMenu.setVisible(true);
         } else {
             editExerciseMenu.setVisible(true);
             deletePictureMenu.setVisible(true);
             deletePictureMenu.setTitle(R.string.deleteImage);
             addPictureMenu.setVisible(true);
-            addPictureMenu.setTitle(R.string.deleteExercisePicture);
         }
 
         if (exercise != null) {

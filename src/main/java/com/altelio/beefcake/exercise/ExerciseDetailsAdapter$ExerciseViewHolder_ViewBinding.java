@@ -1,6 +1,6 @@
 package com.altelio.beefcake.exercise;
 
-import android.support.design.R;
+import com.altelio.beefcake.R;
 import android.widget.TextView;
 
 import butterknife.Unbinder;

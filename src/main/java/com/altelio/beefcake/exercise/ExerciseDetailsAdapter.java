@@ -362,10 +362,7 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView reps;
         @BindView(R.id.exercise_stats_badge_distance)
         TextView distance;
-        /**
-         * This id comes from the design support library's R class rather than the app's own.
-         */
-        @BindView(android.support.design.R.id.time)
+        @BindView(R.id.time)
         TextView time;
 
         public StatsViewHolder(View itemView) {
@@ -405,7 +402,7 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     static class ExerciseEmptyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(android.support.design.R.id.text)
+        @BindView(R.id.text)
         TextView text;
 
         public ExerciseEmptyViewHolder(View itemView) {
@@ -415,7 +412,7 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     static class ExerciseViewHolder extends RecyclerView.ViewHolder {
-        @BindView(android.support.design.R.id.title)
+        @BindView(R.id.title)
         TextView title;
         @BindView(R.id.items_list_summary)
         TextView description;

@@ -52,7 +52,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         details.setName(exerciseExt.getExercise().getName());
         // A missing description becomes an empty string, so the view never receives null here.
         details.setDescription(exerciseExt.getExercise().getDescription() != null ? exerciseExt.getExercise().getDescription() : "");
-        details.setEquipment(exerciseExt.getExerciseInputType().getSubtitle());
+        details.setEquipment(exerciseExt.getExerciseInputType().getName());
         // Zero target sets is shown as the "unknown" label. Any other count is shown as its
         // decimal text, for example 3 becomes "3".
         if (exerciseExt.getExercise().getNrOfTargetSets() == 0) {
@@ -73,10 +73,10 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         // must not return null.
         ExerciseStatsSummary exerciseStatsData = exerciseLogBL.getExerciseStats(id);
         details.setDuration(exerciseExt.getExercise().getExerciseInputTypeId());
-        details.setDistance(exerciseStatsData.getAverage().getDistance());
-        details.setReps(exerciseStatsData.getAverage().getReps());
-        details.setMaxValue(exerciseStatsData.getAverage().getMaxValue());
-        details.setAverage(exerciseStatsData.getAverage().getAverageValue());
+        details.setDistance(exerciseStatsData.getAverage().getTotalDistance());
+        details.setReps(exerciseStatsData.getAverage().getTotalReps());
+        details.setMaxValue(exerciseStatsData.getAverage().getMaxWeight());
+        details.setAverage(exerciseStatsData.getAverage().getTotalTime());
 
         return details;
     }
@@ -119,7 +119,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         }
 
         @Override
-        public String getEquipment() {
+        public String getInputTypeName() {
             return equipment;
         }
 
@@ -137,7 +137,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         }
 
         @Override
-        public String getDifficulty() {
+        public String getNrOfTargetSets() {
             return difficulty;
         }
 
@@ -146,7 +146,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         }
 
         @Override
-        public String getInstructions() {
+        public String getPicturePath() {
             return instructions;
         }
 
@@ -155,7 +155,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         }
 
         @Override
-        public long getDuration() {
+        public long getInputType() {
             return duration;
         }
 
@@ -182,7 +182,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         }
 
         @Override
-        public float getMaxValue() {
+        public float getWeight() {
             return maxValue;
         }
 
@@ -191,7 +191,7 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         }
 
         @Override
-        public float getAverage() {
+        public float getTime() {
             return average;
         }
 

@@ -50,8 +50,8 @@ public class RecentItemProvider implements ItemProvider<List<RecentItem>, Long> 
                 ExerciseLogExt exerciseLogExt = exerciseLogs.get(i);
                 InternalRecentItem recentItem = new InternalRecentItem();
                 ExerciseLog exerciseLog = exerciseLogExt.getExerciseLog();
-                recentItem.setDate(exerciseLog.getDate());
-                recentItem.setDuration(exerciseLog.getDuration());
+                recentItem.setDate(exerciseLog.getStart().getTime());
+                recentItem.setDuration(exerciseLog.getEnd().getTime() - exerciseLog.getStart().getTime());
                 // The name shows the time relative to the log's end. The date keeps the log's own
                 // date value, so the two can differ.
                 recentItem.setName(Utils.relativeTime(exerciseLogExt.getExerciseLog().getEnd()));

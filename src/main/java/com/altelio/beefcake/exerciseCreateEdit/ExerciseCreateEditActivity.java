@@ -93,7 +93,7 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise_create_edit);
         ButterKnife.bind(this);
-        ((BeefcakeApplication) getApplication()).getAppComponent().initializeExerciseCreateEditActivityComponent().injectExerciseCreateEditActivity(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectExerciseCreateEditActivity(this);
         // -1 is the create-mode marker. The save handler and onResume both test for it.
         exerciseId = getIntent().getLongExtra("exerciseId", -1);
     }

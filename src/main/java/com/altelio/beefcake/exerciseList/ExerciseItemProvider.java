@@ -46,7 +46,7 @@ public class ExerciseItemProvider implements ItemProvider<List<ExerciseItem>, Lo
      * Category id 0 lists all exercises, -1 those without a category and -2 the archived ones.
      */
     @Override
-    public final List<ExerciseItem> queryItems(Long categoryId) {
+    public final List<ExerciseItem> provide(Long categoryId) {
         // Category is the name of one linked category only (LIMIT 1). It is null when there is no
         // link, or when the link points at a missing category row.
         String query;

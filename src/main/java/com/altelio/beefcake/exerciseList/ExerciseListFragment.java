@@ -81,7 +81,7 @@ public class ExerciseListFragment extends NavDrawerFragment {
         super.onCreate(savedInstanceState);
         ((BeefcakeApplication)getActivity().getApplication())
                 .getAppComponent()
-                .exerciseListComponent()
+                .getExerciseListComponent()
                 .inject(this);
     }
 
@@ -143,7 +143,14 @@ public class ExerciseListFragment extends NavDrawerFragment {
                 // adapter instead.
                 getActivity().setTitle("");
                 final FilterAdapter filterAdapter = new FilterAdapter(getActivity(), getString(R.string.item_exercises), categories);
+                // The new adapter fires one selection; it keeps the current filter and loads nothing.
+                pendingReload = true;
                 spinnerCategories.setAdapter(filterAdapter);
+                for (int i = 0; i < categories.size(); i++) {
+                    if (categories.get(i).getCategory().getId() == categoryId) {
+                        spinnerCategories.setSelection(i);
+                    }
+                }
                 spinnerCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -11,7 +11,7 @@ import java.util.List;
  * unchanged.
  */
 public class ExerciseListModule {
-    public static ItemProvider<List<ExerciseItem>, Long> provideItemProvider(ExerciseItemProvider provider) {
+    public static ItemProvider<List<ExerciseItem>, Long> provideExerciseItemProvider(ExerciseItemProvider provider) {
         return provider;
     }
 

@@ -122,7 +122,7 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
         }
 
         public final int getSetCount(int position) {
-            return exerciseLogs.get(position).getSetLogs().size();
+            return exerciseLogs.get(position).getExerciseSetLogs().size();
         }
 
         public final View createTabView(TabLayout tabLayout, int position) {
@@ -137,9 +137,9 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
             if (exerciseLog.getExerciseLog().isNotStarted()) {
                 imageView.setImageResource(0);
             } else if (exerciseLog.getExerciseLog().isInProgress()) {
-                imageView.setImageResource(2130837615);
-            } else if (exerciseLog.getExerciseLog().isFinished()) {
                 imageView.setImageResource(2130837613);
+            } else if (exerciseLog.getExerciseLog().isFinished()) {
+                imageView.setImageResource(2130837615);
             }
 
             textView.setText(getPageTitle(position));
@@ -237,15 +237,15 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
             finish();
         }
 
-        ((BeefcakeApplication) getApplication()).getAppComponent().activityComponent()
-                .inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent()
+                .injectExerciseLogActivity(this);
 
         toolbar.setTitle(2131165753);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         // Title and icon are set on the toolbar before it becomes the action bar.
         setSupportActionBar(toolbar);
 
-        slidingLayout.b();
+        slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
 
         setupTimer();
 
@@ -338,7 +338,7 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
         if (getSupportFragmentManager().findFragmentById(2131624217) == null && mustStartTimer) {
             getSupportFragmentManager().beginTransaction().add(2131624217, new TimerFragment()).commit();
             // 112 dp in pixels, e.g. 224 at density 2.0.
-            slidingLayout.a((int) (112 * getResources().getDisplayMetrics().density));
+            slidingLayout.setPanelHeight((int) (112 * getResources().getDisplayMetrics().density));
         }
     }
 

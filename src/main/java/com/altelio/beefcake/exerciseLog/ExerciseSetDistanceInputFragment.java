@@ -60,7 +60,7 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getFragmentComponent().inject(this);
+        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getUiComponent().injectExerciseSetDistanceInputFragment(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
     /**
      * Writes the same values as stampLog into the wrapped log, but without the parent's stamping.
      */
-    public final void applyToLogExt(ExerciseSetLogExt log) {
+    public final void updateSetLog(ExerciseSetLogExt log) {
         UnitDistanceExt unitDistance = (UnitDistanceExt) spUnitDistances.getSelectedItem();
         log.getExerciseSetLog().setUnitDistanceId(unitDistance.getUnitDistance().getId());
 

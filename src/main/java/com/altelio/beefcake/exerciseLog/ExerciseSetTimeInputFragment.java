@@ -45,7 +45,7 @@ public class ExerciseSetTimeInputFragment extends AbstractExerciseSetInput {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getFragmentComponent().inject(this);
+        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getUiComponent().injectExerciseSetTimeInputFragment(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ExerciseSetTimeInputFragment extends AbstractExerciseSetInput {
     /**
      * Same parsing as stampLog, applied to the wrapped log without the parent's stamping.
      */
-    public final void applyToLogExt(ExerciseSetLogExt log) {
+    public final void updateSetLog(ExerciseSetLogExt log) {
         int hours = isEmpty(etSetHours) ? 0 : Integer.valueOf(etSetHours.getText().toString());
         int minutes = isEmpty(etSetMinutes) ? 0 : Integer.valueOf(etSetMinutes.getText().toString());
         int seconds = isEmpty(etSetSeconds) ? 0 : Integer.valueOf(etSetSeconds.getText().toString());

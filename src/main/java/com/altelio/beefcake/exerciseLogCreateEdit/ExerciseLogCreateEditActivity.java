@@ -53,8 +53,8 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
 
         setContentView(R.layout.activity_exercise_log);
 
-        ((BeefcakeApplication) this.getApplication()).getAppComponent().getActivityComponent()
-                .inject(this);
+        ((BeefcakeApplication) this.getApplication()).getAppComponent().getUiComponent()
+                .injectExerciseLogCreateEditActivity(this);
 
         context = this;
 
@@ -304,8 +304,8 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
 
                     // With no sets left, the log's start and end times are cleared.
                     if (setLogs.size() == 0) {
-                        exerciseLog.getExerciseLog().setStartTime((Date) null);
-                        exerciseLog.getExerciseLog().setEndTime((Date) null);
+                        exerciseLog.getExerciseLog().setStart((Date) null);
+                        exerciseLog.getExerciseLog().setEnd((Date) null);
                     }
 
                     exerciseLogBL.updateExerciseLog(exerciseLog, false);
@@ -323,19 +323,19 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
         buttonSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isValid = false;
+                boolean isValid = true;
 
                 if (hasWeight(inputType)) {
-                    isValid = getWeightFragment().validate();
+                    isValid &= getWeightFragment().validate();
                 }
                 if (hasRepetitions(inputType)) {
-                    isValid = getRepsFragment().validate();
+                    isValid &= getRepsFragment().validate();
                 }
                 if (hasDistance(inputType)) {
-                    isValid = getDistanceFragment().validate();
+                    isValid &= getDistanceFragment().validate();
                 }
                 if (hasTime(inputType)) {
-                    isValid = getTimeFragment().validate();
+                    isValid &= getTimeFragment().validate();
                 }
 
                 if (isValid) {
@@ -343,7 +343,7 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
                         // The start time is set only while the log has no set logs yet. Later sets
                         // keep the first start time.
                         if (exerciseLog.getExerciseSetLogs().size() == 0) {
-                            exerciseLog.getExerciseLog().setStartTime(startTime);
+                            exerciseLog.getExerciseLog().setStart(startTime);
                         }
 
                         ExerciseSetLog log = new ExerciseSetLog();
@@ -480,7 +480,7 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
                 getWeightFragment().setUnitWeightId(weightUnitId);
             }
             if (hasDistance(inputType)) {
-                getDistanceFragment().setUnitDistanceId(distanceUnitId);
+                getDistanceFragment().selectUnitDistance(distanceUnitId);
             }
         } else {
             this.deleteSetButton.setEnabled(true);

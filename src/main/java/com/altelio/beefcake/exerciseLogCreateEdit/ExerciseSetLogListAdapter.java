@@ -62,7 +62,7 @@ public class ExerciseSetLogListAdapter extends ArrayAdapter<ExerciseSetLogExt> {
             firstLineText =
                 Utils.exerciseSetSummary(setLog, activity);
         } else if (ExerciseInputType.hasRepetitions(inputType)) {
-            firstLineText = Float.toString(setLog.getExerciseSetLog().getReps());
+            firstLineText = Float.toString(setLog.getExerciseSetLog().getRepetitions());
         }
         else if (ExerciseInputType.hasDistance(inputType)
             && ExerciseInputType.hasTime(inputType)) {

@@ -22,7 +22,7 @@ public class ExerciseLogListActivity extends BeefcakeActivity {
         exerciseId = this.getIntent().getExtras().getLong("exerciseId", -1);
 
         BeefcakeApplication application = (BeefcakeApplication)getApplication();
-        application.getAppComponent().getViewComponent().inject(this);
+        application.getAppComponent().getUiComponent().injectExerciseLogListActivity(this);
 
         // Configure Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -56,7 +56,7 @@ public class ExerciseLogListFragment extends BeefcakeFragment {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 
-        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getViewComponent().inject(this);
+        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getUiComponent().injectExerciseLogListFragment(this);
 	}
 	
 
@@ -91,7 +91,7 @@ public class ExerciseLogListFragment extends BeefcakeFragment {
 
     /**
      * Loads the logs for one exercise off the UI thread, then builds the adapter. The returned
-     * value is not used; the list is handed over through the exerciseLogs field.
+     * value only reports a failed load; the list is handed over through the exerciseLogs field.
      */
     private class UpdateExerciseLogTask extends AsyncTask {
         @Override
@@ -101,11 +101,11 @@ public class ExerciseLogListFragment extends BeefcakeFragment {
 
             try {
                 long start = System.currentTimeMillis();
-                exerciseLogs = exerciseLogBL.readExerciseLogExts(params[0], false);
+                exerciseLogs = exerciseLogBL.getExerciseLogsByDate(params[0], false);
                 Log.d(Utils.logTag, "loadExerciseLogs " + (System.currentTimeMillis() - start) + "ms");
             } catch(ObjectNotFoundException e) {
-                Utils.showShortToast(getActivity(), e.getMessage());
-                getActivity().finish();
+                // Reported in onPostExecute, on the UI thread.
+                return e;
             }
 
             return true;
@@ -113,6 +113,11 @@ public class ExerciseLogListFragment extends BeefcakeFragment {
 
         @Override
         protected void onPostExecute(Object o) {
+            if (o instanceof ObjectNotFoundException) {
+                Utils.showShortToast(getActivity(), ((ObjectNotFoundException) o).getMessage());
+                getActivity().finish();
+                return;
+            }
             dataLoaded = true;
 
             // Only bind when the fragment is still shown; it may have been paused or detached

@@ -144,7 +144,7 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 			
 			// Null sets mean only a partial log is loaded; the full log is read in the background
 			// and stored back into the list.
-			if(exerciseLogExt.getSets() == null) {
+			if(exerciseLogExt.getExerciseSetLogs() == null) {
 				ReadExerciseLogExtTask task = new ReadExerciseLogExtTask(position, holder, exerciseLogBL);
 				task.execute(new Long[]{exerciseLogExt.getExerciseLog().getId()});
 			} else {
@@ -169,7 +169,7 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 			holder.imageExerciseBadge.setVisibility(View.GONE);
 
 			// Adjust the color background
-			if(exerciseLogExt.getExerciseLog().isHighlighted()) {
+			if(exerciseLogExt.getExerciseLog().isSelected()) {
 				holder.imageExerciseLayout.setBackgroundColor(Color.parseColor("#FF8800"));
 			}
 		}
@@ -205,10 +205,10 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
             Calendar cal = Calendar.getInstance();
 
             // Determine if this exercise is started or created
-            if (exerciseLogExt.getExerciseLog().getStartDate() != null) {
-                cal.setTime(exerciseLogExt.getExerciseLog().getStartDate());
-            } else if (exerciseLogExt.getExerciseLog().getCreateDate() != null) {
-                cal.setTime(exerciseLogExt.getExerciseLog().getCreateDate());
+            if (exerciseLogExt.getExerciseLog().getStart() != null) {
+                cal.setTime(exerciseLogExt.getExerciseLog().getStart());
+            } else if (exerciseLogExt.getExerciseLog().getCreated() != null) {
+                cal.setTime(exerciseLogExt.getExerciseLog().getCreated());
             }
 
             // Load the date into the header
@@ -229,10 +229,10 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 		Calendar cal = Calendar.getInstance();
 		
 		// Determine if this exercise is started or created
-		if(exerciseLogExt.getExerciseLog().getStartDate() != null) {
-			cal.setTime(exerciseLogExt.getExerciseLog().getStartDate());
-		} else if(exerciseLogExt.getExerciseLog().getCreateDate() != null) {
-			cal.setTime(exerciseLogExt.getExerciseLog().getCreateDate());
+		if(exerciseLogExt.getExerciseLog().getStart() != null) {
+			cal.setTime(exerciseLogExt.getExerciseLog().getStart());
+		} else if(exerciseLogExt.getExerciseLog().getCreated() != null) {
+			cal.setTime(exerciseLogExt.getExerciseLog().getCreated());
 		}
 		
 		return cal.get(Calendar.MONTH) + cal.get(Calendar.YEAR) * 100;
@@ -261,7 +261,7 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 		
 		private ExerciseLogExt loadExerciseLog(Long... exerciseLogIds) {
             try {
-                return exerciseLogBL.readExerciseLogExt(exerciseLogIds[0]);
+                return exerciseLogBL.getExerciseLog(exerciseLogIds[0]);
             } catch (ObjectNotFoundException e) {
                 Log.e(Utils.logTag, e.getMessage());
             }
@@ -304,7 +304,7 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 
         private WorkoutLogExt loadWorkoutLog(Long... workoutLogIds) {
             try {
-                return workoutLogBL.readWorkoutLogExt(workoutLogIds[0], false);
+                return workoutLogBL.getWorkoutLog(workoutLogIds[0], false);
             } catch (ObjectNotFoundException e) {
                 Log.e(Utils.logTag, e.getMessage());
             }
@@ -327,9 +327,9 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 	
 	private void bindWorkoutLog(WorkoutLogExt workoutLogExt, ViewHolder holder) {
 		// The color strip hidden in getView becomes visible only once workout data is bound.
-		holder.workoutColor.setBackgroundColor(com.altelio.beefcake.util.Color.workoutColorToInt(workoutLogExt.getWorkoutLog().getColor()));
+		holder.workoutColor.setBackgroundColor(com.altelio.beefcake.util.Color.colorForIndex(workoutLogExt.getWorkoutLog().getColor()));
 		holder.workoutColor.setVisibility(View.VISIBLE);
-		holder.line2Text.setText(Utils.formatDateLocalized(activity, workoutLogExt.getWorkoutLog().getStartDate()));
+		holder.line2Text.setText(Utils.formatDateLocalized(activity, workoutLogExt.getWorkoutLog().getStart()));
 		holder.line3Text.setText(workoutLogExt.getWorkoutLog().getName());
 	}
 	

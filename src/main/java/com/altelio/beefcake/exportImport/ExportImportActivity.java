@@ -59,7 +59,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_export_import);
-		((BeefcakeApplication) getApplication()).getAppComponent().getActivityComponent().inject(this);
+		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectExportImportActivity(this);
 		Toolbar toolbar = (Toolbar) findViewById(com.altelio.beefcake.R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -138,7 +138,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 		Utils.trackButtonClick(context, "copyToSdCard");
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this,
-					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					2);
 		} else {
 			shareExport();
@@ -230,6 +230,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 
 				Log.e("ExportImportActivity",
 						"There was a problem backing up database", e);
+				Utils.showShortToast(this, "Backup failed, so the database was not imported.");
 
 			}
 
@@ -251,8 +252,8 @@ public class ExportImportActivity extends BeefcakeActivity {
 
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 
-			// Starts an import only if none is running and the backup step allowed it. Otherwise
-			// the picked file is dropped without a message.
+			// Starts an import only if none is running and the backup step allowed it. A failed
+			// backup is reported by backupDatabase.
 			if (!this.importing && backupDatabase()) {
 
 				ImportDatabaseTask task = new ImportDatabaseTask();

@@ -36,7 +36,7 @@ public class ExportImportCsvActivity extends BeefcakeActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_export_import_csv);
-        ((BeefcakeApplication) getApplication()).getAppComponent().getActivityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectExportImportCsvActivity(this);
         Toolbar toolbar = (Toolbar) findViewById(com.altelio.beefcake.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

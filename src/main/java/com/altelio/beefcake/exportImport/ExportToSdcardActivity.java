@@ -35,7 +35,7 @@ public class ExportToSdcardActivity extends ActionBarActivity {
 			finish();
 		}
 
-		((BeefcakeApplication) getApplication()).getAppComponent().getActivityComponent().inject(this);
+		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectExportToSdcardActivity(this);
 
 		// A restored flag keeps a recreated activity from starting a second export.
 		this.exporting = savedInstanceState != null && savedInstanceState.getBoolean("exporting");

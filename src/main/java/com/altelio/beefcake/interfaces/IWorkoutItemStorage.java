@@ -15,7 +15,7 @@ public interface IWorkoutItemStorage {
     /**
      * Unlike getWorkoutItem, these lookups declare no checked exception for a missing id.
      */
-    List<WorkoutItem> getItemsForWorkout(long workoutId);
+    List<WorkoutItem> getItemsForExercise(long exerciseId);
 
     List<WorkoutItem> getItemsForWorkoutLog(long workoutLogId);
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Storage contract for WorkoutLog; getWorkoutLog declares no ObjectNotFoundException, while
- * refresh and update do.
+ * delete and update do.
  */
 public interface IWorkoutLogStorage {
     
@@ -30,13 +30,12 @@ public interface IWorkoutLogStorage {
 
     int countWorkoutLogs();
 
-    void refreshWorkoutLog(long id) throws ObjectNotFoundException;
+    void deleteWorkoutLog(long id) throws ObjectNotFoundException;
 
     void updateWorkoutLog(WorkoutLog workoutLog) throws ObjectNotFoundException;
 
     /**
-     * Reports failure as ObjectNotDeletedException, whereas IWorkoutLogBL.deleteWorkoutLog
-     * declares only ObjectNotFoundException.
+     * Removes only the log's links to workouts. Reports failure as ObjectNotDeletedException.
      */
-    void deleteWorkoutLog(long id) throws ObjectNotDeletedException;
+    void unlinkWorkoutLog(long id) throws ObjectNotDeletedException;
 }

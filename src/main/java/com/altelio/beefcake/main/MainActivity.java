@@ -41,8 +41,8 @@ public class MainActivity extends BeefcakeActivity implements DrawerOpener {
      * Package-private so MainActivity_ViewBinding can assign them; they stay null until
      * ButterKnife.bind runs.
      */
-    @BindView DrawerLayout drawerLayout;
-    @BindView NavigationView leftDrawer;
+    @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
+    @BindView(R.id.left_drawer) NavigationView leftDrawer;
 
     /**
      * Drawer item of the section on screen; onBackPressed leaves the activity only when it is
@@ -57,7 +57,7 @@ public class MainActivity extends BeefcakeActivity implements DrawerOpener {
         // Must follow setContentView, since the bound views come from that layout.
         ButterKnife.bind(this);
 
-        ((BeefcakeApplication) getApplication()).getAppComponent().activityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectMainActivity(this);
         final SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Skipped on recreation, so the device locale is recorded once per fresh start.

@@ -1,6 +1,6 @@
 package com.altelio.beefcake.main;
 
-import android.support.design.R;
+import com.altelio.beefcake.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.design.R;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.altelio.beefcake.R;
 import com.altelio.beefcake.calendar.CalendarMonth;
 import com.altelio.beefcake.calendar.CalendarUtils;
 import com.altelio.beefcake.calendar.CalendarView;
@@ -271,10 +271,9 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recentViewHolder.description.setText(item.getSubtitle());
                 recentViewHolder.description2.setText(item.getDetail());
 
-                // The icon background is tinted with a colour chosen from the item's repetition
-                // count.
+                // The icon background is tinted with the log's colour index.
                 final Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, 2130837796));
-                DrawableCompat.setTint(drawable, Color.colorForIndex(item.getRepetitions()));
+                DrawableCompat.setTint(drawable, Color.colorForIndex(item.getColor()));
 
                 // View.setBackground exists only from Jelly Bean (API 16); older versions need the
                 // deprecated call.
@@ -285,25 +284,26 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     recentViewHolder.icon.setBackground(drawable);
                 }
 
-                // Only one status icon shows: deleted first, then timed, then highlighted.
-                // Clearing it stops a recycled holder from keeping the previous item's icon.
+                // Only one status icon shows: planned (deleted) first, then running (timed), then
+                // finished (highlighted). Clearing it stops a recycled holder from keeping the
+                // previous item's icon.
                 if (item.isDeleted()) {
-                    recentViewHolder.status.setImageResource(2130837614);
+                    recentViewHolder.status.setImageResource(R.drawable.ic_event_24dp);
                 } else if (item.isTimed()) {
-                    recentViewHolder.status.setImageResource(2130837615);
-                } else if (item.isHighlighted()) {
                     recentViewHolder.status.setImageResource(2130837613);
+                } else if (item.isHighlighted()) {
+                    recentViewHolder.status.setImageResource(2130837615);
                 } else {
                     recentViewHolder.status.setImageDrawable(null);
                 }
 
                 // A new listener per bind captures this row's item, so a click reports that item's
-                // end time.
+                // log id.
                 recentViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(final View view) {
-                        recentClickedListener.onRecentClicked(item.getEndTime());
+                        recentClickedListener.onRecentClicked(item.getId());
                     }
                 });
 
@@ -381,7 +381,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case VIEW_TYPE_RECENT_HEADER:
                 return -6;
             case VIEW_TYPE_RECENT:
-                return recentItems.get(position - COUNT_BEFORE_RECENT).getStartTime();
+                return recentItems.get(position - COUNT_BEFORE_RECENT).getId();
             case VIEW_TYPE_RECENT_FOOTER:
                 return -8;
             case VIEW_TYPE_RECENT_EMPTY:
@@ -404,10 +404,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Receives the end time of the clicked recent item.
+     * Receives the workout log id of the clicked recent item.
      */
     public interface OnRecentClickedListener {
-        void onRecentClicked(long endTime);
+        void onRecentClicked(long id);
     }
 
     static class StatsViewHolder extends RecyclerView.ViewHolder {

@@ -114,13 +114,13 @@ public class MainFragment extends NavDrawerFragment {
                 Date to = now.getTime();
 
                 // Logs from other days open their details directly
-                if (!(logExt.getWorkoutLog().getDate().after(from) && logExt.getWorkoutLog().getDate().before(to))) {
-                    if (logExt.getWorkoutLog().getDate().before(from)) {
+                if (!(logExt.getWorkoutLog().getStart().after(from) && logExt.getWorkoutLog().getStart().before(to))) {
+                    if (logExt.getWorkoutLog().getStart().before(from)) {
                         Intent intent = new Intent(getActivity(), WorkoutLogDetailsActivity.class);
                         intent.putExtra("id", id);
                         startActivity(intent);
                     }
-                    else if (logExt.getWorkoutLog().getDate().after(to)) {
+                    else if (logExt.getWorkoutLog().getStart().after(to)) {
                         Intent intent = new Intent(getActivity(), WorkoutLogDetailsActivity.class);
                         intent.putExtra("id", id);
                         startActivity(intent);
@@ -130,7 +130,7 @@ public class MainFragment extends NavDrawerFragment {
 
                 // A same-day to-do log offers two choices: resume it with fresh times and the
                 // to-do flag cleared, or just view it.
-                if (logExt.getWorkoutLog().isToDo()) {
+                if (logExt.getWorkoutLog().isPlanned()) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     LayoutInflater inflater = getActivity().getLayoutInflater();
                     View toDoWorkoutView = inflater.inflate(R.layout.todo_workout_log_dialog, null);
@@ -146,9 +146,9 @@ public class MainFragment extends NavDrawerFragment {
                                         // update starts from what is stored when the button is
                                         // pressed.
                                         WorkoutLogExt start = workoutLogBL.getWorkoutLog(id, false);
-                                        start.getWorkoutLog().setStartTime(Utils.now());
-                                        start.getWorkoutLog().setEndTime(null);
-                                        start.getWorkoutLog().setToDo(false);
+                                        start.getWorkoutLog().setStart(Utils.now());
+                                        start.getWorkoutLog().setEnd(null);
+                                        start.getWorkoutLog().setPlanned(false);
                                         workoutLogBL.updateWorkoutLog(start, false);
                                     } catch (BeefcakeException e) {
                                         e.printStackTrace();
@@ -222,7 +222,7 @@ public class MainFragment extends NavDrawerFragment {
                 if (logs.size() == 0) {
                     workoutItemClickListener.onDateClicked(date);
 
-                    BeefcakeAnalytics.logEvent(((BeefcakeActivity)getActivity()).analytics, "start_workout_calendar");
+                    BeefcakeAnalytics.logEvent(((BeefcakeActivity)getActivity()).firebaseAnalytics, "start_workout_calendar");
                     Utils.trackUiAction(getActivity(), "start_workout_calendar", "");
                 }
                 else if (logs.size() == 1) {
@@ -260,7 +260,7 @@ public class MainFragment extends NavDrawerFragment {
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().mainComponent().inject(this);
+        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getMainComponent().inject(this);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MainFragment extends NavDrawerFragment {
         dividerPositions = new SparseBooleanArray();
         contentList.addItemDecoration(new DividerItemDecoration(getActivity(), dividerPositions));
 
-        new TutorialHandler(getActivity()).show();
+        new TutorialHandler(getActivity()).showHomeTutorial();
 
         return view;
     }
@@ -377,7 +377,7 @@ public class MainFragment extends NavDrawerFragment {
 
     @OnClick(R.id.start_workout_action_button)
     public void onFabClicked() {
-        BeefcakeAnalytics.logEvent(((BeefcakeActivity)getActivity()).analytics, "start_workout_fab");
+        BeefcakeAnalytics.logEvent(((BeefcakeActivity)getActivity()).firebaseAnalytics, "start_workout_fab");
         Utils.trackUiAction(getActivity(), "start_workout_fab", "");
 
         // The counts are read off the main thread before the dialog is shown.

@@ -5,6 +5,8 @@ package com.altelio.beefcake.main;
  *
  */
 public interface RecentItem {
+    long getId();
+
     /**
      * For finished workouts the title built by RecentItemProvider also holds the elapsed minutes.
      */
@@ -24,5 +26,5 @@ public interface RecentItem {
 
     boolean isDeleted();
 
-    int getRepetitions();
+    int getColor();
 }

@@ -51,13 +51,14 @@ public class RecentItemProvider implements ItemProvider {
                 WorkoutLogExt workoutLogExt = recentWorkoutLogs.get(i);
                 InternalRecentItem recentItem = new InternalRecentItem();
                 WorkoutLog workoutLog = workoutLogExt.getWorkoutLog();
-                recentItem.setStartTime(workoutLog.getStartMillis());
-                recentItem.setEndTime(workoutLog.getStartMillis());
-                recentItem.setTitle(workoutLog.getLabel());
+                recentItem.setId(workoutLog.getId());
+                recentItem.setStartTime(workoutLog.getStart() != null ? workoutLog.getStart().getTime() : 0);
+                recentItem.setEndTime(workoutLog.getEnd() != null ? workoutLog.getEnd().getTime() : 0);
+                recentItem.setTitle(workoutLog.getName());
                 // A finished workout's title becomes the label, the elapsed minutes and the minute
                 // string, e.g. label, " (45 ", minute text, ")".
                 if (workoutLog.isFinished()) {
-                    recentItem.setTitle(workoutLog.getLabel() + " (" + Utils.workoutElapsedMinutes(workoutLogExt) + " " + context.getString(R.string.common_minute) + ")");
+                    recentItem.setTitle(workoutLog.getName() + " (" + Utils.workoutElapsedMinutes(workoutLogExt) + " " + context.getString(R.string.common_minute) + ")");
                 }
                 String subtitle = Utils.workoutTimeStatus(workoutLogExt, context);
 
@@ -73,7 +74,7 @@ public class RecentItemProvider implements ItemProvider {
                 recentItem.setActive(workoutLogExt.getWorkoutLog().isNotStarted());
                 recentItem.setTimed(workoutLogExt.getWorkoutLog().isInProgress());
                 recentItem.setDeleted(workoutLogExt.getWorkoutLog().isScheduled());
-                recentItem.setRepetitions(workoutLogExt.getWorkoutLog().getRepetitions());
+                recentItem.setColor(workoutLogExt.getWorkoutLog().getColor());
 
                 recentItems.add(recentItem);
             }
@@ -89,6 +90,7 @@ public class RecentItemProvider implements ItemProvider {
      *
      */
     private class InternalRecentItem implements RecentItem {
+        private long id;
         private String title;
         private long startTime;
         private long endTime;
@@ -98,9 +100,18 @@ public class RecentItemProvider implements ItemProvider {
         private boolean timed;
         private boolean deleted;
         private boolean active;
-        private int repetitions;
+        private int color;
 
         InternalRecentItem() {
+        }
+
+        @Override
+        public final long getId() {
+            return id;
+        }
+
+        public final void setId(long id) {
+            this.id = id;
         }
 
         @Override
@@ -180,12 +191,12 @@ public class RecentItemProvider implements ItemProvider {
         }
 
         @Override
-        public final int getRepetitions() {
-            return repetitions;
+        public final int getColor() {
+            return color;
         }
 
-        public final void setRepetitions(int repetitions) {
-            this.repetitions = repetitions;
+        public final void setColor(int color) {
+            this.color = color;
         }
     }
 }

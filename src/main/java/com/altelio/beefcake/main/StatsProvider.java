@@ -58,7 +58,7 @@ public class StatsProvider implements ItemNoArgumentProvider {
         // first mapped row is returned.
         Stats stats = (Stats) QueryBuilder
                 .create(dbAdapter.getDatabase(), cursorMapper)
-                .query(queryText, new String[]{Utils.formatDateTime(fromCal.getTime())}).first();
+                .rawQuery(queryText, new String[]{Utils.formatDateTime(fromCal.getTime())}).first();
 
         return stats;
     }

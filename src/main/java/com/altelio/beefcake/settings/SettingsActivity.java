@@ -19,7 +19,7 @@ public class SettingsActivity extends BeefcakeActivity {
 
         setContentView(R.layout.activity_settings);
 
-        ((BeefcakeApplication) getApplication()).getAppComponent().activityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectSettingsActivity(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.activity_settings_toolbar);
         setSupportActionBar(toolbar);

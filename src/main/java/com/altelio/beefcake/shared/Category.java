@@ -39,6 +39,26 @@ public class Category {
 		
 		return listDataMap;
 	}
+
+	/**
+	 * Reads the list toDataMapList writes. Order is kept.
+	 */
+	public static List<Category> fromDataMapList(ArrayList<DataMap> dataMaps) {
+		List<Category> list = new ArrayList<Category>();
+
+		for (DataMap root : dataMaps)
+		{
+			DataMap data = root.getDataMap("category");
+			Category item = new Category();
+			item.id = data.getLong("id");
+			item.created = new Date(data.getLong("created"));
+			item.name = data.getString("name");
+			item.description = data.getString("description");
+			list.add(item);
+		}
+
+		return list;
+	}
 	
 	public final long getId()
 	{

@@ -93,6 +93,10 @@ public class Exercise implements Serializable {
 	{
 		exerciseInputTypeId = value;
 	}
+	public final Date getCreated()
+	{
+		return created;
+	}
 	public final void setCreated(Date value)
 	{
 		created = value;

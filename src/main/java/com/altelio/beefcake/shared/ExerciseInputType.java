@@ -79,8 +79,8 @@ public class ExerciseInputType implements Serializable {
 	}
 	
 	/**
-	 * The has* checks each test a single bit of a flag value: 1 weight, 2 repetitions, 4 time, 8
-	 * distance.
+	 * The has* checks each test a single bit of a flag value: 1 weight, 2 repetitions, 4 distance, 8
+	 * time, as the input type ids in the database.
 	 */
 	public static boolean hasWeight(long value)
 	{
@@ -92,11 +92,11 @@ public class ExerciseInputType implements Serializable {
     }
     public static boolean hasTime(long value)
     {
-    	return (value & 4) != 0;
+    	return (value & 8) != 0;
     }
     public static boolean hasDistance(long value)
     {
-    	return (value & 8) != 0;
+    	return (value & 4) != 0;
     }
     
     /**
@@ -110,13 +110,13 @@ public class ExerciseInputType implements Serializable {
             flags = flags | 1;
         }
         if (hasTime) {
-            flags = flags | 4;
+            flags = flags | 8;
         }
         if (hasRepetitions) {
             flags = flags | 2;
         }
         if (hasDistance) {
-            flags = flags | 8;
+            flags = flags | 4;
         }
         return flags;
     }

@@ -17,7 +17,6 @@ public class ExerciseLog extends Exercise implements Serializable {
 	private int sequenceNumber;
 	private long workoutItemId;
 	private long exerciseId;
-	private boolean selected2;
 	
 	public ExerciseLog()
 	{
@@ -42,8 +41,8 @@ public class ExerciseLog extends Exercise implements Serializable {
 	}
 	
 	/**
-	 * Reads the parent's keys and its own from one flat map. Start and end are always rebuilt as
-	 * Dates, so neither is null after reading.
+	 * Reads the parent's keys and its own from one flat map. Start and end stay null when they
+	 * were not written.
 	 */
 	public ExerciseLog(DataMap dataMap)
 	{
@@ -58,8 +57,8 @@ public class ExerciseLog extends Exercise implements Serializable {
 			dataMap.getInt("nrOfTargetSets"),
 			dataMap.getBoolean("selected", false),
 			dataMap.getLong("workoutLogId"),
-			new Date(dataMap.getLong("start")),
-			new Date(dataMap.getLong("end")),
+			dataMap.containsKey("start") ? new Date(dataMap.getLong("start")) : null,
+			dataMap.containsKey("end") ? new Date(dataMap.getLong("end")) : null,
 			dataMap.getString("category"),
 			dataMap.getInt("sequenceNumber"),
 			dataMap.getLong("workoutItemId"),
@@ -73,15 +72,10 @@ public class ExerciseLog extends Exercise implements Serializable {
 		DataMap dataMap = super.toDataMap();
 		
 		dataMap.putLong("workoutLogId", workoutLogId);
-		// A null start or end is sent as the current time. A log that is not started or not
-		// finished therefore arrives with both set, and isFinished returns true for it.
-		if (start == null)
-			dataMap.putLong("start", new Date().getTime());
-		else
+		// Start and end are written only when set, so a log not started or not finished stays so.
+		if (start != null)
 			dataMap.putLong("start", start.getTime());
-		if (end == null)
-			dataMap.putLong("end", new Date().getTime());
-		else
+		if (end != null)
 			dataMap.putLong("end", end.getTime());
 		dataMap.putString("category", category);
 		dataMap.putInt("sequenceNumber", sequenceNumber);
@@ -148,12 +142,6 @@ public class ExerciseLog extends Exercise implements Serializable {
 		exerciseId = value;
 	}
 	
-	@Override
-	public final boolean isSelected()
-	{
-		return selected2;
-	}
-	
 	/**
 	 * State comes only from start and end: neither set means not started, start without end means
 	 * in progress, and any end means finished.
@@ -169,5 +157,29 @@ public class ExerciseLog extends Exercise implements Serializable {
 	public final boolean isFinished()
 	{
 		return end != null;
+	}
+
+	/**
+	 * The log marked as selected, a flag its DataMap carries, is shown highlighted.
+	 */
+	public final boolean isHighlighted()
+	{
+		return isSelected();
+	}
+
+	/**
+	 * The description stands as the summary of a log; null when it has none.
+	 */
+	public final String getSummary()
+	{
+		return getDescription() == null || getDescription().equals("") ? null : getDescription();
+	}
+
+	/**
+	 * A finished log, one with sets logged on the watch, carries its sets into the template.
+	 */
+	public final boolean shouldUpdateTemplate()
+	{
+		return isFinished();
 	}
 }

@@ -110,5 +110,30 @@ public class ExerciseLogExt extends Observable implements Serializable {
 	public final void setExercise(Exercise exercise) {
 		this.exercise = exercise;
 	}
+
+	/**
+	 * Tells the observers that the log or its sets have changed.
+	 */
+	public final void notifyChanged() {
+		setChanged();
+		notifyObservers();
+	}
+
+	public final int getTotalReps() {
+		int reps = 0;
+		for (ExerciseSetLog setLog : exerciseSetLogs)
+			reps += setLog.getRepetitions();
+		return reps;
+	}
+
+	/**
+	 * The sum of weight times repetitions over all sets.
+	 */
+	public final float getWeightVolume() {
+		float volume = 0;
+		for (ExerciseSetLog setLog : exerciseSetLogs)
+			volume += setLog.getWeight() * setLog.getRepetitions();
+		return volume;
+	}
 	
 }

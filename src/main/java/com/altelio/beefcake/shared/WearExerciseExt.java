@@ -15,6 +15,20 @@ public class WearExerciseExt {
 	private boolean checked;
 	private List<ExerciseLogExt> exerciseLogExts;
 	
+	public WearExerciseExt() {
+	}
+	
+	/**
+	 * Reads what toDataMap writes.
+	 */
+	public WearExerciseExt(DataMap dataMap) {
+		this.exercise = new Exercise(dataMap.getDataMap("exercise"));
+		this.exerciseInputType = new ExerciseInputType(dataMap.getDataMap("exerciseInputType"));
+		this.categories = Category.fromDataMapList(dataMap.getDataMapArrayList("categories"));
+		this.checked = dataMap.getBoolean("checked", false);
+		this.exerciseLogExts = ExerciseLogExt.fromDataMapList(dataMap.getDataMapArrayList("exerciseLogExts"));
+	}
+	
 	/**
 	 * All fields must be non-null. Categories and logs keep their own wrapped list formats, so
 	 * each category also needs a non-null created.
@@ -29,6 +43,17 @@ public class WearExerciseExt {
 		dataMap.putDataMapArrayList("exerciseLogExts", ExerciseLogExt.toDataMapList(this.exerciseLogExts));
 		
 		return dataMap;
+	}
+	
+	public static List<WearExerciseExt> fromDataMapList(ArrayList<DataMap> dataMaps) {
+		List<WearExerciseExt> list = new ArrayList<WearExerciseExt>();
+		
+		for (DataMap root : dataMaps)
+		{
+			list.add(new WearExerciseExt(root.getDataMap("exerciseExt")));
+		}
+		
+		return list;
 	}
 	
 	/**
@@ -55,6 +80,18 @@ public class WearExerciseExt {
 
 	public final void setExercise(Exercise exercise) {
 		this.exercise = exercise;
+	}
+
+	public final ExerciseInputType getExerciseInputType() {
+		return exerciseInputType;
+	}
+
+	public final List<Category> getCategories() {
+		return categories;
+	}
+
+	public final List<ExerciseLogExt> getExerciseLogExts() {
+		return exerciseLogExts;
 	}
 
 	public final void setExerciseInputType(ExerciseInputType exerciseInputType) {

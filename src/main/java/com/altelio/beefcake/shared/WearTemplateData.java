@@ -12,6 +12,18 @@ public class WearTemplateData {
 	private List<WearExerciseExt> exerciseExts;
 	private Settings settings;
 	
+	public WearTemplateData() {
+	}
+	
+	/**
+	 * Reads what toDataMap writes.
+	 */
+	public WearTemplateData(DataMap dataMap) {
+		this.workoutExts = WearWorkoutExt.fromDataMapList(dataMap.getDataMapArrayList("workoutExts"));
+		this.exerciseExts = WearExerciseExt.fromDataMapList(dataMap.getDataMapArrayList("exerciseExts"));
+		this.settings = new Settings(dataMap.getDataMap("settings"));
+	}
+	
 	/**
 	 * All three fields must be set. A null list or null settings throws NullPointerException.
 	 */
@@ -36,6 +48,10 @@ public class WearTemplateData {
 	}
 	public final void setExerciseExts(List<WearExerciseExt> exerciseExts) {
 		this.exerciseExts = exerciseExts;
+	}
+
+	public final Settings getSettings() {
+		return settings;
 	}
 
 	public final void setSettings(Settings settings) {

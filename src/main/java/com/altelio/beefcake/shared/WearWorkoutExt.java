@@ -12,6 +12,28 @@ public class WearWorkoutExt {
 	private Workout workout;
 	private List<WearWorkoutItemExt> workoutItems;
 	
+	public WearWorkoutExt() {
+	}
+	
+	private WearWorkoutExt(DataMap dataMap) {
+		this.workout = new Workout(dataMap.getDataMap("workout"));
+		this.workoutItems = WearWorkoutItemExt.fromDataMapList(dataMap.getDataMapArrayList("workoutItems"));
+	}
+	
+	/**
+	 * Reads the list toDataMapList writes.
+	 */
+	public static List<WearWorkoutExt> fromDataMapList(ArrayList<DataMap> dataMaps) {
+		List<WearWorkoutExt> list = new ArrayList<WearWorkoutExt>();
+		
+		for (DataMap root : dataMaps)
+		{
+			list.add(new WearWorkoutExt(root.getDataMap("workoutExt")));
+		}
+		
+		return list;
+	}
+	
 	/**
 	 * Each entry is wrapped under "workoutExt". Workout and workoutItems must be non-null.
 	 */
@@ -34,6 +56,12 @@ public class WearWorkoutExt {
 		return listDataMap;
 	}
 
+	public final Workout getWorkout() {
+		return workout;
+	}
+	public final List<WearWorkoutItemExt> getWorkoutItems() {
+		return workoutItems;
+	}
 	public final void setWorkout(Workout workout) {
 		this.workout = workout;
 	}

@@ -12,6 +12,28 @@ public class WearWorkoutItemExt {
 	private WorkoutItem workoutItem;
 	private WearExerciseExt exercise;
 	
+	public WearWorkoutItemExt() {
+	}
+	
+	private WearWorkoutItemExt(DataMap dataMap) {
+		this.workoutItem = new WorkoutItem(dataMap.getDataMap("workoutItem"));
+		this.exercise = new WearExerciseExt(dataMap.getDataMap("exercise"));
+	}
+	
+	/**
+	 * Reads the list toDataMapList writes.
+	 */
+	public static List<WearWorkoutItemExt> fromDataMapList(ArrayList<DataMap> dataMaps) {
+		List<WearWorkoutItemExt> list = new ArrayList<WearWorkoutItemExt>();
+		
+		for (DataMap root : dataMaps)
+		{
+			list.add(new WearWorkoutItemExt(root.getDataMap("workoutItemExt")));
+		}
+		
+		return list;
+	}
+	
 	/**
 	 * Each entry is wrapped under "workoutItemExt". The exercise is written with all its
 	 * categories and logs, so an exercise used by several items is sent once per item.
@@ -37,6 +59,12 @@ public class WearWorkoutItemExt {
 		return listDataMap;
 	}
 
+	public final WorkoutItem getWorkoutItem() {
+		return workoutItem;
+	}
+	public final WearExerciseExt getExercise() {
+		return exercise;
+	}
 	public final void setWorkoutItem(WorkoutItem workoutItem) {
 		this.workoutItem = workoutItem;
 	}

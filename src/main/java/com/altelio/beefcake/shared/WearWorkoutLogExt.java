@@ -3,6 +3,7 @@ package com.altelio.beefcake.shared;
 import com.google.android.gms.wearable.DataMap;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.List;
 import java.util.Observable;
 
@@ -40,6 +41,50 @@ public class WearWorkoutLogExt extends Observable implements Serializable {
             new Workout(dataMap.getDataMap("workout")));
     }
 
+    /**
+     * Writes the keys the DataMap constructor reads.
+     */
+    public final DataMap toDataMap() {
+        DataMap dataMap = new DataMap();
+        dataMap.putDataMap("workoutLog", workoutLog.toDataMap());
+        dataMap.putDataMapArrayList("exerciseLogExts", ExerciseLogExt.toDataMapList(exerciseLogExts));
+        dataMap.putDataMap("workout", workout.toDataMap());
+        return dataMap;
+    }
+
+    /**
+     * Tells the observers that the log or its exercises have changed.
+     */
+    public final void notifyChanged() {
+        setChanged();
+        notifyObservers();
+    }
+
+    /**
+     * Whole minutes from the start of the log until now.
+     */
+    public final int getDurationInMinutes() {
+        return (int) ((new Date().getTime() - workoutLog.getStart().getTime()) / (60 * 1000L));
+    }
+
+    public final int getCompletedExercisesCount() {
+        int count = 0;
+        for (ExerciseLogExt ext : exerciseLogExts) {
+            if (ext.getExerciseLog().isFinished()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public final float getWeightVolume() {
+        float volume = 0;
+        for (ExerciseLogExt ext : exerciseLogExts) {
+            volume += ext.getWeightVolume();
+        }
+        return volume;
+    }
+
     public final WorkoutLog getWorkoutLog() {
         return workoutLog;
     }
@@ -50,6 +95,18 @@ public class WearWorkoutLogExt extends Observable implements Serializable {
 
     public final Workout getWorkout() {
         return workout;
+    }
+
+    public final void setWorkoutLog(WorkoutLog workoutLog) {
+        this.workoutLog = workoutLog;
+    }
+
+    public final void setExerciseLogExts(List<ExerciseLogExt> exerciseLogExts) {
+        this.exerciseLogExts = exerciseLogExts;
+    }
+
+    public final void setWorkout(Workout workout) {
+        this.workout = workout;
     }
 
 }

@@ -18,7 +18,7 @@ public class Workout implements Serializable {
     private int color;
     private boolean archived;
     /**
-     * selected has no accessor here. It is set only through the constructors and carried through
+     * selected has no setter here. It is set only through the constructors and carried through
      * toDataMap.
      */
     private boolean selected;
@@ -88,6 +88,10 @@ public class Workout implements Serializable {
         this.id = id;
     }
 
+    public final Date getCreated() {
+        return created;
+    }
+
     public final void setCreated(Date created) {
         this.created = created;
     }
@@ -122,6 +126,10 @@ public class Workout implements Serializable {
 
     public final void setArchived(boolean archived) {
         this.archived = archived;
+    }
+
+    public final boolean isSelected() {
+        return selected;
     }
 
 }

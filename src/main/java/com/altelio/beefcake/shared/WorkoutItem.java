@@ -41,6 +41,17 @@ public class WorkoutItem {
     }
 
     /**
+     * @param dataMap DataMap to parse into a WorkoutItem, as toDataMap writes it.
+     */
+    public WorkoutItem(DataMap dataMap) {
+        this.id = dataMap.getLong("id");
+        this.created = new Date(dataMap.getLong("created"));
+        this.sequenceNumber = dataMap.getInt("sequenceNumber");
+        this.workoutId = dataMap.getLong("workoutId");
+        this.exerciseId = dataMap.getLong("exerciseId");
+    }
+
+    /**
      * Uses the same id and created keys as Workout.toDataMap, and the same rule that a null date
      * is sent as now.
      */
@@ -105,6 +116,13 @@ public class WorkoutItem {
     }
 
     public final boolean isCompleted() {
+        return completed;
+    }
+
+    /**
+     * A completed item is shown highlighted.
+     */
+    public final boolean isHighlighted() {
         return completed;
     }
 

@@ -2,6 +2,7 @@ package com.altelio.beefcake.shared;
 
 import com.google.android.gms.wearable.DataMap;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -126,6 +127,40 @@ public class WorkoutLog extends Workout {
      */
     public final boolean isScheduled() {
         return this.planned;
+    }
+
+    /**
+     * @return true if the workout log is planned for a day that has already passed.
+     */
+    public final boolean isMissed() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return this.planned && this.start != null && this.start.before(today.getTime());
+    }
+
+    /**
+     * @return true if an end date is populated but no start date, so the log was ended without
+     * being started.
+     */
+    public final boolean isCanceled() {
+        return this.start == null && this.end != null;
+    }
+
+    /**
+     * @return true if a planned log has both dates, so only its date and duration are known.
+     */
+    public final boolean isDurationOnly() {
+        return this.planned && this.start != null && this.end != null;
+    }
+
+    /**
+     * Favourites are not stored for workout logs, so none is a favourite.
+     */
+    public final boolean isFavorite() {
+        return false;
     }
 
 }

@@ -243,68 +243,6 @@ public class ChartHandler {
             lastDate.setTime(this.dates[this.dates.length-1]);
         }
         
-        // Get the startDate accordingly to period type and dates for x axis
-        switch (this.periodType) {
-            // First day of the month eleven months back, so the current month closes a
-            // twelve-month span: in May it starts on June 1 of last year.
-            case 1:
-                startDate.add(Calendar.YEAR,-1);
-                startDate.add(Calendar.MONTH,1);
-                startDate.set(Calendar.DAY_OF_MONTH,1);
-                // When all data is older than the default start, start moves to the first of the
-                // month before the newest point's month, so the loop still reaches that point.
-                if (lastDate.before(startDate)) {
-                    startDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
-                    startDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
-                    startDate.add(Calendar.MONTH, -1);
-                }
-                break;
-            // First day of the previous month.
-            case 2:
-                startDate.add(Calendar.MONTH, -1);
-                startDate.set(Calendar.DAY_OF_MONTH,1);
-                if (lastDate.before(startDate)) {
-                    startDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
-                    startDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
-                    startDate.add(Calendar.MONTH, -1);
-                }
-                break;
-            // First day of the month three months back.
-            case 3:
-                startDate.add(Calendar.MONTH,-3);
-                startDate.set(Calendar.DAY_OF_MONTH,1);
-                if (lastDate.before(startDate)) {
-                    startDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
-                    startDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
-                    startDate.add(Calendar.MONTH, -1);
-                }
-                break;
-            // First day of the month six months back.
-            case 4:
-                startDate.add(Calendar.MONTH,-6);
-                startDate.set(Calendar.DAY_OF_MONTH,1);
-                if (lastDate.before(startDate)) {
-                    startDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
-                    startDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
-                    startDate.add(Calendar.MONTH, -1);
-                }
-                break;
-            // Same day of month ten years back, then the first of that month.
-            case 5:
-                startDate.add(Calendar.YEAR,-10);
-                startDate.set(Calendar.DAY_OF_MONTH,1);
-                if (lastDate.before(startDate)) {
-                    startDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
-                    startDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
-                    startDate.add(Calendar.MONTH, -1);
-                }
-                break;
-            default:
-                break;
-        }
-        
-        // Get the endDate accordingly to period type and dates for x axis
-        Calendar endDate = Calendar.getInstance();
         // firstDate takes the oldest data point the same way lastDate took the newest.
         Calendar firstDate = Calendar.getInstance();
         
@@ -324,6 +262,68 @@ public class ChartHandler {
             firstDate.setTime(this.dates[0]);
         }
         
+        // Get the startDate accordingly to period type and dates for x axis
+        switch (this.periodType) {
+            // First day of the month eleven months back, so the current month closes a
+            // twelve-month span: in May it starts on June 1 of last year.
+            case 1:
+                startDate.add(Calendar.YEAR,-1);
+                startDate.add(Calendar.MONTH,1);
+                startDate.set(Calendar.DAY_OF_MONTH,1);
+                // When data is older than the default start, start moves to the first of the month
+                // before the oldest point's month, so the loop reaches every point.
+                if (firstDate.before(startDate)) {
+                    startDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
+                    startDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+                    startDate.add(Calendar.MONTH, -1);
+                }
+                break;
+            // First day of the previous month.
+            case 2:
+                startDate.add(Calendar.MONTH, -1);
+                startDate.set(Calendar.DAY_OF_MONTH,1);
+                if (firstDate.before(startDate)) {
+                    startDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
+                    startDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+                    startDate.add(Calendar.MONTH, -1);
+                }
+                break;
+            // First day of the month three months back.
+            case 3:
+                startDate.add(Calendar.MONTH,-3);
+                startDate.set(Calendar.DAY_OF_MONTH,1);
+                if (firstDate.before(startDate)) {
+                    startDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
+                    startDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+                    startDate.add(Calendar.MONTH, -1);
+                }
+                break;
+            // First day of the month six months back.
+            case 4:
+                startDate.add(Calendar.MONTH,-6);
+                startDate.set(Calendar.DAY_OF_MONTH,1);
+                if (firstDate.before(startDate)) {
+                    startDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
+                    startDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+                    startDate.add(Calendar.MONTH, -1);
+                }
+                break;
+            // Same day of month ten years back, then the first of that month.
+            case 5:
+                startDate.add(Calendar.YEAR,-10);
+                startDate.set(Calendar.DAY_OF_MONTH,1);
+                if (firstDate.before(startDate)) {
+                    startDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
+                    startDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+                    startDate.add(Calendar.MONTH, -1);
+                }
+                break;
+            default:
+                break;
+        }
+        
+        // Get the endDate accordingly to period type and dates for x axis
+        Calendar endDate = Calendar.getInstance();
         switch (this.periodType) {
         // Adding a month and setting day 0 gives the last day of the current month, because a
         // lenient Calendar rolls day 0 back a month. In May: June, then May 31. Every period type
@@ -331,43 +331,43 @@ public class ChartHandler {
         case 1:
             endDate.add(Calendar.MONTH, 1);
             endDate.set(Calendar.DAY_OF_MONTH,0);
-            // If even the oldest point lies after that end, the end moves to its year and month;
-            // the day of month is kept.
-            if (firstDate.after(endDate)) {
-                endDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
-                endDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+            // If the newest point lies after that end, the end moves to its year and month; the
+            // day of month is kept.
+            if (lastDate.after(endDate)) {
+                endDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
+                endDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
             }
             break;
         case 2:
             endDate.add(Calendar.MONTH, 1);
             endDate.set(Calendar.DAY_OF_MONTH,0);
-            if (firstDate.after(endDate)) {
-                endDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
-                endDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+            if (lastDate.after(endDate)) {
+                endDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
+                endDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
             }
             break;
         case 3:
             endDate.add(Calendar.MONTH, 1);
             endDate.set(Calendar.DAY_OF_MONTH,0);
-            if (firstDate.after(endDate)) {
-                endDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
-                endDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+            if (lastDate.after(endDate)) {
+                endDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
+                endDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
             }
             break;
         case 4:
             endDate.add(Calendar.MONTH, 1);
             endDate.set(Calendar.DAY_OF_MONTH,0);
-            if (firstDate.after(endDate)) {
-                endDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
-                endDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+            if (lastDate.after(endDate)) {
+                endDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
+                endDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
             }
             break;
         case 5:
             endDate.add(Calendar.MONTH, 1);
             endDate.set(Calendar.DAY_OF_MONTH,0);
-            if (firstDate.after(endDate)) {
-                endDate.set(Calendar.YEAR, firstDate.get(Calendar.YEAR));
-                endDate.set(Calendar.MONTH, firstDate.get(Calendar.MONTH));
+            if (lastDate.after(endDate)) {
+                endDate.set(Calendar.YEAR, lastDate.get(Calendar.YEAR));
+                endDate.set(Calendar.MONTH, lastDate.get(Calendar.MONTH));
             }
             break;
         default:
@@ -393,41 +393,41 @@ public class ChartHandler {
             switch (this.periodType) {
             case 1:
                 if (this.timeScale==2 || this.timeScale==4 || this.timeScale==5) {
-                    if (dateTime.b()==1 && dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("MMM", Locale.getDefault()));
+                    if (dateTime.getMonth()==1 && dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()));
                     }
                 } else if (this.timeScale==3) {
-                    if (dateTime.b()%12==1
-                            && dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) == 1
-                            && dateTime.h() == 1) {
-                        this.renderer.a(i,dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.h() == 1
-                            && dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) % 5 == 1) {
-                        this.renderer.a(i, dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)).toString());
-                    } else if (dateTime.h() == 1) {
+                    if (dateTime.getMonth()%12==1
+                            && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
+                            && dateTime.getWeekDay() == 1) {
+                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getWeekDay() == 1
+                            && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) % 5 == 1) {
+                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
+                    } else if (dateTime.getWeekDay() == 1) {
                         this.renderer.a(i,"");
                     }
                 }
                 break;
             case 2:
                 if (this.timeScale==4 || this.timeScale==5) {
-                    if (dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.c() + System.getProperty("line.separator") +dateTime.a("MMM", Locale.getDefault()) + " "
-                                + dateTime.a("YYYY", Locale.getDefault()));  
-                    } else if (dateTime.c()%2==1) {
-                        this.renderer.a(i,String.valueOf(dateTime.c()));
+                    if (dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.getDay() + System.getProperty("line.separator") +dateTime.format("MMM", Locale.getDefault()) + " "
+                                + dateTime.format("YYYY", Locale.getDefault()));  
+                    } else if (dateTime.getDay()%2==1) {
+                        this.renderer.a(i,String.valueOf(dateTime.getDay()));
                     } else {
                         this.renderer.a(i,"");
                     }
                 } else if (this.timeScale==3) {
-                    if (dateTime.b()%12==1
-                            && dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) == 1
-                            && dateTime.h() == 1) {
-                        this.renderer.a(i,dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.h() == 1) {
-                        this.renderer.a(i, dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)).toString());
+                    if (dateTime.getMonth()%12==1
+                            && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
+                            && dateTime.getWeekDay() == 1) {
+                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getWeekDay() == 1) {
+                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
                     } else {
                         this.renderer.a(i,"");
                     }
@@ -435,47 +435,47 @@ public class ChartHandler {
                 break;
             case 3:
                 if (this.timeScale==2) {
-                    if (dateTime.b()%3==1 && dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("MMM", Locale.getDefault()));
+                    if (dateTime.getMonth()%3==1 && dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()));
                     }
                 } else if (this.timeScale==4 || this.timeScale==5) {
-                    if (dateTime.b()%3==1 && dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.c() + System.getProperty("line.separator") + dateTime.a("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.c() + System.getProperty("line.separator") + dateTime.a("MMM", Locale.getDefault()));
-                    } else if (dateTime.c()%10==1) {
-                        this.renderer.a(i,String.valueOf(dateTime.c()));
+                    if (dateTime.getMonth()%3==1 && dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.getDay() + System.getProperty("line.separator") + dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.getDay() + System.getProperty("line.separator") + dateTime.format("MMM", Locale.getDefault()));
+                    } else if (dateTime.getDay()%10==1) {
+                        this.renderer.a(i,String.valueOf(dateTime.getDay()));
                     } else {
                         this.renderer.a(i,"");    
                     }
                 } else if (this.timeScale==3) {
-                    if (dateTime.b()%12==1
-                            && dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) == 1
-                            && dateTime.h() == 1) {
-                        this.renderer.a(i,dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.h() == 1) {
-                        this.renderer.a(i, dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)).toString());
+                    if (dateTime.getMonth()%12==1
+                            && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
+                            && dateTime.getWeekDay() == 1) {
+                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getWeekDay() == 1) {
+                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
                     }
                 }
                 break;
             case 4:
                 if (this.timeScale==2 || this.timeScale==4 || this.timeScale==5) {
-                    if (dateTime.b()%6==1 && dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("MMM", Locale.getDefault()));
+                    if (dateTime.getMonth()%6==1 && dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()));
                     }
                 } else if (this.timeScale==3) {
-                    if (dateTime.b()%12==1
-                            && dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) == 1
-                            && dateTime.h() == 1) {
-                        this.renderer.a(i,dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.a("YYYY", Locale.getDefault()));
-                    } else if (dateTime.h() == 1
-                            && dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)) % 2 == 1) {
-                        this.renderer.a(i, dateTime.a(new DateTime(dateTime.a(), 1, 1, 0, 0, 0, 0)).toString());
-                    } else if (dateTime.h() == 1) {
+                    if (dateTime.getMonth()%12==1
+                            && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
+                            && dateTime.getWeekDay() == 1) {
+                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                    } else if (dateTime.getWeekDay() == 1
+                            && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) % 2 == 1) {
+                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
+                    } else if (dateTime.getWeekDay() == 1) {
                         this.renderer.a(i,"");
                     }
                 }
@@ -483,8 +483,8 @@ public class ChartHandler {
             case 5:
                 // Every time scale is accepted here, and these labels hold only the year.
                 if (this.timeScale==1 || this.timeScale== 2 || this.timeScale==3 || this.timeScale==4 || this.timeScale==5) {
-                    if (dateTime.b()%12 == 1  && dateTime.c()==1) {
-                        this.renderer.a(i,dateTime.a("YYYY", Locale.getDefault()));
+                    if (dateTime.getMonth()%12 == 1  && dateTime.getDay()==1) {
+                        this.renderer.a(i,dateTime.format("YYYY", Locale.getDefault()));
                     }
                 }
                 break;

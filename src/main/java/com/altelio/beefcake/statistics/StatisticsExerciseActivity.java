@@ -29,7 +29,7 @@ public class StatisticsExerciseActivity extends BeefcakeActivity {
 		exerciseId = this.getIntent().getExtras().getLong("exerciseId",-1);
 
 		// Inject dependencies from the app level component
-		((BeefcakeApplication)this.getApplication()).getAppComponent().getActivityComponent().inject(this);
+		((BeefcakeApplication)this.getApplication()).getAppComponent().getUiComponent().injectStatisticsExerciseActivity(this);
 
 		// Initialize the toolbar as the action bar with the back-arrow indicator
 		Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);

@@ -184,7 +184,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 		super.onCreate(savedInstanceState);
 
         BeefcakeApplication app = (BeefcakeApplication)getActivity().getApplication();
-        app.getAppComponent().getFragmentComponent().inject(this);
+        app.getAppComponent().getUiComponent().injectStatisticsExerciseFragment(this);
 	}
 
 	@Override
@@ -195,30 +195,13 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 		return v;
 	}
 
-	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
-
-		// Loading starts before the dataset list is built. Its result is delivered on the main
-		// thread, so it cannot arrive until this method returns.
-		new LoadExerciesTask().execute();
-
-		ibUnlockPro.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				startPurchase();
-			}
-		});
-        ibUnlockPro2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startPurchase();
-            }
-        });
-
-		// Dataset spinner items
+	/**
+	 * Fills datasetItems with the datasets of the selected exercise's input type, sets its default
+	 * dataset and returns the input type id.
+	 */
+	private long fillDatasetItems() {
+		datasetItems.clear();
 		// Weight and Reps
-		datasetItems = new ArrayList<SimpleSpinnerItem>();
 		SimpleSpinnerItem datasetWeightReps = new SimpleSpinnerItem();
 		datasetWeightReps.setId(Enums.Dataset.WEIGHT_REPS.getValue());
 		datasetWeightReps.setLabel(EnumHandler.getDatasetTitle(getActivity(), Enums.Dataset.WEIGHT_REPS));
@@ -263,8 +246,8 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 		datasetAverage.setLabel(EnumHandler.getDatasetTitle(getActivity(), Enums.Dataset.AVERAGE));
 		
 		long exerciseInputTypeId = ExerciseInputType.ExerciseInputTypeId.WEIGHT_AND_REPETITIONS.getValue();
-		// On a fresh instance selectedExercise is still null here, since only the exercise spinner
-		// listener sets it. The list is then built for weight and reps.
+		// selectedExercise is null until the exercise spinner listener sets it. The list is then
+		// built for weight and reps.
 		if (selectedExercise != null) {
 			exerciseInputTypeId = selectedExercise.getExerciseInputType().getId();
 		}
@@ -303,6 +286,33 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 		// Totals and Average are offered for every input type, after the type-specific entries.
 		datasetItems.add(datasetAvg);
 		datasetItems.add(datasetAverage);
+		return exerciseInputTypeId;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		// Loading starts before the dataset list is built. Its result is delivered on the main
+		// thread, so it cannot arrive until this method returns.
+		new LoadExerciesTask().execute();
+
+		ibUnlockPro.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startPurchase();
+			}
+		});
+        ibUnlockPro2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startPurchase();
+            }
+        });
+
+		// Dataset spinner items
+		datasetItems = new ArrayList<SimpleSpinnerItem>();
+		long exerciseInputTypeId = fillDatasetItems();
 		
 		// getSavedDataset returns -1 for distance-only and time-only exercises, so their default
 		// dataset stays selected.
@@ -631,7 +641,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 			// Only update GUI if the fragment is visible
 			if (isVisible()) {
 				// If there are no workout log saved a friendly message is displayed
-				if (stats.getAverage().getLogCount() > 0) {					
+				if (stats.getAverage().getWorkoutCount() > 0) {					
 					llExerciseStatsContatinerEmpty.setVisibility(View.GONE);
 					llExerciseStatsContatiner.setVisibility(View.VISIBLE);
 
@@ -671,6 +681,8 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 					
 					// With no exercise, -1 is passed; getSavedDataset logs it and the first
 					// dataset is used.
+					fillDatasetItems();
+					datasetAdapter.notifyDataSetChanged();
 					int selectedDatasetInt = getSavedDataset(selectedExercise != null ? selectedExercise.getExerciseInputType().getId() : -1);
 					int selected = indexOfDataset(selectedDatasetInt);
 					// Falls back to the first entry when the saved position is beyond the
@@ -678,6 +690,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 					if (selected >= spDataset.getCount()) {
 						selected = 0;
 					}
+					spDataset.setSelection(selected);
 					selectedDataset = (SimpleSpinnerItem)spDataset.getItemAtPosition(selected);
 			    	columnChecked = null;	
 			    	chartColumnChecked = null;
@@ -702,11 +715,11 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 
 						// Every row has five cells to match the five headers, with "-" where a
 						// column has no figure.
-						data.add(new String[] { getString(2131165634), String.valueOf(stats.getAverage().getLogCount()), "-", "-", "-" });
+						data.add(new String[] { getString(2131165634), String.valueOf(stats.getAverage().getWorkoutCount()), "-", "-", "-" });
 						data.add(new String[] {
 								getString(2131165637),
 								String.valueOf(stats.getAverage().getSetCount()) + " " + getString(2131165516),
-								String.format(floatFormat, stats.getAverage().getAverageSetsPerLog()) + " " + getString(2131165516) + " / " + getString(2131165294),
+								String.format(floatFormat, stats.getAverage().getSetsPerWorkout()) + " " + getString(2131165516) + " / " + getString(2131165294),
 								String.valueOf(stats.getBest().getSetCount()) + " " + getString(2131165516),
 								String.valueOf(stats.getLatest().getSetCount()) + " " + getString(2131165516) });
 
@@ -720,9 +733,9 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 							data.add(new String[] {
 									getString(2131165635),
 									String.valueOf(stats.getAverage().getTotalReps()) + " " + getString(2131165508),
-									String.format(floatFormat, stats.getAverage().getAverageRepsPerSet()) + " " + getString(2131165508) + " / " + getString(2131165516),
-									String.valueOf(stats.getBest().getBestReps()) + " " + getString(2131165508),
-									String.valueOf(stats.getLatest().getLatestReps()) + " " + getString(2131165508) });
+									String.format(floatFormat, stats.getAverage().getRepsPerSet()) + " " + getString(2131165508) + " / " + getString(2131165516),
+									String.valueOf(stats.getBest().getMaxReps()) + " " + getString(2131165508),
+									String.valueOf(stats.getLatest().getMinReps()) + " " + getString(2131165508) });
 						}
 
 						// Weight and volume rows are added only for kilograms or pounds; any other
@@ -733,62 +746,62 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 								data.add(new String[] {
 										getString(2131165639),
 										String.format(floatFormat, stats.getAverage().getTotalWeight()) + " " + getString(2131165439),
-										String.format(floatFormat, stats.getAverage().getAverageWeightPerRep()) + " " + getString(2131165439) + " / " + getString(2131165508),
-										String.format(floatFormat, stats.getBest().getBestWeight()) + " " + getString(2131165439),
-										String.format(floatFormat, stats.getLatest().getLatestWeight()) + " " + getString(2131165439) });
+										String.format(floatFormat, stats.getAverage().getWeightPerRep()) + " " + getString(2131165439) + " / " + getString(2131165508),
+										String.format(floatFormat, stats.getBest().getMaxWeight()) + " " + getString(2131165439),
+										String.format(floatFormat, stats.getLatest().getMinWeight()) + " " + getString(2131165439) });
 								data.add(new String[] {
 										getString(2131165636),
-										String.format(floatFormat, stats.getAverage().getTotalVolume()) + " " + getString(2131165439),
-										String.format(floatFormat, stats.getAverage().getAverageVolumePerRep()) + " " + getString(2131165439) + " / " + getString(2131165508),
-										String.format(floatFormat, stats.getBest().getSetWeight()) + " " + getString(2131165439),
-										String.format(floatFormat, stats.getLatest().getLatestVolume()) + " " + getString(2131165439) });
+										String.format(floatFormat, stats.getAverage().getTotalOneRm()) + " " + getString(2131165439),
+										String.format(floatFormat, stats.getAverage().getOneRmPerSet()) + " " + getString(2131165439) + " / " + getString(2131165508),
+										String.format(floatFormat, stats.getBest().getMaxOneRm()) + " " + getString(2131165439),
+										String.format(floatFormat, stats.getLatest().getMinOneRm()) + " " + getString(2131165439) });
 							}
 							// Pound
 							else if (stats.getWeightUnit() == UnitWeight.UnitWeightId.POUND) {
 								data.add(new String[] {
 										getString(2131165639),
 										String.format(floatFormat, stats.getAverage().getTotalWeight()) + " " + getString(2131165466),
-										String.format(floatFormat, stats.getAverage().getAverageWeightPerRep()) + " " + getString(2131165466) + " / " + getString(2131165508),
-										String.format(floatFormat, stats.getBest().getBestWeight()) + " " + getString(2131165466),
-										String.format(floatFormat, stats.getLatest().getLatestWeight()) + " " + getString(2131165466) });
+										String.format(floatFormat, stats.getAverage().getWeightPerRep()) + " " + getString(2131165466) + " / " + getString(2131165508),
+										String.format(floatFormat, stats.getBest().getMaxWeight()) + " " + getString(2131165466),
+										String.format(floatFormat, stats.getLatest().getMinWeight()) + " " + getString(2131165466) });
 								data.add(new String[] {
 										getString(2131165636),
-										String.format(floatFormat, stats.getAverage().getTotalVolume()) + " " + getString(2131165466),
-										String.format(floatFormat, stats.getAverage().getAverageVolumePerRep()) + " " + getString(2131165466) + " / " + getString(2131165508),
-										String.format(floatFormat, stats.getBest().getSetWeight()) + " " + getString(2131165466),
-										String.format(floatFormat, stats.getLatest().getLatestVolume()) + " " + getString(2131165466) });
+										String.format(floatFormat, stats.getAverage().getTotalOneRm()) + " " + getString(2131165466),
+										String.format(floatFormat, stats.getAverage().getOneRmPerSet()) + " " + getString(2131165466) + " / " + getString(2131165508),
+										String.format(floatFormat, stats.getBest().getMaxOneRm()) + " " + getString(2131165466),
+										String.format(floatFormat, stats.getLatest().getMinOneRm()) + " " + getString(2131165466) });
 							}
-						}
-
-						// Distance
-						if (ExerciseInputType.hasDistance(exerciseInputType)) {
-							data.add(new String[] {
-									getString(2131165638),
-									String.format(floatFormat, stats.getAverage().getTotalDistance()) + " " + getString(2131165423),
-									String.format(floatFormat, stats.getAverage().getAverageDistancePerSet()) + " " + getString(2131165423) + " / " + getString(2131165516),
-									String.format(floatFormat, stats.getBest().getBestDistance()) + " " + getString(2131165423),
-									String.format(floatFormat, stats.getLatest().getLatestDistance()) + " " + getString(2131165423) });
 						}
 
 						// Time
 						if (ExerciseInputType.hasTime(exerciseInputType)) {
+							data.add(new String[] {
+									getString(2131165638),
+									String.format(floatFormat, stats.getAverage().getTotalTime()) + " " + getString(2131165423),
+									String.format(floatFormat, stats.getAverage().getTimePerSet()) + " " + getString(2131165423) + " / " + getString(2131165516),
+									String.format(floatFormat, stats.getBest().getMaxTime()) + " " + getString(2131165423),
+									String.format(floatFormat, stats.getLatest().getMinTime()) + " " + getString(2131165423) });
+						}
+
+						// Distance
+						if (ExerciseInputType.hasDistance(exerciseInputType)) {
 							// Kilometer
 							if (stats.getDistanceUnit() == UnitDistance.UnitDistanceId.KILOMETER) {
 								data.add(new String[] {
 										getString(2131165632),
-										String.format(floatFormat, stats.getAverage().getSpeed()) + " " + getString(2131165440),
-										String.format(floatFormat, stats.getAverage().getAverageSpeedPerSet()) + " " + getString(2131165440) + " / " + getString(2131165516),
-										String.format(floatFormat, stats.getBest().getBestSpeed()) + " " + getString(2131165440),
-										String.format(floatFormat, stats.getLatest().getLatestSpeed()) + " " + getString(2131165440) });
+										String.format(floatFormat, stats.getAverage().getTotalDistance()) + " " + getString(2131165440),
+										String.format(floatFormat, stats.getAverage().getDistancePerSet()) + " " + getString(2131165440) + " / " + getString(2131165516),
+										String.format(floatFormat, stats.getBest().getMaxDistance()) + " " + getString(2131165440),
+										String.format(floatFormat, stats.getLatest().getMinDistance()) + " " + getString(2131165440) });
 							}
 							// Miles
 							else if (stats.getDistanceUnit() == UnitDistance.UnitDistanceId.MILES) {
 								data.add(new String[] {
 										getString(2131165632),
-										String.format(floatFormat, stats.getAverage().getSpeed()) + " " + getString(2131165455),
-										String.format(floatFormat, stats.getAverage().getAverageSpeedPerSet()) + " " + getString(2131165455) + " / " + getString(2131165516),
-										String.format(floatFormat, stats.getBest().getBestSpeed()) + " " + getString(2131165455),
-										String.format(floatFormat, stats.getLatest().getLatestSpeed()) + " " + getString(2131165455) });
+										String.format(floatFormat, stats.getAverage().getTotalDistance()) + " " + getString(2131165455),
+										String.format(floatFormat, stats.getAverage().getDistancePerSet()) + " " + getString(2131165455) + " / " + getString(2131165516),
+										String.format(floatFormat, stats.getBest().getMaxDistance()) + " " + getString(2131165455),
+										String.format(floatFormat, stats.getLatest().getMinDistance()) + " " + getString(2131165455) });
 							}
 						}
 
@@ -948,7 +961,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 				ExerciseLogExt workoutLog = stats.getLogs().get(i);
 				int decimalDigits = Utils.maxDecimalPlaces(workoutLog.getExerciseSetLogs());
 				String exerciseSummary = Utils.exerciseSummaryWithDecimals(workoutLog, getActivity(), decimalDigits);
-				String formattedDate = Utils.formatDateLocalized(getActivity(), workoutLog.getExerciseLog().getDate());
+				String formattedDate = Utils.formatDateLocalized(getActivity(), workoutLog.getExerciseLog().getStart());
 
 				data.add(new String[] { formattedDate, "" + exerciseSummary });
 			}
@@ -988,7 +1001,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 			List<String[]> data = new ArrayList<String[]>();
 			boolean[] columnChecked = new boolean[] {false, false, false, false, false};
 
-			float averageSetWeight = stats.getAverage().getSetWeight(); 
+			float averageSetWeight = stats.getAverage().getMaxOneRm(); 
 			// Get next multiple of 10 of averageSetWeight
 			if (rm1Percentages == null) {
 				// Seeds the 1RM field with the next multiple of 10 strictly above the average set
@@ -1007,7 +1020,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 				topReps = 15;
 
 			// Create string values for the stats data
-			rm1Percentages = StatisticsExerciseUtils.getWeightsForReps(stats.getAverage().getRmWeight(), stats.getAverage().getRmReps());
+			rm1Percentages = StatisticsExerciseUtils.getWeightsForReps(stats.getAverage().getOneRmWeight(), stats.getAverage().getOneRmReps());
 			// Float.valueOf throws NumberFormatException for text that is not a number. The field
 			// holds either the seeded value or the user's entry.
 			float rm1 = Float.valueOf(etSetRm1.getText().toString());
@@ -1033,7 +1046,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 					est = rmWeights.get(i);
 				// The asterisk marks the row whose rep count equals the reps behind the average RM
 				// estimate. Row i stands for i + 1 reps.
-				if (i + 1 == stats.getAverage().getRmReps()) {
+				if (i + 1 == stats.getAverage().getOneRmReps()) {
 					data.add(new String[] { String.valueOf(i + 1), date, ws, wp + " * ", est });
 				} else {
 					data.add(new String[] { String.valueOf(i + 1), date, ws, wp, (est) });

@@ -136,37 +136,37 @@ public class StatisticsExerciseUtils
             ExerciseStats e = (ExerciseStats) stats.get(stat);
 
             // Adds all values to the correct column list for the graph
-            if (visibleColumns[1]) columnLists.get(displayedColumns[1] - 1)[stat] = (e.getSets());
+            if (visibleColumns[1]) columnLists.get(displayedColumns[1] - 1)[stat] = (e.getWorkoutCount());
             // Positions count the date as 0, so 1 is subtracted to address the series list. A
             // visible column's position must lie between 1 and columns, and both arrays need at
             // least 29 entries. Example: reps at position 1 fills the first series.
-            if (visibleColumns[2]) columnLists.get(displayedColumns[2] - 1)[stat] = (e.getReps());
-            if (visibleColumns[3]) columnLists.get(displayedColumns[3] - 1)[stat] = (e.getMinWeight());
-            if (visibleColumns[4]) columnLists.get(displayedColumns[4] - 1)[stat] = (e.getAvgWeight());
-            if (visibleColumns[5]) columnLists.get(displayedColumns[5] - 1)[stat] = (e.getAvgLoad());
+            if (visibleColumns[2]) columnLists.get(displayedColumns[2] - 1)[stat] = (e.getSetCount());
+            if (visibleColumns[3]) columnLists.get(displayedColumns[3] - 1)[stat] = (e.getMaxWeight());
+            if (visibleColumns[4]) columnLists.get(displayedColumns[4] - 1)[stat] = (e.getMinWeight());
+            if (visibleColumns[5]) columnLists.get(displayedColumns[5] - 1)[stat] = (e.getWeightPerRep());
             if (visibleColumns[6]) columnLists.get(displayedColumns[6] - 1)[stat] = (e.getTotalWeight());
-            if (visibleColumns[7]) columnLists.get(displayedColumns[7] - 1)[stat] = (e.getTotalVolume());
-            if (visibleColumns[8]) columnLists.get(displayedColumns[8] - 1)[stat] = (e.getAverageRpe());
-            if (visibleColumns[9]) columnLists.get(displayedColumns[9] - 1)[stat] = (e.getMaxLoad());
-            if (visibleColumns[10]) columnLists.get(displayedColumns[10] - 1)[stat] = (e.getMaxRpe());
-            if (visibleColumns[11]) columnLists.get(displayedColumns[11] - 1)[stat] = (e.getWorkoutCount());
-            if (visibleColumns[12]) columnLists.get(displayedColumns[12] - 1)[stat] = (e.getExerciseCount());
-            if (visibleColumns[13]) columnLists.get(displayedColumns[13] - 1)[stat] = (e.getAverageReps());
-            if (visibleColumns[14]) columnLists.get(displayedColumns[14] - 1)[stat] = (e.getSetCount());
-            if (visibleColumns[15]) columnLists.get(displayedColumns[15] - 1)[stat] = (e.getTonnage());
-            if (visibleColumns[16]) columnLists.get(displayedColumns[16] - 1)[stat] = (e.getPeakLoad());
-            if (visibleColumns[17]) columnLists.get(displayedColumns[17] - 1)[stat] = (e.getMedianLoad());
-            if (visibleColumns[18]) columnLists.get(displayedColumns[18] - 1)[stat] = (e.getRestTime());
-            if (visibleColumns[19]) columnLists.get(displayedColumns[19] - 1)[stat] = (e.getBestSet());
-            if (visibleColumns[20]) columnLists.get(displayedColumns[20] - 1)[stat] = (e.getBestReps());
-            if (visibleColumns[21]) columnLists.get(displayedColumns[21] - 1)[stat] = (e.getSessionLoad());
-            if (visibleColumns[22]) columnLists.get(displayedColumns[22] - 1)[stat] = (e.getBestWeight());
-            if (visibleColumns[23]) columnLists.get(displayedColumns[23] - 1)[stat] = (e.getMaxWeight());
-            if (visibleColumns[24]) columnLists.get(displayedColumns[24] - 1)[stat] = (e.getMinLoad());
-            if (visibleColumns[25]) columnLists.get(displayedColumns[25] - 1)[stat] = (e.getRpeTotal());
-            if (visibleColumns[26]) columnLists.get(displayedColumns[26] - 1)[stat] = (e.getMinReps());
-            if (visibleColumns[27]) columnLists.get(displayedColumns[27] - 1)[stat] = (e.getBestRpe());
-            if (visibleColumns[28]) columnLists.get(displayedColumns[28] - 1)[stat] = (e.getRestAverage());
+            if (visibleColumns[7]) columnLists.get(displayedColumns[7] - 1)[stat] = (e.getMaxOneRm());
+            if (visibleColumns[8]) columnLists.get(displayedColumns[8] - 1)[stat] = (e.getMinOneRm());
+            if (visibleColumns[9]) columnLists.get(displayedColumns[9] - 1)[stat] = (e.getOneRmPerSet());
+            if (visibleColumns[10]) columnLists.get(displayedColumns[10] - 1)[stat] = (e.getTotalOneRm());
+            if (visibleColumns[11]) columnLists.get(displayedColumns[11] - 1)[stat] = (e.getMaxReps());
+            if (visibleColumns[12]) columnLists.get(displayedColumns[12] - 1)[stat] = (e.getMinReps());
+            if (visibleColumns[13]) columnLists.get(displayedColumns[13] - 1)[stat] = (e.getRepsPerSet());
+            if (visibleColumns[14]) columnLists.get(displayedColumns[14] - 1)[stat] = (e.getTotalReps());
+            if (visibleColumns[15]) columnLists.get(displayedColumns[15] - 1)[stat] = (e.getMaxTime());
+            if (visibleColumns[16]) columnLists.get(displayedColumns[16] - 1)[stat] = (e.getMinTime());
+            if (visibleColumns[17]) columnLists.get(displayedColumns[17] - 1)[stat] = (e.getTimePerSet());
+            if (visibleColumns[18]) columnLists.get(displayedColumns[18] - 1)[stat] = (e.getTotalTime());
+            if (visibleColumns[19]) columnLists.get(displayedColumns[19] - 1)[stat] = (e.getMaxDistance());
+            if (visibleColumns[20]) columnLists.get(displayedColumns[20] - 1)[stat] = (e.getMinDistance());
+            if (visibleColumns[21]) columnLists.get(displayedColumns[21] - 1)[stat] = (e.getDistancePerSet());
+            if (visibleColumns[22]) columnLists.get(displayedColumns[22] - 1)[stat] = (e.getTotalDistance());
+            if (visibleColumns[23]) columnLists.get(displayedColumns[23] - 1)[stat] = (e.getSetsPerWorkout());
+            if (visibleColumns[24]) columnLists.get(displayedColumns[24] - 1)[stat] = (e.getWeightPerWorkout());
+            if (visibleColumns[25]) columnLists.get(displayedColumns[25] - 1)[stat] = (e.getOneRmPerWorkout());
+            if (visibleColumns[26]) columnLists.get(displayedColumns[26] - 1)[stat] = (e.getRepsPerWorkout());
+            if (visibleColumns[27]) columnLists.get(displayedColumns[27] - 1)[stat] = (e.getTimePerWorkout());
+            if (visibleColumns[28]) columnLists.get(displayedColumns[28] - 1)[stat] = (e.getDistancePerWorkout());
         }
         return columnLists;
     }
@@ -186,34 +186,34 @@ public class StatisticsExerciseUtils
 
         // the first column in the selected metrics is date, which is separate from the graphs
         // adds visible selected stats to array for graph data
-        if (includeColumns[1]) returnArray[displayedColumns[1] - 1] = (stat.getSets());
-        if (includeColumns[2]) returnArray[displayedColumns[2] - 1] = (stat.getReps());
-        if (includeColumns[3]) returnArray[displayedColumns[3] - 1] = (stat.getMinWeight());
-        if (includeColumns[4]) returnArray[displayedColumns[4] - 1] = (stat.getAvgWeight());
-        if (includeColumns[5]) returnArray[displayedColumns[5] - 1] = (stat.getAvgLoad());
+        if (includeColumns[1]) returnArray[displayedColumns[1] - 1] = (stat.getWorkoutCount());
+        if (includeColumns[2]) returnArray[displayedColumns[2] - 1] = (stat.getSetCount());
+        if (includeColumns[3]) returnArray[displayedColumns[3] - 1] = (stat.getMaxWeight());
+        if (includeColumns[4]) returnArray[displayedColumns[4] - 1] = (stat.getMinWeight());
+        if (includeColumns[5]) returnArray[displayedColumns[5] - 1] = (stat.getWeightPerRep());
         if (includeColumns[6]) returnArray[displayedColumns[6] - 1] = (stat.getTotalWeight());
-        if (includeColumns[7]) returnArray[displayedColumns[7] - 1] = (stat.getTotalVolume());
-        if (includeColumns[8]) returnArray[displayedColumns[8] - 1] = (stat.getAverageRpe());
-        if (includeColumns[9]) returnArray[displayedColumns[9] - 1] = (stat.getMaxLoad());
-        if (includeColumns[10]) returnArray[displayedColumns[10] - 1] = (stat.getMaxRpe());
-        if (includeColumns[11]) returnArray[displayedColumns[11] - 1] = (stat.getWorkoutCount());
-        if (includeColumns[12]) returnArray[displayedColumns[12] - 1] = (stat.getExerciseCount());
-        if (includeColumns[13]) returnArray[displayedColumns[13] - 1] = (stat.getAverageReps());
-        if (includeColumns[14]) returnArray[displayedColumns[14] - 1] = (stat.getSetCount());
-        if (includeColumns[15]) returnArray[displayedColumns[15] - 1] = (stat.getTonnage());
-        if (includeColumns[16]) returnArray[displayedColumns[16] - 1] = (stat.getPeakLoad());
-        if (includeColumns[17]) returnArray[displayedColumns[17] - 1] = (stat.getMedianLoad());
-        if (includeColumns[18]) returnArray[displayedColumns[18] - 1] = (stat.getRestTime());
-        if (includeColumns[19]) returnArray[displayedColumns[19] - 1] = (stat.getBestSet());
-        if (includeColumns[20]) returnArray[displayedColumns[20] - 1] = (stat.getBestReps());
-        if (includeColumns[21]) returnArray[displayedColumns[21] - 1] = (stat.getSessionLoad());
-        if (includeColumns[22]) returnArray[displayedColumns[22] - 1] = (stat.getBestWeight());
-        if (includeColumns[23]) returnArray[displayedColumns[23] - 1] = (stat.getMaxWeight());
-        if (includeColumns[24]) returnArray[displayedColumns[24] - 1] = (stat.getMinLoad());
-        if (includeColumns[25]) returnArray[displayedColumns[25] - 1] = (stat.getRpeTotal());
-        if (includeColumns[26]) returnArray[displayedColumns[26] - 1] = (stat.getMinReps());
-        if (includeColumns[27]) returnArray[displayedColumns[27] - 1] = (stat.getBestRpe());
-        if (includeColumns[28]) returnArray[displayedColumns[28] - 1] = (stat.getRestAverage());
+        if (includeColumns[7]) returnArray[displayedColumns[7] - 1] = (stat.getMaxOneRm());
+        if (includeColumns[8]) returnArray[displayedColumns[8] - 1] = (stat.getMinOneRm());
+        if (includeColumns[9]) returnArray[displayedColumns[9] - 1] = (stat.getOneRmPerSet());
+        if (includeColumns[10]) returnArray[displayedColumns[10] - 1] = (stat.getTotalOneRm());
+        if (includeColumns[11]) returnArray[displayedColumns[11] - 1] = (stat.getMaxReps());
+        if (includeColumns[12]) returnArray[displayedColumns[12] - 1] = (stat.getMinReps());
+        if (includeColumns[13]) returnArray[displayedColumns[13] - 1] = (stat.getRepsPerSet());
+        if (includeColumns[14]) returnArray[displayedColumns[14] - 1] = (stat.getTotalReps());
+        if (includeColumns[15]) returnArray[displayedColumns[15] - 1] = (stat.getMaxTime());
+        if (includeColumns[16]) returnArray[displayedColumns[16] - 1] = (stat.getMinTime());
+        if (includeColumns[17]) returnArray[displayedColumns[17] - 1] = (stat.getTimePerSet());
+        if (includeColumns[18]) returnArray[displayedColumns[18] - 1] = (stat.getTotalTime());
+        if (includeColumns[19]) returnArray[displayedColumns[19] - 1] = (stat.getMaxDistance());
+        if (includeColumns[20]) returnArray[displayedColumns[20] - 1] = (stat.getMinDistance());
+        if (includeColumns[21]) returnArray[displayedColumns[21] - 1] = (stat.getDistancePerSet());
+        if (includeColumns[22]) returnArray[displayedColumns[22] - 1] = (stat.getTotalDistance());
+        if (includeColumns[23]) returnArray[displayedColumns[23] - 1] = (stat.getSetsPerWorkout());
+        if (includeColumns[24]) returnArray[displayedColumns[24] - 1] = (stat.getWeightPerWorkout());
+        if (includeColumns[25]) returnArray[displayedColumns[25] - 1] = (stat.getOneRmPerWorkout());
+        if (includeColumns[26]) returnArray[displayedColumns[26] - 1] = (stat.getRepsPerWorkout());
+        if (includeColumns[27]) returnArray[displayedColumns[27] - 1] = (stat.getTimePerWorkout());
+        if (includeColumns[28]) returnArray[displayedColumns[28] - 1] = (stat.getDistancePerWorkout());
 
         return returnArray;
     }
@@ -265,36 +265,36 @@ public class StatisticsExerciseUtils
             }
 
             // add visible selected stats to array for graph data
-            if (includeColumns[1]) values[displayedColumns[1]] = (String.valueOf(e.getSets()));
-            if (includeColumns[2]) values[displayedColumns[2]] = (String.valueOf(e.getReps()));
+            if (includeColumns[1]) values[displayedColumns[1]] = (String.valueOf(e.getWorkoutCount()));
+            if (includeColumns[2]) values[displayedColumns[2]] = (String.valueOf(e.getSetCount()));
             // "%.2f" uses the default locale, so the decimal separator follows the device
             // settings. Count columns are printed without decimals.
-            if (includeColumns[3]) values[displayedColumns[3]] = (String.format("%.2f", e.getMinWeight()));
-            if (includeColumns[4]) values[displayedColumns[4]] = (String.format("%.2f", e.getAvgWeight()));
-            if (includeColumns[5]) values[displayedColumns[5]] = (String.format("%.2f", e.getAvgLoad()));
+            if (includeColumns[3]) values[displayedColumns[3]] = (String.format("%.2f", e.getMaxWeight()));
+            if (includeColumns[4]) values[displayedColumns[4]] = (String.format("%.2f", e.getMinWeight()));
+            if (includeColumns[5]) values[displayedColumns[5]] = (String.format("%.2f", e.getWeightPerRep()));
             if (includeColumns[6]) values[displayedColumns[6]] = (String.format("%.2f", e.getTotalWeight()));
-            if (includeColumns[7]) values[displayedColumns[7]] = (String.format("%.2f", e.getTotalVolume()));
-            if (includeColumns[8]) values[displayedColumns[8]] = (String.format("%.2f", e.getAverageRpe()));
-            if (includeColumns[9]) values[displayedColumns[9]] = (String.format("%.2f", e.getMaxLoad()));
-            if (includeColumns[10]) values[displayedColumns[10]] = (String.format("%.2f", e.getMaxRpe()));
-            if (includeColumns[11]) values[displayedColumns[11]] = (String.valueOf(e.getWorkoutCount()));
-            if (includeColumns[12]) values[displayedColumns[12]] = (String.valueOf(e.getExerciseCount()));
-            if (includeColumns[13]) values[displayedColumns[13]] = (String.format("%.2f", e.getAverageReps()));
-            if (includeColumns[14]) values[displayedColumns[14]] = (String.valueOf(e.getSetCount()));
-            if (includeColumns[15]) values[displayedColumns[15]] = (String.format("%.2f", e.getTonnage()));
-            if (includeColumns[16]) values[displayedColumns[16]] = (String.format("%.2f", e.getPeakLoad()));
-            if (includeColumns[17]) values[displayedColumns[17]] = (String.format("%.2f", e.getMedianLoad()));
-            if (includeColumns[18]) values[displayedColumns[18]] = (String.format("%.2f", e.getRestTime()));
-            if (includeColumns[19]) values[displayedColumns[19]] = (String.format("%.2f", e.getBestSet()));
-            if (includeColumns[20]) values[displayedColumns[20]] = (String.format("%.2f", e.getBestReps()));
-            if (includeColumns[21]) values[displayedColumns[21]] = (String.format("%.2f", e.getSessionLoad()));
-            if (includeColumns[22]) values[displayedColumns[22]] = (String.format("%.2f", e.getBestWeight()));
-            if (includeColumns[23]) values[displayedColumns[23]] = (String.format("%.2f", e.getMaxWeight()));
-            if (includeColumns[24]) values[displayedColumns[24]] = (String.format("%.2f", e.getMinLoad()));
-            if (includeColumns[25]) values[displayedColumns[25]] = (String.format("%.2f", e.getRpeTotal()));
-            if (includeColumns[26]) values[displayedColumns[26]] = (String.format("%.2f", e.getMinReps()));
-            if (includeColumns[27]) values[displayedColumns[27]] = (String.format("%.2f", e.getBestRpe()));
-            if (includeColumns[28]) values[displayedColumns[28]] = (String.format("%.2f", e.getRestAverage()));
+            if (includeColumns[7]) values[displayedColumns[7]] = (String.format("%.2f", e.getMaxOneRm()));
+            if (includeColumns[8]) values[displayedColumns[8]] = (String.format("%.2f", e.getMinOneRm()));
+            if (includeColumns[9]) values[displayedColumns[9]] = (String.format("%.2f", e.getOneRmPerSet()));
+            if (includeColumns[10]) values[displayedColumns[10]] = (String.format("%.2f", e.getTotalOneRm()));
+            if (includeColumns[11]) values[displayedColumns[11]] = (String.valueOf(e.getMaxReps()));
+            if (includeColumns[12]) values[displayedColumns[12]] = (String.format("%.2f", e.getMinReps()));
+            if (includeColumns[13]) values[displayedColumns[13]] = (String.format("%.2f", e.getRepsPerSet()));
+            if (includeColumns[14]) values[displayedColumns[14]] = (String.valueOf(e.getTotalReps()));
+            if (includeColumns[15]) values[displayedColumns[15]] = (String.format("%.2f", e.getMaxTime()));
+            if (includeColumns[16]) values[displayedColumns[16]] = (String.format("%.2f", e.getMinTime()));
+            if (includeColumns[17]) values[displayedColumns[17]] = (String.format("%.2f", e.getTimePerSet()));
+            if (includeColumns[18]) values[displayedColumns[18]] = (String.format("%.2f", e.getTotalTime()));
+            if (includeColumns[19]) values[displayedColumns[19]] = (String.format("%.2f", e.getMaxDistance()));
+            if (includeColumns[20]) values[displayedColumns[20]] = (String.format("%.2f", e.getMinDistance()));
+            if (includeColumns[21]) values[displayedColumns[21]] = (String.format("%.2f", e.getDistancePerSet()));
+            if (includeColumns[22]) values[displayedColumns[22]] = (String.format("%.2f", e.getTotalDistance()));
+            if (includeColumns[23]) values[displayedColumns[23]] = (String.format("%.2f", e.getSetsPerWorkout()));
+            if (includeColumns[24]) values[displayedColumns[24]] = (String.format("%.2f", e.getWeightPerWorkout()));
+            if (includeColumns[25]) values[displayedColumns[25]] = (String.format("%.2f", e.getOneRmPerWorkout()));
+            if (includeColumns[26]) values[displayedColumns[26]] = (String.format("%.2f", e.getRepsPerWorkout()));
+            if (includeColumns[27]) values[displayedColumns[27]] = (String.format("%.2f", e.getTimePerWorkout()));
+            if (includeColumns[28]) values[displayedColumns[28]] = (String.format("%.2f", e.getDistancePerWorkout()));
 
             rows.add(values);
         }
@@ -393,10 +393,11 @@ public class StatisticsExerciseUtils
 
     /**
      * Returns columns to be initially included by default for each dataset
-     *  Full order: [0 date, 1 sets, 2 reps, 3 min weight, 4 average weight, 5 average load, 6 total weight, 7 total volume, 8 average rpe, 9 max load,
-     *                  10 max rpe, 11 workout count, 12 exercise count, 13 average reps per set, 14 set count, 15 tonnage, 16 peak load, 17 median load,
-     *                  18 rest time, 19 best set, 20 best reps, 21 session load, 22 best weight, 23 max weight, 24 minimum load,
-     *                  25 rpe total, 26 minimum reps, 27 best rpe, 28 average rest]
+     *  Full order: [0 date, 1 workouts, 2 sets, 3 max weight, 4 min weight, 5 weight per rep, 6 total weight, 7 max 1RM, 8 min 1RM,
+     *                  9 1RM per set, 10 total 1RM, 11 max reps, 12 min reps, 13 reps per set, 14 total reps, 15 max time, 16 min time,
+     *                  17 time per set, 18 total time, 19 max distance, 20 min distance, 21 distance per set, 22 total distance,
+     *                  23 sets per workout, 24 weight per workout, 25 1RM per workout, 26 reps per workout, 27 time per workout,
+     *                  28 distance per workout]
      * @param dataSet Currently selected dataset
      * @param valueType Currently selected value type
      * @return Selected columns for the dataset/value type
@@ -478,7 +479,7 @@ public class StatisticsExerciseUtils
             }
             else if (valueType == ExerciseInputType.ExerciseInputTypeId.TIME.getValue())
             {
-                resultArray = new int[]{0, 1, 2, 18};
+                resultArray = new int[]{0, 1, 23, 27};
             }
         }
         return resultArray;

@@ -26,7 +26,7 @@ public class StatisticsWorkoutActivity extends BeefcakeActivity
         BeefcakeApplication app = (BeefcakeApplication) getApplication();
         // The cast requires the application to be a BeefcakeApplication, since injection goes
         // through its component.
-        app.getAppComponent().getActivityComponent().inject(this);
+        app.getAppComponent().getUiComponent().injectStatisticsWorkoutActivity(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.statistics_workout_title);

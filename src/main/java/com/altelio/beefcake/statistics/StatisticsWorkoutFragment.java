@@ -90,9 +90,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
     @BindView(R.id.llWorkoutCategoryChartView) LinearLayout llWorkoutCategoryChartView;
     @BindView(R.id.llWorkoutCategoryTableView) LinearLayout llWorkoutCategoryTableView;
 
-    @BindView(R.id.mWorkoutPieChart) PieChart mWorkoutPieChart;
-    @BindView(R.id.mExercisePieChart) PieChart mExercisePieChart;
-    @BindView(R.id.mCategoryPieChart) PieChart mCategoryPieChart;
+    @BindView(R.id.workoutPieChart) PieChart mWorkoutPieChart;
+    @BindView(R.id.exercisePieChart) PieChart mExercisePieChart;
+    @BindView(R.id.categoryPieChart) PieChart mCategoryPieChart;
 
     @BindView(R.id.spStatsFilterTopCountWorkouts) Spinner spStatsFilterTopCountWorkouts;
     @BindView(R.id.spStatsFilterTopCountExercises) Spinner spStatsFilterTopCountExercises;
@@ -102,7 +102,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
     @BindView(R.id.cbCategoryHideOthers) AppCompatCheckBox cbCategoryHideOthers;
 
     @BindView(R.id.pbGraphs) ProgressBar pbGraphs;
-    @BindView(R.id.progressBar) ProgressBar progressBar;
+    @BindView(R.id.workout_stats_progressbar) ProgressBar progressBar;
 
     @BindView(R.id.btnAggregationYear) Button btnAggregationYear;
     @BindView(R.id.btnAggregationMonth) Button btnAggregationMonth;
@@ -194,7 +194,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
     }
 
     /**
-     * Sorts by descending exercise count. Both arguments must be ExerciseStatsType.
+     * Sorts by descending log count. Both arguments must be ExerciseStatsType.
      */
     public class ExerciseComparator implements Comparator {
 
@@ -202,7 +202,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         public int compare(Object o1, Object o2) {
             ExerciseStatsType s1 = (ExerciseStatsType) o1;
             ExerciseStatsType s2 = (ExerciseStatsType) o2;
-            return s2.getExerciseCount() - s1.getExerciseCount();
+            return s2.getWorkoutCount() - s1.getWorkoutCount();
         }
     }
 
@@ -242,8 +242,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         super.onCreate(savedInstanceState);
         ((BeefcakeApplication) getActivity().getApplication())
                 .getAppComponent()
-                .getFragmentComponent()
-                .inject(this);
+                .getUiComponent()
+                .injectStatisticsWorkoutFragment(this);
     }
 
     @Override
@@ -465,10 +465,10 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         // anything. The aggregation buttons read selectedDataset.getId() and need it set.
         SimpleSpinnerItem item1 = new SimpleSpinnerItem();
         item1.setId(Enums.Dataset.TOTALS.getValue());
-        item1.setLabel(EnumHandler.getLabel(getActivity(), Enums.Dataset.TOTALS));
+        item1.setLabel(EnumHandler.getDatasetTitle(getActivity(), Enums.Dataset.TOTALS));
         SimpleSpinnerItem item2 = new SimpleSpinnerItem();
         item2.setId(Enums.Dataset.AVERAGE.getValue());
-        item2.setLabel(EnumHandler.getLabel(getActivity(), Enums.Dataset.AVERAGE));
+        item2.setLabel(EnumHandler.getDatasetTitle(getActivity(), Enums.Dataset.AVERAGE));
         this.selectedDataset = item1;
         datasetItems.add(item1);
         datasetItems.add(item2);
@@ -712,9 +712,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     // Sorting mutates the shared stats list, so later builders see the same
                     // descending order and rank numbers stay consistent across sections.
                     Collections.sort(stats.getCategoryStats(), new CategoryComparator());
-                    // Category percentages use the average's rep count as the denominator.
+                    // Category percentages use the average's exercise count as the denominator.
                     // Example: a count of 25 with a total of 200 gives "12.50 %".
-                    int totalReps = stats.getAverage().getRepCount();
+                    int totalReps = stats.getAverage().getExerciseCount();
                     categoryStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getCategoryStats().size(); k++) {
@@ -778,7 +778,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 if (stats != null) {
 
                     Collections.sort(stats.getExerciseTypeStats(), new ExerciseComparator());
-                    int totalReps = stats.getAverage().getRepCount();
+                    int totalReps = stats.getAverage().getExerciseCount();
                     exerciseStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getExerciseTypeStats().size(); k++) {
@@ -808,9 +808,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                         else
                             category = getString(R.string.label_category_none);
 
-                        String sCount = String.valueOf(exercise.getExerciseCount());
+                        String sCount = String.valueOf(exercise.getWorkoutCount());
                         String sPercentage = String.format("%.2f",
-                                (float) exercise.getExerciseCount() / (float) totalReps * 100) +
+                                (float) exercise.getWorkoutCount() / (float) totalReps * 100) +
                                 " %";
                         // Columns are rank, name (20 characters), category (13), type, count and
                         // percentage. showExercisePieChart reads the percentage from index 5.
@@ -862,9 +862,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     workoutStats = new ArrayList<String[]>();
 
                     // Workout shares are measured against the average's exercise count, and the
-                    // weight share against the average's max weight.
+                    // volume share against the average's volume.
                     int totalReps = stats.getAverage().getExerciseCount();
-                    float maxTotalTonnage = stats.getAverage().getMaxWeight();
+                    float maxTotalTonnage = stats.getAverage().getVolume();
 
                     for (int k = 0; k < stats.getTypeStats().size(); k++) {
                         WorkoutStatsType workout = stats.getTypeStats().get(k);
@@ -873,16 +873,16 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                                 (float) workout.getExerciseCount() / (float) totalReps * 100) +
                                 " %";
                         String sTonnagePercentage = String.format("%.2f",
-                                workout.getMaxWeight() / maxTotalTonnage * 100) +
+                                workout.getVolume() / maxTotalTonnage * 100) +
                                 " %";
                         // Columns are rank, name, count, count percentage, weight and weight
                         // percentage. showWorkoutPieChart reads index 3.
                         String[] line = {
                                 String.valueOf(k + 1),
-                                Utils.ellipsize(workout.getWorkoutName(), 20),
+                                Utils.ellipsize(workout.getName(), 20),
                                 String.valueOf(workout.getExerciseCount()),
                                 sPercentage,
-                                String.format("%.2f", workout.getMaxWeight()) + " " + getString(R.string.unit_kg),
+                                String.format("%.2f", workout.getVolume()) + " " + getString(stats.getWeightUnit() == UnitWeight.UnitWeightId.POUND ? R.string.lb : R.string.unit_kg),
                                 sTonnagePercentage};
                         workoutStats.add(line);
                     }
@@ -922,7 +922,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     workoutStats = new ArrayList<String[]>();
 
                     int totalReps = stats.getAverage().getExerciseCount();
-                    float maxTotalTonnage = stats.getAverage().getMaxWeight();
+                    float maxTotalTonnage = stats.getAverage().getVolume();
 
                     for (int k = 0; k < stats.getTypeStats().size(); k++) {
                         WorkoutStatsType workout = stats.getTypeStats().get(k);
@@ -931,14 +931,14 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                                 (float) workout.getExerciseCount() / (float) totalReps * 100) +
                                 " %";
                         String sTonnagePercentage = String.format("%.2f",
-                                workout.getMaxWeight() / maxTotalTonnage * 100) +
+                                workout.getVolume() / maxTotalTonnage * 100) +
                                 " %";
                         String[] line = {
                                 String.valueOf(k + 1),
-                                Utils.ellipsize(workout.getWorkoutName(), 20),
+                                Utils.ellipsize(workout.getName(), 20),
                                 String.valueOf(workout.getExerciseCount()),
                                 sPercentage,
-                                String.format("%.2f", workout.getMaxWeight()) + " " + getString(R.string.unit_kg),
+                                String.format("%.2f", workout.getVolume()) + " " + getString(stats.getWeightUnit() == UnitWeight.UnitWeightId.POUND ? R.string.lb : R.string.unit_kg),
                                 sTonnagePercentage};
                         workoutStats.add(line);
                     }
@@ -972,7 +972,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 if (stats != null) {
 
                     Collections.sort(stats.getExerciseTypeStats(), new ExerciseComparator());
-                    int totalReps = stats.getAverage().getRepCount();
+                    int totalReps = stats.getAverage().getExerciseCount();
                     exerciseStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getExerciseTypeStats().size(); k++) {
@@ -1000,9 +1000,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                         else
                             category = getString(R.string.label_category_none);
 
-                        String sCount = String.valueOf(exercise.getExerciseCount());
+                        String sCount = String.valueOf(exercise.getWorkoutCount());
                         String sPercentage = String.format("%.2f",
-                                (float) exercise.getExerciseCount() / (float) totalReps * 100) +
+                                (float) exercise.getWorkoutCount() / (float) totalReps * 100) +
                                 " %";
                         String[] line = {
                                 String.valueOf(k + 1),
@@ -1042,7 +1042,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 if (stats != null) {
 
                     Collections.sort(stats.getCategoryStats(), new CategoryComparator());
-                    int totalReps = stats.getAverage().getRepCount();
+                    int totalReps = stats.getAverage().getExerciseCount();
                     categoryStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getCategoryStats().size(); k++) {
@@ -1265,7 +1265,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                 String[] statsRowRepetitions = {
                         getString(R.string.label_grid_set_stats_row_log_entries),
-                        String.valueOf(stats.getAverage().getExerciseCount()),
+                        String.valueOf(stats.getAverage().getWorkoutCount()),
                         "-",
                         "-",
                         "-"};
@@ -1273,116 +1273,116 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                 String[] statsRowWeight = {
                         getString(R.string.label_grid_set_stats_row_max_weight),
-                        String.format("%.2f", stats.getAverage().getMaxWeight()) +
-                                " " + getString(R.string.unit_kg),
-                        String.format("%.2f", stats.getAverage().getAvgWeight()) +
-                                " " + getString(R.string.unit_kg) + " / " + getString(R.string.total),
-                        String.format("%.2f", stats.getBest().getMaxWeight()) +
-                                " " + getString(R.string.unit_kg),
-                        String.format("%.2f", stats.getLatest().getMaxWeight()) +
-                                " " + getString(R.string.unit_kg)};
+                        String.format("%.2f", stats.getAverage().getTimespan()) +
+                                " " + getString(R.string.unit_suffix_hours),
+                        String.format("%.2f", stats.getAverage().getTimespanPerWorkout()) +
+                                " " + getString(R.string.unit_suffix_hours) + " / " + getString(R.string.total),
+                        String.format("%.2f", stats.getBest().getTimespan()) +
+                                " " + getString(R.string.unit_suffix_hours),
+                        String.format("%.2f", stats.getLatest().getTimespan()) +
+                                " " + getString(R.string.unit_suffix_hours)};
                 data.add(statsRowWeight);
 
                 String[] statsRowTotalTonnage = {
                         getString(R.string.label_grid_set_stats_row_tonnage),
-                        String.valueOf(stats.getAverage().getRepCount()) +
+                        String.valueOf(stats.getAverage().getExerciseCount()) +
                                 " " + getString(R.string.reps_unit),
-                        String.format("%.2f", stats.getAverage().getTotalVolume()) +
+                        String.format("%.2f", stats.getAverage().getExercisesPerWorkout()) +
                                 " " + getString(R.string.reps_unit) + " / " + getString(R.string.total),
-                        String.valueOf(stats.getBest().getRepCount()) +
+                        String.valueOf(stats.getBest().getExerciseCount()) +
                                 " " + getString(R.string.reps_unit),
-                        String.valueOf(stats.getLatest().getRepCount()) +
+                        String.valueOf(stats.getLatest().getExerciseCount()) +
                                 " " + getString(R.string.reps_unit)};
                 data.add(statsRowTotalTonnage);
 
                 String[] statsRowPeakRepetitions = {
                         getString(R.string.label_grid_set_stats_row_total_repetitions),
-                        String.valueOf(stats.getAverage().getTotalReps()) +
+                        String.valueOf(stats.getAverage().getReps()) +
                                 " " + getString(R.string.repetitions_unit),
-                        String.format("%.2f", stats.getAverage().getMinWeight()) +
+                        String.format("%.2f", stats.getAverage().getRepsPerWorkout()) +
                                 " " + getString(R.string.repetitions_unit) + " / " + getString(R.string.total),
-                        String.valueOf(stats.getBest().getTotalReps()) +
+                        String.valueOf(stats.getBest().getReps()) +
                                 " " + getString(R.string.repetitions_unit),
-                        String.valueOf(stats.getLatest().getTotalReps()) +
+                        String.valueOf(stats.getLatest().getReps()) +
                                 " " + getString(R.string.repetitions_unit)};
                 data.add(statsRowPeakRepetitions);
 
                 String[] statsRowPeakWeight = {
                         getString(R.string.label_grid_set_stats_row_total_sets),
-                        String.valueOf(stats.getAverage().getSetsCount()) +
+                        String.valueOf(stats.getAverage().getRoutineSetCount()) +
                                 " " + getString(R.string.sets_unit),
-                        String.format("%.2f", stats.getAverage().getPeakWeight()) +
+                        String.format("%.2f", stats.getAverage().getRoutineSetsPerWorkout()) +
                                 " " + getString(R.string.sets_unit) + " / " + getString(R.string.total),
-                        String.valueOf(stats.getBest().getSetsCount()) +
+                        String.valueOf(stats.getBest().getRoutineSetCount()) +
                                 " " + getString(R.string.sets_unit),
-                        String.valueOf(stats.getLatest().getSetsCount()) +
+                        String.valueOf(stats.getLatest().getRoutineSetCount()) +
                                 " " + getString(R.string.sets_unit)};
                 data.add(statsRowPeakWeight);
 
-                // The RPE row is added only for kilograms or pounds. For any other weight unit the
+                // The volume row is added only for kilograms or pounds. For any other weight unit the
                 // table has no such row.
                 if (stats.getWeightUnit() == UnitWeight.UnitWeightId.KILOGRAM) {
                     String[] statsRowRpe = {
                             getString(R.string.label_grid_set_stats_row_rpe),
-                            String.valueOf((int) stats.getAverage().getAvgRpe()) +
+                            String.valueOf((int) stats.getAverage().getVolume()) +
                                     " " + getString(R.string.rpe_unit_kg),
-                            String.valueOf((int) stats.getAverage().getMaxRpe()) +
+                            String.valueOf((int) stats.getAverage().getVolumePerWorkout()) +
                                     " " + getString(R.string.rpe_unit_kg) + " / " + getString(R.string.total),
-                            String.valueOf((int) stats.getBest().getAvgRpe()) +
+                            String.valueOf((int) stats.getBest().getVolume()) +
                                     " " + getString(R.string.rpe_unit_kg),
-                            String.valueOf((int) stats.getLatest().getAvgRpe()) +
+                            String.valueOf((int) stats.getLatest().getVolume()) +
                                     " " + getString(R.string.rpe_unit_kg)};
                     data.add(statsRowRpe);
                 } else if (stats.getWeightUnit() == UnitWeight.UnitWeightId.POUND) {
                     String[] statsRowRpe = {
                             getString(R.string.label_grid_set_stats_row_rpe),
-                            String.valueOf((int) stats.getAverage().getAvgRpe()) +
+                            String.valueOf((int) stats.getAverage().getVolume()) +
                                     " " + getString(R.string.rpe_unit_lb),
-                            String.valueOf((int) stats.getAverage().getMaxRpe()) +
+                            String.valueOf((int) stats.getAverage().getVolumePerWorkout()) +
                                     " " + getString(R.string.rpe_unit_lb) + " / " + getString(R.string.total),
-                            String.valueOf((int) stats.getBest().getAvgRpe()) +
+                            String.valueOf((int) stats.getBest().getVolume()) +
                                     " " + getString(R.string.rpe_unit_lb),
-                            String.valueOf((int) stats.getLatest().getAvgRpe()) +
+                            String.valueOf((int) stats.getLatest().getVolume()) +
                                     " " + getString(R.string.rpe_unit_lb)};
                     data.add(statsRowRpe);
                 }
 
                 String[] statsRowRestTime = {
                         getString(R.string.label_grid_set_stats_row_rest_time),
-                        String.format("%.2f", stats.getAverage().getRestTime()) +
-                                " " + getString(R.string.unit_kg),
-                        String.format("%.2f", stats.getAverage().getTotalLoad()) +
-                                " " + getString(R.string.unit_kg) + " / " + getString(R.string.total),
-                        String.format("%.2f", stats.getBest().getRestTime()) +
-                                " " + getString(R.string.unit_kg),
-                        String.format("%.2f", stats.getLatest().getRestTime()) +
-                                " " + getString(R.string.unit_kg)};
+                        String.format("%.2f", stats.getAverage().getTotalTimespan()) +
+                                " " + getString(R.string.unit_suffix_hours),
+                        String.format("%.2f", stats.getAverage().getTotalTimespanPerWorkout()) +
+                                " " + getString(R.string.unit_suffix_hours) + " / " + getString(R.string.total),
+                        String.format("%.2f", stats.getBest().getTotalTimespan()) +
+                                " " + getString(R.string.unit_suffix_hours),
+                        String.format("%.2f", stats.getLatest().getTotalTimespan()) +
+                                " " + getString(R.string.unit_suffix_hours)};
                 data.add(statsRowRestTime);
 
-                // The estimate row is added only for kilometres or miles. For any other distance
+                // The distance row is added only for kilometres or miles. For any other distance
                 // unit it is left out.
                 if (stats.getDistanceUnit() == UnitDistance.UnitDistanceId.KILOMETER) {
                     String[] statsRowTons = {
                             getString(R.string.label_grid_set_stats_row_best_est_1rm),
-                            String.format("%.2f", stats.getAverage().getBestEstimate()) +
+                            String.format("%.2f", stats.getAverage().getDistance()) +
                                     " " + getString(R.string.unit_km),
-                            String.format("%.2f", stats.getAverage().getMinRpe()) +
+                            String.format("%.2f", stats.getAverage().getDistancePerWorkout()) +
                                     " " + getString(R.string.unit_km) + " / " + getString(R.string.total),
-                            String.format("%.2f", stats.getBest().getBestEstimate()) +
+                            String.format("%.2f", stats.getBest().getDistance()) +
                                     " " + getString(R.string.unit_km),
-                            String.format("%.2f", stats.getLatest().getBestEstimate()) +
+                            String.format("%.2f", stats.getLatest().getDistance()) +
                                     " " + getString(R.string.unit_km)};
                     data.add(statsRowTons);
                 } else if (stats.getDistanceUnit() == UnitDistance.UnitDistanceId.MILES) {
                     String[] statsRowTons = {
                             getString(R.string.label_grid_set_stats_row_best_est_1rm),
-                            String.format("%.2f", stats.getAverage().getBestEstimate()) +
+                            String.format("%.2f", stats.getAverage().getDistance()) +
                                     " " + getString(R.string.unit_miles),
-                            String.format("%.2f", stats.getAverage().getMinRpe()) +
+                            String.format("%.2f", stats.getAverage().getDistancePerWorkout()) +
                                     " " + getString(R.string.unit_miles) + " / " + getString(R.string.total),
-                            String.format("%.2f", stats.getBest().getBestEstimate()) +
+                            String.format("%.2f", stats.getBest().getDistance()) +
                                     " " + getString(R.string.unit_miles),
-                            String.format("%.2f", stats.getLatest().getBestEstimate()) +
+                            String.format("%.2f", stats.getLatest().getDistance()) +
                                     " " + getString(R.string.unit_miles)};
                     data.add(statsRowTons);
                 }
@@ -1390,7 +1390,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 // A render count of -1 draws every row.
                 int[] columnGravity = {Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT};
                 try {
-                    totalTableView = (new TableHandler()).createTableView(
+                    totalTableView = (new TableHandler()).createTable(
                             getActivity(),
                             columns,
                             null,
@@ -1439,8 +1439,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
             spWorkouts.setAdapter(workoutAdapter);
 
-            // The listener is attached after the adapter, so the spinner's initial selection at
-            // position 0 ("All workouts") starts the first statistics load.
+            // The listener is attached after the adapter, so the spinner's initial selection
+            // starts the first statistics load.
             spWorkouts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1452,6 +1452,16 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
+
+            // The entry of the "workoutId" argument is selected; an id not in the list keeps
+            // position 0 ("All workouts").
+            long workoutId = getArguments().getLong("workoutId");
+            for (int i = 0; i < workoutAdapter.getCount(); i++) {
+                if (workoutAdapter.getItem(i).getWorkout().getId() == workoutId) {
+                    spWorkouts.setSelection(i);
+                    break;
+                }
+            }
         }
 
         private List<WorkoutExt> loadWorkouts() {
@@ -1509,7 +1519,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         // column clickable except column 0. Totals are drawn as bars and averages as lines.
         if (datasetId == Enums.Dataset.TOTALS.getValue()) {
             type = ChartHandler.ChartType.bar;
-            dataset = StatisticsWorkoutUtils.getDatasetColumns(datasetId);
+            dataset = StatisticsWorkoutUtils.columnsForDataset(datasetId);
             // This runs only when the flags were reset, so the default applies after a dataset
             // change and on the first build. It never overrides toggles the user has made.
             if (columnSelections == null) {
@@ -1522,7 +1532,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
             for (int i = 1; i < 8; i++) clickable[i] = true;
         } else if (datasetId == Enums.Dataset.AVERAGE.getValue()) {
             type = ChartHandler.ChartType.line;
-            dataset = StatisticsWorkoutUtils.getDatasetColumns(datasetId);
+            dataset = StatisticsWorkoutUtils.columnsForDataset(datasetId);
             if (columnSelections == null) {
                 columnSelections = new boolean[8];
                 for (int i = 0; i < 8; i++) columnSelections[i] = false;
@@ -1539,7 +1549,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         // seriesEnabled is indexed by measure, not by column, and the checks below read slots 0 to
         // 15, so it must hold at least 16 entries. adjustedIndexes turns a measure number into its
         // column position.
-        this.seriesEnabled = StatisticsWorkoutUtils.getSeriesEnabled(dataset);
+        this.seriesEnabled = StatisticsWorkoutUtils.toSelectedFlags(dataset);
 
         String[] headers = new String[this.seriesCount];
         int[] headerColors = new int[this.seriesCount];
@@ -1548,15 +1558,15 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         String[] series = new String[this.seriesCount - 1];
         int[] seriesColors = new int[this.seriesCount - 1];
 
-        int[] columnsGravity = StatisticsWorkoutUtils.getColumnGravities(this.seriesCount);
+        int[] columnsGravity = StatisticsWorkoutUtils.createDefaultIndexes(this.seriesCount);
 
-        int[] adjustedIndexes = StatisticsWorkoutUtils.getColumnIndexes(dataset);
+        int[] adjustedIndexes = StatisticsWorkoutUtils.indexPositions(dataset);
 
         // Selections are derived from the column flags only when absent. A user's toggles
         // therefore survive switching aggregation and are dropped only when the dataset spinner
         // resets both arrays to null.
         if (seriesSelections == null) {
-            seriesSelections = StatisticsWorkoutUtils.toSeriesSelections(columnSelections);
+            seriesSelections = StatisticsWorkoutUtils.dropFirstFlag(columnSelections);
         }
 
         // Slot 0 is the period column. It gets a header but no chart series and no colour, since
@@ -1682,39 +1692,39 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         // figures serve as its totals. A groupedBy value outside these five leaves data null and
         // the new chartHandler without a chart.
         if (groupedBy == Enums.Aggregation.YEAR.getValue()) {
-            data = StatisticsWorkoutUtils.getTableRows(adjustedIndexes, this.stats.getYearlyStats(), this.seriesCount, this.seriesEnabled, getActivity());
-            List yearlySeriesData = StatisticsWorkoutUtils.getSeriesData(adjustedIndexes, this.stats.getYearlyStats(), this.seriesCount, this.seriesEnabled);
-            double[] dTotals = StatisticsWorkoutUtils.getSeriesTotals(adjustedIndexes, this.stats.getYearlyTotal(), this.seriesCount, this.seriesEnabled);
-            int[] numYear = StatisticsWorkoutUtils.getYears(stats.getYearlyStats());
-            chartHandler.createYearlyChart(getActivity(), timeDimension, series, seriesColors, numYear, yearlySeriesData, dTotals, this.seriesSelections, type);
+            data = StatisticsWorkoutUtils.buildRows(adjustedIndexes, this.stats.getYearlyStats(), this.seriesCount, this.seriesEnabled, getActivity());
+            List yearlySeriesData = StatisticsWorkoutUtils.buildSeries(adjustedIndexes, this.stats.getYearlyStats(), this.seriesCount, this.seriesEnabled);
+            double[] dTotals = StatisticsWorkoutUtils.buildValues(adjustedIndexes, this.stats.getYearlyTotal(), this.seriesCount, this.seriesEnabled);
+            int[] numYear = StatisticsWorkoutUtils.collectYears(stats.getYearlyStats());
+            chartHandler.showByYear(getActivity(), timeDimension, series, seriesColors, numYear, yearlySeriesData, dTotals, this.seriesSelections, type);
         } else if (groupedBy == Enums.Aggregation.MONTH.getValue()) {
-            data = StatisticsWorkoutUtils.getTableRows(adjustedIndexes, this.stats.getMonthlyStats(), this.seriesCount, this.seriesEnabled, getActivity());
-            List monthlySeriesData = StatisticsWorkoutUtils.getSeriesData(adjustedIndexes, this.stats.getMonthlyStats(), this.seriesCount, this.seriesEnabled);
-            double[] dTotals = StatisticsWorkoutUtils.getSeriesTotals(adjustedIndexes, this.stats.getMonthlyTotal(), this.seriesCount, this.seriesEnabled);
-            int[] numYears = StatisticsWorkoutUtils.getYears(stats.getMonthlyStats());
-            int[] numMonths = StatisticsWorkoutUtils.getMonths(stats.getMonthlyStats());
-            chartHandler.createMonthlyChart(getActivity(), timeDimension, series, seriesColors, numYears, numMonths, monthlySeriesData, dTotals, this.seriesSelections, type);
+            data = StatisticsWorkoutUtils.buildRows(adjustedIndexes, this.stats.getMonthlyStats(), this.seriesCount, this.seriesEnabled, getActivity());
+            List monthlySeriesData = StatisticsWorkoutUtils.buildSeries(adjustedIndexes, this.stats.getMonthlyStats(), this.seriesCount, this.seriesEnabled);
+            double[] dTotals = StatisticsWorkoutUtils.buildValues(adjustedIndexes, this.stats.getMonthlyTotal(), this.seriesCount, this.seriesEnabled);
+            int[] numYears = StatisticsWorkoutUtils.collectYears(stats.getMonthlyStats());
+            int[] numMonths = StatisticsWorkoutUtils.collectMonths(stats.getMonthlyStats());
+            chartHandler.showByYearMonth(getActivity(), timeDimension, series, seriesColors, numYears, numMonths, monthlySeriesData, dTotals, this.seriesSelections, type);
         } else if (groupedBy == Enums.Aggregation.WEEK.getValue()) {
-            data = StatisticsWorkoutUtils.getTableRows(adjustedIndexes, this.stats.getWeeklyStats(), this.seriesCount, this.seriesEnabled, getActivity());
-            List weeklySeriesData = StatisticsWorkoutUtils.getSeriesData(adjustedIndexes, this.stats.getWeeklyStats(), this.seriesCount, this.seriesEnabled);
-            double[] dTotals = StatisticsWorkoutUtils.getSeriesTotals(adjustedIndexes, this.stats.getWeeklyTotal(), this.seriesCount, this.seriesEnabled);
-            int[] numYears = StatisticsWorkoutUtils.getYears(stats.getWeeklyStats());
-            int[] numWeeks = StatisticsWorkoutUtils.getWeeks(stats.getWeeklyStats());
-            chartHandler.createWeeklyChart(getActivity(), timeDimension, series, seriesColors, numYears, numWeeks, weeklySeriesData, dTotals, this.seriesSelections, type);
+            data = StatisticsWorkoutUtils.buildRows(adjustedIndexes, this.stats.getWeeklyStats(), this.seriesCount, this.seriesEnabled, getActivity());
+            List weeklySeriesData = StatisticsWorkoutUtils.buildSeries(adjustedIndexes, this.stats.getWeeklyStats(), this.seriesCount, this.seriesEnabled);
+            double[] dTotals = StatisticsWorkoutUtils.buildValues(adjustedIndexes, this.stats.getWeeklyTotal(), this.seriesCount, this.seriesEnabled);
+            int[] numYears = StatisticsWorkoutUtils.collectYears(stats.getWeeklyStats());
+            int[] numWeeks = StatisticsWorkoutUtils.collectWeeks(stats.getWeeklyStats());
+            chartHandler.showByWeek(getActivity(), timeDimension, series, seriesColors, numYears, numWeeks, weeklySeriesData, dTotals, this.seriesSelections, type);
         } else if (groupedBy == Enums.Aggregation.DAY.getValue()) {
-            data = StatisticsWorkoutUtils.getTableRows(adjustedIndexes, this.stats.getDailyStats(), this.seriesCount, this.seriesEnabled, getActivity());
-            List dailySeriesData = StatisticsWorkoutUtils.getSeriesData(adjustedIndexes, this.stats.getDailyStats(), this.seriesCount, this.seriesEnabled);
-            double[] dTotals = StatisticsWorkoutUtils.getSeriesTotals(adjustedIndexes, this.stats.getDailyTotal(), this.seriesCount, this.seriesEnabled);
-            int[] numYears = StatisticsWorkoutUtils.getYears(stats.getDailyStats());
-            int[] numMonths = StatisticsWorkoutUtils.getMonths(stats.getDailyStats());
-            int[] numDaysMonth = StatisticsWorkoutUtils.getDaysOfMonth(stats.getDailyStats());
-            chartHandler.createDailyChart(getActivity(), timeDimension, series, seriesColors, numYears, numMonths, numDaysMonth, dailySeriesData, dTotals, this.seriesSelections, type);
+            data = StatisticsWorkoutUtils.buildRows(adjustedIndexes, this.stats.getDailyStats(), this.seriesCount, this.seriesEnabled, getActivity());
+            List dailySeriesData = StatisticsWorkoutUtils.buildSeries(adjustedIndexes, this.stats.getDailyStats(), this.seriesCount, this.seriesEnabled);
+            double[] dTotals = StatisticsWorkoutUtils.buildValues(adjustedIndexes, this.stats.getDailyTotal(), this.seriesCount, this.seriesEnabled);
+            int[] numYears = StatisticsWorkoutUtils.collectYears(stats.getDailyStats());
+            int[] numMonths = StatisticsWorkoutUtils.collectMonths(stats.getDailyStats());
+            int[] numDaysMonth = StatisticsWorkoutUtils.collectDays(stats.getDailyStats());
+            chartHandler.showByYearMonthDay(getActivity(), timeDimension, series, seriesColors, numYears, numMonths, numDaysMonth, dailySeriesData, dTotals, this.seriesSelections, type);
         } else if (groupedBy == Enums.Aggregation.SESSION.getValue()) {
-            data = StatisticsWorkoutUtils.getTableRows(adjustedIndexes, this.stats.getSessions(), this.seriesCount, this.seriesEnabled, getActivity());
-            List sessionSeriesData = StatisticsWorkoutUtils.getSeriesData(adjustedIndexes, this.stats.getSessions(), this.seriesCount, this.seriesEnabled);
-            double[] dTotals = StatisticsWorkoutUtils.getSeriesTotals(adjustedIndexes, this.stats.getOverall(), this.seriesCount, this.seriesEnabled);
+            data = StatisticsWorkoutUtils.buildRows(adjustedIndexes, this.stats.getSessions(), this.seriesCount, this.seriesEnabled, getActivity());
+            List sessionSeriesData = StatisticsWorkoutUtils.buildSeries(adjustedIndexes, this.stats.getSessions(), this.seriesCount, this.seriesEnabled);
+            double[] dTotals = StatisticsWorkoutUtils.buildValues(adjustedIndexes, this.stats.getOverall(), this.seriesCount, this.seriesEnabled);
             Date[] numDates = StatisticsWorkoutUtils.getDates(stats.getSessions());
-            chartHandler.createSessionChart(getActivity(), timeDimension, series, seriesColors, numDates, sessionSeriesData, dTotals, this.seriesSelections, type);
+            chartHandler.showByDate(getActivity(), timeDimension, series, seriesColors, numDates, sessionSeriesData, dTotals, this.seriesSelections, type);
         }
 
         // The listener captures the fragment's arrays, so it writes into whichever
@@ -1733,7 +1743,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         };
 
         try {
-            sessionTableView = (new TableHandler()).createTableView(
+            sessionTableView = (new TableHandler()).createTable(
                     getActivity(),
                     headers,
                     headerColors,
@@ -1755,7 +1765,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
     final void showSessionChart() {
         llWorkoutSessionTableView.removeAllViews();
         llWorkoutSessionTableView.addView(sessionTableView);
-        sessionChart = chartHandler.getChartView();
+        sessionChart = chartHandler.createChartView();
         llWorkoutSessionChartView.removeAllViews();
         llWorkoutSessionChartView.addView(sessionChart);
     }
@@ -1777,7 +1787,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
         try {
             int[] columnGravity = {Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT};
-            workoutTableView = (new TableHandler()).createTableView(
+            workoutTableView = (new TableHandler()).createTable(
                     getActivity(),
                     columnsWorkout,
                     null,
@@ -1819,7 +1829,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         boolean[] enabledExercise = {false, false, false, false, false, false};
         try {
             int[] columnGravity = {Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT};
-            exerciseTableView = (new TableHandler()).createTableView(
+            exerciseTableView = (new TableHandler()).createTable(
                     getActivity(),
                     columnsExercise,
                     null,
@@ -1861,7 +1871,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         boolean[] enabledCategory = {false, false, false, false};
         try {
             int[] columnGravity = {Gravity.LEFT, Gravity.LEFT, Gravity.LEFT, Gravity.LEFT};
-            categoryTableView = (new TableHandler()).createTableView(
+            categoryTableView = (new TableHandler()).createTable(
                     getActivity(),
                     columnsCategory,
                     null,
@@ -1915,9 +1925,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         float percentage = 0;
         float total = 0;
 
-        // This clamp can only lower a positive limit. A limit of -1 stays -1, because data.size()
-        // is never below -1, and -1 keeps its meaning of no row limit.
-        if (data.size() < upTo)
+        // A limit of -1 (all rows) or one above the row count becomes the row count.
+        if (upTo == -1 || data.size() < upTo)
             upTo = data.size();
 
         // Slices are taken from the top of the list, which the callers have already sorted by
@@ -1950,7 +1959,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         // sliver.
         if (includeOthers && percentage > 0.1) {
             xValues.add(getString(R.string.chart_others));
-            yValues.add(new Entry((float) percentage, upTo));
+            yValues.add(new Entry((float) percentage, count));
         }
 
         final PieDataSet set = new PieDataSet(yValues, label);
@@ -2001,7 +2010,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 List<String[]> workoutStats = new ArrayList<String[]>();
 
                 int totalReps = stats.getAverage().getExerciseCount();
-                float maxTotalTonnage = stats.getAverage().getMaxWeight();
+                float maxTotalTonnage = stats.getAverage().getVolume();
 
                 for (int k = 0; k < stats.getTypeStats().size(); k++) {
                     WorkoutStatsType workout = stats.getTypeStats().get(k);
@@ -2010,14 +2019,14 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                             (float) workout.getExerciseCount() / (float) totalReps * 100) +
                             " %";
                     String sTonnagePercentage = String.format("%.2f",
-                            workout.getMaxWeight() / maxTotalTonnage * 100) +
+                            workout.getVolume() / maxTotalTonnage * 100) +
                             " %";
                     String[] line = {
                             String.valueOf(k + 1),
-                            Utils.ellipsize(workout.getWorkoutName(), 20),
+                            Utils.ellipsize(workout.getName(), 20),
                             String.valueOf(workout.getExerciseCount()),
                             sPercentage,
-                            String.format("%.2f", workout.getMaxWeight()) + " " + getString(R.string.unit_kg),
+                            String.format("%.2f", workout.getVolume()) + " " + getString(stats.getWeightUnit() == UnitWeight.UnitWeightId.POUND ? R.string.lb : R.string.unit_kg),
                             sTonnagePercentage};
                     workoutStats.add(line);
                 }
@@ -2037,7 +2046,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
             if (stats != null) {
                 Collections.sort(stats.getExerciseTypeStats(), new ExerciseComparator());
-                int totalReps = stats.getAverage().getRepCount();
+                int totalReps = stats.getAverage().getExerciseCount();
                 List<String[]> exerciseStats = new ArrayList<String[]>();
 
                 for (int k = 0; k < stats.getExerciseTypeStats().size(); k++) {
@@ -2065,9 +2074,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     else
                         category = getString(R.string.label_category_none);
 
-                    String sCount = String.valueOf(exercise.getExerciseCount());
+                    String sCount = String.valueOf(exercise.getWorkoutCount());
                     String sPercentage = String.format("%.2f",
-                            (float) exercise.getExerciseCount() / (float) totalReps * 100) +
+                            (float) exercise.getWorkoutCount() / (float) totalReps * 100) +
                             " %";
                     String[] line = {
                             String.valueOf(k + 1),
@@ -2093,7 +2102,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
             if (stats != null) {
                 Collections.sort(stats.getCategoryStats(), new CategoryComparator());
-                int totalReps = stats.getAverage().getRepCount();
+                int totalReps = stats.getAverage().getExerciseCount();
                 List<String[]> categoryStats = new ArrayList<String[]>();
 
                 for (int k = 0; k < stats.getCategoryStats().size(); k++) {

@@ -117,49 +117,49 @@ public class StatisticsWorkoutUtils {
 			WorkoutStats workoutStats = (WorkoutStats)stats.get(i);
 
 			if (seriesSettings[1])
-				series.get(columns[1]-1)[i] = workoutStats.getExerciseCount();
+				series.get(columns[1]-1)[i] = workoutStats.getWorkoutCount();
 
 			if (seriesSettings[2])
-				series.get(columns[2]-1)[i] = workoutStats.getRepCount();
+				series.get(columns[2]-1)[i] = workoutStats.getExerciseCount();
 
 			if (seriesSettings[3])
-				series.get(columns[3]-1)[i] = workoutStats.getMaxWeight();
+				series.get(columns[3]-1)[i] = workoutStats.getTimespan();
 
 			if (seriesSettings[4])
-				series.get(columns[4]-1)[i] = workoutStats.getTotalReps();
+				series.get(columns[4]-1)[i] = workoutStats.getRoutineSetCount();
 
 			if (seriesSettings[5])
-				series.get(columns[5]-1)[i] = workoutStats.getAvgRpe();
+				series.get(columns[5]-1)[i] = workoutStats.getVolume();
 
 			if (seriesSettings[6])
-				series.get(columns[6]-1)[i] = workoutStats.getSetsCount();
+				series.get(columns[6]-1)[i] = workoutStats.getReps();
 
 			if (seriesSettings[7])
-				series.get(columns[7]-1)[i] = workoutStats.getRestTime();
+				series.get(columns[7]-1)[i] = workoutStats.getTotalTimespan();
 
 			if (seriesSettings[8])
-				series.get(columns[8]-1)[i] = workoutStats.getBestEstimate();
+				series.get(columns[8]-1)[i] = workoutStats.getDistance();
 
 			if (seriesSettings[9])
-				series.get(columns[9]-1)[i] = workoutStats.getTotalVolume();
+				series.get(columns[9]-1)[i] = workoutStats.getExercisesPerWorkout();
 
 			if (seriesSettings[10])
-				series.get(columns[10]-1)[i] = workoutStats.getAvgWeight();
+				series.get(columns[10]-1)[i] = workoutStats.getTimespanPerWorkout();
 
 			if (seriesSettings[11])
-				series.get(columns[11]-1)[i] = workoutStats.getMinWeight();
+				series.get(columns[11]-1)[i] = workoutStats.getRoutineSetsPerWorkout();
 
 			if (seriesSettings[12])
-				series.get(columns[12]-1)[i] = workoutStats.getMaxRpe();
+				series.get(columns[12]-1)[i] = workoutStats.getVolumePerWorkout();
 
 			if (seriesSettings[13])
-				series.get(columns[13]-1)[i] = workoutStats.getPeakWeight();
+				series.get(columns[13]-1)[i] = workoutStats.getRepsPerWorkout();
 
 			if (seriesSettings[14])
-				series.get(columns[14]-1)[i] = workoutStats.getTotalLoad();
+				series.get(columns[14]-1)[i] = workoutStats.getTotalTimespanPerWorkout();
 
 			if (seriesSettings[15])
-				series.get(columns[15]-1)[i] = workoutStats.getMinRpe();
+				series.get(columns[15]-1)[i] = workoutStats.getDistancePerWorkout();
 		}
 
 		return series;
@@ -179,49 +179,49 @@ public class StatisticsWorkoutUtils {
 		double[] values = new double[seriesCount - 1];
 
 		if (seriesSettings[1])
-			values[columns[1]-1] = stats.getExerciseCount();
+			values[columns[1]-1] = stats.getWorkoutCount();
 
 		if (seriesSettings[2])
-			values[columns[2]-1] = stats.getRepCount();
+			values[columns[2]-1] = stats.getExerciseCount();
 
 		if (seriesSettings[3])
-			values[columns[3]-1] = (double)stats.getMaxWeight();
+			values[columns[3]-1] = (double)stats.getTimespan();
 
 		if (seriesSettings[4])
-			values[columns[4]-1] = stats.getTotalReps();
+			values[columns[4]-1] = stats.getRoutineSetCount();
 
 		if (seriesSettings[5])
-			values[columns[5]-1] = stats.getAvgRpe();
+			values[columns[5]-1] = stats.getVolume();
 
 		if (seriesSettings[6])
-			values[columns[6]-1] = stats.getSetsCount();
+			values[columns[6]-1] = stats.getReps();
 
 		if (seriesSettings[7])
-			values[columns[7]-1] = (double)stats.getRestTime();
+			values[columns[7]-1] = (double)stats.getTotalTimespan();
 
 		if (seriesSettings[8])
-			values[columns[8]-1] = (double)stats.getBestEstimate();
+			values[columns[8]-1] = (double)stats.getDistance();
 
 		if (seriesSettings[9])
-			values[columns[9]-1] = (double)stats.getTotalVolume();
+			values[columns[9]-1] = (double)stats.getExercisesPerWorkout();
 
 		if (seriesSettings[10])
-			values[columns[10]-1] = (double)stats.getAvgWeight();
+			values[columns[10]-1] = (double)stats.getTimespanPerWorkout();
 
 		if (seriesSettings[11])
-			values[columns[11]-1] = (double)stats.getMinWeight();
+			values[columns[11]-1] = (double)stats.getRoutineSetsPerWorkout();
 
 		if (seriesSettings[12])
-			values[columns[12]-1] = stats.getMaxRpe();
+			values[columns[12]-1] = stats.getVolumePerWorkout();
 
 		if (seriesSettings[13])
-			values[columns[13]-1] = (double)stats.getPeakWeight();
+			values[columns[13]-1] = (double)stats.getRepsPerWorkout();
 
 		if (seriesSettings[14])
-			values[columns[14]-1] = (double)stats.getTotalLoad();
+			values[columns[14]-1] = (double)stats.getTotalTimespanPerWorkout();
 
 		if (seriesSettings[15])
-			values[columns[15]-1] = (double)stats.getMinRpe();
+			values[columns[15]-1] = (double)stats.getDistancePerWorkout();
 
 		return values;
 	}
@@ -257,82 +257,82 @@ public class StatisticsWorkoutUtils {
 				cell[column] = value;
 			}
 
-			if (columnFlags[1]) { // exercise
+			if (columnFlags[1]) { // workouts
 				int column = columns[1];
+				cell[column] = String.valueOf(row.getWorkoutCount());
+			}
+
+			if (columnFlags[2]) { // exercises
+				int column = columns[2];
 				cell[column] = String.valueOf(row.getExerciseCount());
 			}
 
-			if (columnFlags[2]) { // reps
-				int column = columns[2];
-				cell[column] = String.valueOf(row.getRepCount());
-			}
-
-			if (columnFlags[3]) { // max weight
+			if (columnFlags[3]) { // duration
 				int column = columns[3];
 				// String.format uses the default locale, so the decimal separator can be a comma.
-				cell[column] = String.format("%.2f", row.getMaxWeight());
+				cell[column] = String.format("%.2f", row.getTimespan());
 			}
 
-			if (columnFlags[4]) { // total reps
+			if (columnFlags[4]) { // sets
 				int column = columns[4];
-				cell[column] = String.valueOf(row.getTotalReps());
+				cell[column] = String.valueOf(row.getRoutineSetCount());
 			}
 
-			if (columnFlags[5]) { // avg rpe
+			if (columnFlags[5]) { // volume
 				int column = columns[5];
-				// The cast truncates: an average RPE of 7.9 shows as "7". Max RPE and peak weight
-				// below behave the same.
-				cell[column] = String.valueOf((int)row.getAvgRpe());
+				// The cast truncates: a volume of 1200.6 shows as "1200". Volume and reps per
+				// workout below behave the same.
+				cell[column] = String.valueOf((int)row.getVolume());
 			}
 
-			if (columnFlags[6]) { // sets
+			if (columnFlags[6]) { // reps
 				int column = columns[6];
-				cell[column] = String.valueOf(row.getSetsCount());
+				cell[column] = String.valueOf(row.getReps());
 			}
 
-			if (columnFlags[7]) { // rest
+			if (columnFlags[7]) { // exercise time
 				int column = columns[7];
-				cell[column] = String.format("%.2f", row.getRestTime());
+				cell[column] = String.format("%.2f", row.getTotalTimespan());
 			}
 
-			if (columnFlags[8]) { // best estimate
+			if (columnFlags[8]) { // distance
 				int column = columns[8];
-				cell[column] = String.format("%.2f", row.getBestEstimate());
+				cell[column] = String.format("%.2f", row.getDistance());
 			}
 
-			if (columnFlags[9]) {  // volume
+			if (columnFlags[9]) { // exercises per workout
 				int column = columns[9];
-				cell[column] = String.format("%.2f", row.getTotalVolume());
+				cell[column] = String.format("%.2f", row.getExercisesPerWorkout());
 			}
 
-			if (columnFlags[10]) { // avg weight
+			if (columnFlags[10]) { // duration per workout
 				int column = columns[10];
-				cell[column] = String.format("%.2f", row.getAvgWeight());
+				cell[column] = String.format("%.2f", row.getTimespanPerWorkout());
 			}
 
-			if (columnFlags[11]) { // min weight
+			if (columnFlags[11]) { // sets per workout
 				int column = columns[11];
-				cell[column] = String.format("%.2f", row.getMinWeight());
+				cell[column] = String.format("%.2f", row.getRoutineSetsPerWorkout());
 			}
 
-			if (columnFlags[12]) { // max rpe
+			if (columnFlags[12]) { // volume per workout
 				int column = columns[12];
-				cell[column] = String.valueOf((int)row.getMaxRpe());
+				cell[column] = String.valueOf((int)row.getVolumePerWorkout());
 			}
 
-			if (columnFlags[13]) { // peak weight
+			if (columnFlags[13]) { // reps per workout
 				int column = columns[13];
-				cell[column] = String.valueOf((int)row.getPeakWeight());
+				cell[column] = String.valueOf((int)row.getRepsPerWorkout());
 			}
 
-			if (columnFlags[14]) { // total load
+			if (columnFlags[14]) { // exercise time per workout
 				int column = columns[14];
-				cell[column] = String.format("%.2f", row.getTotalLoad());
+				cell[column] = String.format("%.2f", row.getTotalTimespanPerWorkout());
 			}
 
-			if (columnFlags[15]) { // min rpe
+			if (columnFlags[15]) { // distance per workout
 				int column = columns[15];
-				cell[column] = String.format("%.2f", row.getMinRpe());
+				cell[column] = String.format("%.2f", row.getDistancePerWorkout());
 			}
 
 			rows.add(cell);
@@ -431,7 +431,7 @@ public class StatisticsWorkoutUtils {
 	 */
 	public static int[] columnsForDataset(long datasetValue) {
 		// Any dataset other than TOTALS or AVERAGE returns null. Position k is the stat and the
-		// value is its column: for TOTALS, rep count (stat 2) goes to column 3 and max weight
+		// value is its column: for TOTALS, exercise count (stat 2) goes to column 3 and duration
 		// (stat 3) to column 2. Only stats 0 to 7 can be placed.
 		int[] columns = null;
 

@@ -60,7 +60,7 @@ public class CategoryStorage implements ICategoryStorage {
 
     @Override
     public final Category getCategory(long categoryId) throws ObjectNotFoundException {
-        Category result = QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).select("BC_Category", COLUMNS, "_id= ?", new String[] {String.valueOf(categoryId)}, null).first();
+        Category result = QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).query("BC_Category", COLUMNS, "_id= ?", new String[] {String.valueOf(categoryId)}, null).first();
         if (result == null)
             throw new ObjectNotFoundException("Category was not found");
 
@@ -102,7 +102,7 @@ public class CategoryStorage implements ICategoryStorage {
     @Override
     public final List<Category> getAllCategories() {
         // Every category, ordered by Name ascending.
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).select("BC_Category", COLUMNS, null, null, "Name ASC").list();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).query("BC_Category", COLUMNS, null, null, "Name ASC").toList();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CategoryStorage implements ICategoryStorage {
         // The SQL text is looked up by name from the adapter, and the exercise id is its only
         // argument.
         String sql = dbAdapter.getQueries().get("R_BC_GetCategoriesInExercise");
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId)}).list();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId)}).toList();
     }
 
 }

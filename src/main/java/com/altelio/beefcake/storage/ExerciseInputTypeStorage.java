@@ -40,7 +40,7 @@ public class ExerciseInputTypeStorage implements IExerciseInputTypeStorage {
         if (inputTypeId == 0)
             result = new ExerciseInputType(0, "No type");
         else {
-            result = QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).select("BC_ExerciseInputType", COLUMNS, "_id= ?", new String[] {String.valueOf(inputTypeId)}, null).first();
+            result = QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).query("BC_ExerciseInputType", COLUMNS, "_id= ?", new String[] {String.valueOf(inputTypeId)}, null).first();
             if (result == null)
                 throw new ObjectNotFoundException("ExerciseInputType could not be found");
         }

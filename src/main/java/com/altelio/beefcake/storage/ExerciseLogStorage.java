@@ -47,8 +47,8 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
 
             result.setCategory(input.getString(input.getColumnIndex("Category")));
             result.setSequenceNumber(input.getInt(input.getColumnIndex("SequenceNumber")));
-            // A NULL FK_WorkoutItem_ID reads back as 0 through getLong, which matches how
-            // addExerciseLog stores 0.
+            // A NULL FK_WorkoutItem_ID reads back as 0 through getLong, the value that
+            // addExerciseLog and updateExerciseLog store as NULL.
             result.setWorkoutItemId(input.getLong(input.getColumnIndex("FK_WorkoutItem_ID")));
 
             return result;
@@ -97,7 +97,7 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
 
     @Override
     public final ExerciseLog getExerciseLog(long exerciseLogId) throws ObjectNotFoundException {
-        ExerciseLog result = QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).select("BC_ExerciseLog", COLUMNS, "_id= ?", new String[] {String.valueOf(exerciseLogId)}, null).first();
+        ExerciseLog result = QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).query("BC_ExerciseLog", COLUMNS, "_id= ?", new String[] {String.valueOf(exerciseLogId)}, null).first();
         if (result == null)
             throw new ObjectNotFoundException("Exercise could not be found");
 
@@ -128,8 +128,11 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
             values.put("Category", exerciseLog.getCategory());
 
         values.put("SequenceNumber", exerciseLog.getSequenceNumber());
-        // Unlike addExerciseLog, this writes a workout item id of 0 as 0, not NULL.
-        values.put("FK_WorkoutItem_ID", exerciseLog.getWorkoutItemId());
+        // As in addExerciseLog, a workout item id of 0 is stored as NULL.
+        if (exerciseLog.getWorkoutItemId() == 0)
+            values.putNull("FK_WorkoutItem_ID");
+        else
+            values.put("FK_WorkoutItem_ID", exerciseLog.getWorkoutItemId());
 
         int affected = dbAdapter.getDatabase().update("BC_ExerciseLog", values, "_id= ?", new String[] {String.valueOf(exerciseLog.getId())});
         if (affected == 0)
@@ -182,13 +185,13 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     @Override
     public final List<ExerciseLog> getExerciseLogsByExerciseId(long exerciseId) {
         String sql = dbAdapter.getQueries().get("R_BC_GetExerciseLogsForExercise");
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId), "-1"}).list();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId), "-1"}).toList();
     }
 
     @Override
     public final List<ExerciseLog> getExerciseLogsByWorkoutId(long workoutLogId) {
         String sql = dbAdapter.getQueries().get("R_BC_GetExerciseLogsForExerciseStatsSummary");
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(workoutLogId)}).list();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(workoutLogId)}).toList();
     }
 
     @Override
@@ -200,7 +203,7 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     @Override
     public final List<ExerciseLog> getExerciseLogsByDate(long workoutLogId) {
         // Filters by workout log id, ordered by SequenceNumber ascending.
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).select("BC_ExerciseLog", COLUMNS, "FK_WorkoutLog_ID= ?", new String[] {String.valueOf(workoutLogId)}, "SequenceNumber ASC").list();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).query("BC_ExerciseLog", COLUMNS, "FK_WorkoutLog_ID= ?", new String[] {String.valueOf(workoutLogId)}, "SequenceNumber ASC").toList();
     }
 
     /**

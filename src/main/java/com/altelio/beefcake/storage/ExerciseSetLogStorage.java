@@ -52,7 +52,7 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 	 */
 	private static final QueryBuilder.CursorMapper<ExerciseSetLog> logMapper = new QueryBuilder.CursorMapper<ExerciseSetLog>() {
 		@Override
-		public ExerciseSetLog create(Cursor c) {
+		public ExerciseSetLog mapCursor(Cursor c) {
 			ExerciseSetLog esl = new ExerciseSetLog();
 			esl.setId(c.getLong(c.getColumnIndex("_id")));
 			esl.setExerciseLogId(c.getLong(c
@@ -88,24 +88,24 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 	 */
 	private static final QueryBuilder.CursorMapper<ExerciseSetLogStats> statsMapper = new QueryBuilder.CursorMapper<ExerciseSetLogStats>() {
 		@Override
-		public ExerciseSetLogStats create(Cursor c) {
+		public ExerciseSetLogStats mapCursor(Cursor c) {
 			ExerciseSetLogStats stats = new ExerciseSetLogStats();
-			stats.setWorkoutId(c.getLong(c.getColumnIndex("Workout_Id")));
+			stats.setRoutineId(c.getLong(c.getColumnIndex("Workout_Id")));
 			stats.setWorkoutName(c.getString(c.getColumnIndex("Workout_Name")));
 			stats.setWorkoutLogId(c.getLong(c.getColumnIndex("WorkoutLog_Id")));
-			stats.setWorkoutLogName(c.getString(c.getColumnIndex("WorkoutLog_Name")));
+			stats.setNotes(c.getString(c.getColumnIndex("WorkoutLog_Name")));
 			stats.setWorkoutLogColor(c.getInt(c.getColumnIndex("WorkoutLog_Color")));
 			String wStarted = c.getString(c.getColumnIndex("WorkoutLog_Start"));
 			if(wStarted != null)
-				stats.setWorkoutLogStart(Utils.parseDateTime(wStarted));
+				stats.setDate(Utils.parseDateTime(wStarted));
 			String wFinished = c.getString(c.getColumnIndex("WorkoutLog_End"));
 			if(wFinished != null)
-				stats.setWorkoutLogEnd(Utils.parseDateTime(wFinished));
+				stats.setEndDate(Utils.parseDateTime(wFinished));
 			stats.setExerciseId(c.getLong(c.getColumnIndex("Exercise_Id")));
 			stats.setExerciseName(c.getString(c.getColumnIndex("Exercise_Name")));
 			stats.setExerciseLogId(c.getLong(c.getColumnIndex("ExerciseLog_Id")));
-			stats.setExerciseLogName(c.getString(c.getColumnIndex("ExerciseLog_Name")));
-			stats.setExerciseLogCategory(c.getString(c.getColumnIndex("ExerciseLog_Category")));
+			stats.setComment(c.getString(c.getColumnIndex("ExerciseLog_Name")));
+			stats.setCategory(c.getString(c.getColumnIndex("ExerciseLog_Category")));
 			stats.setExerciseLogInputTypeId(c.getLong(c.getColumnIndex("ExerciseLog_ExerciseInputTypeId")));
 			String eStarted = c.getString(c.getColumnIndex("ExerciseLog_Start"));
 			if(eStarted != null)
@@ -113,16 +113,16 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 			String eFinished = c.getString(c.getColumnIndex("ExerciseLog_End"));
 			if(eFinished != null)
 				stats.setExerciseLogEnd(Utils.parseDateTime(eFinished));
-			stats.setExerciseSetLogId(c.getLong(c.getColumnIndex("ExerciseSetLog_Id")));
-			stats.setWeight(c.getFloat(c.getColumnIndex("ExerciseSetLog_Weight")));
-			stats.setRepetitions(c.getInt(c.getColumnIndex("ExerciseSetLog_Repetitions")));
-			stats.setTime(c.getFloat(c.getColumnIndex("ExerciseSetLog_Time")));
+			stats.setLogId(c.getLong(c.getColumnIndex("ExerciseSetLog_Id")));
+			stats.setLoad(c.getFloat(c.getColumnIndex("ExerciseSetLog_Weight")));
+			stats.setReps(c.getInt(c.getColumnIndex("ExerciseSetLog_Repetitions")));
+			stats.setElapsed(c.getLong(c.getColumnIndex("ExerciseSetLog_Time")));
 			stats.setDistance(c.getFloat(c.getColumnIndex("ExerciseSetLog_Distance")));
 			stats.setWeightUnitId(c.getLong(c.getColumnIndex("ExerciseSetLog_WeightUnitId")));
 			stats.setDistanceUnitId(c.getLong(c.getColumnIndex("ExerciseSetLog_DistanceUnitId")));
 			String eslFinished = c.getString(c.getColumnIndex("ExerciseSetLog_Finished"));
 			if(eslFinished != null)
-				stats.setExerciseSetLogFinished(Utils.parseDateTime(eslFinished));
+				stats.setFinishedDate(Utils.parseDateTime(eslFinished));
 			return stats;
 		}
 	};
@@ -160,13 +160,13 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 	}
 
 	/**
-	 * Looks up one set by primary key. A null result from single() is turned into
+	 * Looks up one set by primary key. A null result from first() is turned into
 	 * ObjectNotFoundException.
 	 */
 	@Override
 	public ExerciseSetLog getExerciseSetLog(long id) throws ObjectNotFoundException {
 		ExerciseSetLog exerciseSetLog = QueryBuilder.create(dbAdapter.getDatabase(), logMapper).query(ESL_TABLE,
-				exerciseSetLogColumns, "_id= ?", new String[] { String.valueOf(id) }, null).single();
+				exerciseSetLogColumns, "_id= ?", new String[] { String.valueOf(id) }, null).first();
 		if(exerciseSetLog == null){
 			throw new ObjectNotFoundException("Exercise could not be found");
 		}
@@ -181,7 +181,7 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 		return QueryBuilder.create(dbAdapter.getDatabase(), logMapper).query(
 				ESL_TABLE, exerciseSetLogColumns,
 				ESL_FK_COL_EL + "= ?", new String[] { String.valueOf(id) },
-				null).list();
+				null).toList();
 	}
 
 	/**
@@ -191,33 +191,33 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 	@Override
 	public List<ExerciseSetLogStats> getAllExerciseSetLogStats() {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStats");
-		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{}).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{}).toList();
 	}
 
 	@Override
 	public List<ExerciseSetLogStats> getExerciseSetLogStatsBetween(Date start, Date end) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsBetweenTwoDates");
-		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end)}).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end)}).toList();
 	}
 
 	@Override
 	public List<ExerciseSetLogStats> getExerciseSetLogStatsSummary() {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsWithNoWorkout");
 		// Passes null arguments, so this query must contain no placeholders.
-		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query, null).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query, null).toList();
 	}
 
 	@Override
 	public List<ExerciseSetLogStats> getExerciseSetLogStatsByDateRange(Date start, Date end) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsWithNoWorkoutBetweenTwoDates");
-		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end)}).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end)}).toList();
 	}
 
 	@Override
 	public List<ExerciseSetLogStats> getExerciseSetLogStatsByLogId(long id) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsForWorkout");
 		// The id is bound as the only argument of the ForWorkout query.
-		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{String.valueOf(id)}).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{String.valueOf(id)}).toList();
 	}
 
 	@Override
@@ -225,7 +225,7 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsForWorkoutBetweenTwoDates");
 		// Binds start, end and id, in that order, so the query's placeholders must follow the same
 		// order.
-		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end),String.valueOf(id)}).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end),String.valueOf(id)}).toList();
 	}
 
 }

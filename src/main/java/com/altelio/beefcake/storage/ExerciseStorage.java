@@ -28,7 +28,7 @@ public class ExerciseStorage implements IExerciseStorage {
 	 */
 	private static final QueryBuilder.CursorMapper<Exercise> exerciseMapper = new QueryBuilder.CursorMapper<Exercise>() {
 		@Override
-		public Exercise create(Cursor c) {
+		public Exercise mapCursor(Cursor c) {
 			Exercise ex = new Exercise();
 			ex.setId(c.getLong(c.getColumnIndex("_id")));
 			ex.setExerciseInputTypeId(c.getLong(c.getColumnIndex("FK_ExerciseInputType_ID")));
@@ -73,7 +73,7 @@ public class ExerciseStorage implements IExerciseStorage {
 		final String[] columns = new String[] { "_id", "FK_ExerciseInputType_ID",
 				"Created", "Name", "Description", "Archived", "PicturePath","NrOfTargetSets" };
 		return QueryBuilder.create(dbAdapter.getDatabase(), exerciseMapper).query("BC_Exercise", columns,
-				"_id= ?", new String[] { String.valueOf(id) }, null).single();
+				"_id= ?", new String[] { String.valueOf(id) }, null).first();
 	}
 
 	/**
@@ -135,13 +135,13 @@ public class ExerciseStorage implements IExerciseStorage {
 				"Created", "Name", "Description", "Archived", "PicturePath", "NrOfTargetSets" };
 		// Returns every exercise, archived ones included, sorted by name ascending.
 		return QueryBuilder.create(dbAdapter.getDatabase(), exerciseMapper).query("BC_Exercise", columns, null,
-				null, "Name ASC").list();
+				null, "Name ASC").toList();
 	}
 
 	@Override
 	public List<Exercise> getExercisesByCategory(long categoryId) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExercisesForCategory"); 
-		return QueryBuilder.create(dbAdapter.getDatabase(), exerciseMapper).rawQuery(query,new String[]{String.valueOf(categoryId)}).list();
+		return QueryBuilder.create(dbAdapter.getDatabase(), exerciseMapper).rawQuery(query,new String[]{String.valueOf(categoryId)}).toList();
 	}
 	
 	/**
@@ -176,7 +176,7 @@ public class ExerciseStorage implements IExerciseStorage {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseForExerciseLog");
 		return QueryBuilder.create(dbAdapter.getDatabase(), exerciseMapper)
 				.rawQuery(query, new String[]{String.valueOf(exerciseLogId)})
-				.single();
+				.first();
 	}
 
 }

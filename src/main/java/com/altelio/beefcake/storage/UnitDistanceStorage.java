@@ -58,7 +58,7 @@ public class UnitDistanceStorage implements IUnitDistanceStorage {
         // SQL.
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                 .query(TABLE, columns, (ID_COLUMN + "= ?"), new String[]{String.valueOf(unitDistanceId)}, null)
-                .single();
+                .first();
     }
 
     @Override
@@ -79,6 +79,6 @@ public class UnitDistanceStorage implements IUnitDistanceStorage {
         // A null selection returns every row of BC_UnitDistance.
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                 .query(TABLE, columns, null, null, null)
-                .list();
+                .toList();
     }
 }

@@ -58,7 +58,7 @@ public class UnitWeightStorage implements IUnitWeightStorage {
         // SQL.
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                 .query(TABLE, columns, (ID_COLUMN + "= ?"), new String[]{String.valueOf(id)}, null)
-                .single();
+                .first();
     }
 
     @Override
@@ -79,6 +79,6 @@ public class UnitWeightStorage implements IUnitWeightStorage {
         // A null selection returns every row of BC_UnitWeight.
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                 .query(TABLE, columns, null, null, null)
-                .list();
+                .toList();
     }
 }

@@ -52,9 +52,9 @@ public class WorkoutItemStorage implements IWorkoutItemStorage {
 
         WorkoutItem workoutItem = QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
             .query("BC_WorkoutItem",cols, "_id= ?", new String[] {String.valueOf(itemId)}, null)
-            .single();
+            .first();
 
-        // A null from single() is turned into ObjectNotFoundException.
+        // A null from first() is turned into ObjectNotFoundException.
         if (workoutItem == null)
         {
             throw new ObjectNotFoundException(String.format("workout with id %d not found", itemId));
@@ -65,15 +65,15 @@ public class WorkoutItemStorage implements IWorkoutItemStorage {
     }
 
     @Override
-    public List<WorkoutItem> getItemsForWorkout(long workoutId) {
+    public List<WorkoutItem> getItemsForExercise(long exerciseId) {
 
         String statementId = "R_BC_GetWorkoutItemsForExercise";
         // The SQL text is looked up by name in dbAdapter.getQueries(). It must take exactly one ?
-        // argument, here the workout id, and return every column cursorMapper reads.
+        // argument, here the exercise id, and return every column cursorMapper reads.
         String query = dbAdapter.getQueries().get(statementId);
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
-                .rawQuery(query, new String[] {String.valueOf(workoutId)})
-                .list();
+                .rawQuery(query, new String[] {String.valueOf(exerciseId)})
+                .toList();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class WorkoutItemStorage implements IWorkoutItemStorage {
         String query = dbAdapter.getQueries().get(statementId);
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                 .rawQuery(query, new String[] {String.valueOf(workoutLogId)})
-                .list();
+                .toList();
     }
 
     private static final QueryBuilder.CursorMapper<WorkoutItem> cursorMapper = new QueryBuilder.CursorMapper<WorkoutItem>() {

@@ -141,11 +141,11 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 	
 	/**
 	 * Removes the log and the rows that hang off it in one transaction, in this order: workout
-	 * links, exercise-log links, exercise logs, then the log itself. Child rows go before the rows
-	 * they reference.
+	 * links, exercise-log links, set logs, exercise logs, then the log itself. Child rows go before
+	 * the rows they reference.
 	 */
 	@Override
-	public void refreshWorkoutLog(long workoutLogId) throws ObjectNotFoundException {
+	public void deleteWorkoutLog(long workoutLogId) throws ObjectNotFoundException {
 		dbAdapter.getDatabase().beginTransaction();
 		try {
 			String deleteWhereClause = "FK_WorkoutLog_ID= ?";		
@@ -154,6 +154,10 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 			// Must run before BC_ExerciseLog is cleared, because the subquery finds the link rows
 			// through exercise logs that still exist.
 			dbAdapter.getDatabase().execSQL("DELETE FROM BC_ExerciseLog_Exercise WHERE "
+							+ "FK_ExerciseLog_ID IN (SELECT "
+							+ "_id FROM BC_ExerciseLog WHERE "
+							+ "FK_WorkoutLog_ID= ?)", new String[] {String.valueOf(workoutLogId)});
+			dbAdapter.getDatabase().execSQL("DELETE FROM BC_ExerciseSetLog WHERE "
 							+ "FK_ExerciseLog_ID IN (SELECT "
 							+ "_id FROM BC_ExerciseLog WHERE "
 							+ "FK_WorkoutLog_ID= ?)", new String[] {String.valueOf(workoutLogId)});
@@ -185,7 +189,7 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 					new String[] { "_id", "Name", "Description", "Color", "Start", "End", "Comment", "Planned" },
 					null, null, 
 					"Start DESC" + (past ? " LIMIT " + page: ""))
-			.list();		
+			.toList();		
 	}
 	
 	/**
@@ -199,7 +203,7 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 				.rawQuery(sqlFile, new String[] {
 					String.valueOf(workoutId), 
 					onlyLastWorkouts ? String.valueOf(max) : "10000000"})
-				.list();	
+				.toList();	
 	}
 	
 	@Override
@@ -208,7 +212,7 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 		String sqlFile = dbAdapter.getQueries().get("R_BC_GetWorkoutLogsWithNoWorkout");
 		return QueryBuilder.create(dbAdapter.getDatabase(), workoutLogMapper)
 				.rawQuery(sqlFile, new String[] {})
-				.list();	
+				.toList();	
 	}
 
 	/**
@@ -231,7 +235,7 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 	 * Removes only this log's link rows; the BC_WorkoutLog row itself stays.
 	 */
 	@Override
-	public void deleteWorkoutLog(long workoutLogId) throws ObjectNotDeletedException {		
+	public void unlinkWorkoutLog(long workoutLogId) throws ObjectNotDeletedException {		
 		String whereClause = "FK_WorkoutLog_ID= ?";		
 		dbAdapter.getDatabase().delete("BC_WorkoutLog_Workout", whereClause, new String[] {String.valueOf(workoutLogId)});
 	}
@@ -249,7 +253,7 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 				"Start BETWEEN '" + Utils.formatDate(start) + " 00:00:00' AND '" + Utils.formatDate(start) + " 23:59:59'", 
 				null, 
 				"Start DESC")
-			.list();		
+			.toList();		
 	}
 	
 	/**

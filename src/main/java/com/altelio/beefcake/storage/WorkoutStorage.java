@@ -119,7 +119,7 @@ public class WorkoutStorage implements IWorkoutStorage {
 		return QueryBuilder.create(dbAdapter.getDatabase(), workoutMapper)
 			.query("BC_Workout", new String[] { "_id", "Created", "Name", "Description", "Color", "Archived" },
 				null, null, "Name ASC")
-			.list();		
+			.toList();		
 	}
 	
 	/**

@@ -37,24 +37,22 @@ public class TimerFinishedNotifierImpl implements TimerFinishedNotifier {
         String thememusic = preferences.getString("timer_background_music", "stop");
         if (thememusic.equals("stop")) {
             if (audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                playRingtone();
-                audioManager.abandonAudioFocus(null);
+                playRingtone(true);
             }
         }
         else if (thememusic.equals("duck")) {
             if (audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                playRingtone();
-                audioManager.abandonAudioFocus(null);
+                playRingtone(true);
             }
         }
         else if (thememusic.equals("play")) {
-            playRingtone();
+            playRingtone(false);
         }
     }
 
-    private void playRingtone() {
+    private void playRingtone(final boolean abandonFocus) {
         // Each call looks up and plays the ringtone on its own new thread, off the caller's
-        // thread.
+        // thread. Audio focus is given back there once the ringtone has stopped.
         new Thread() {
             @Override
             public void run() {
@@ -65,6 +63,15 @@ public class TimerFinishedNotifierImpl implements TimerFinishedNotifier {
                 if (ringtone != null) {
                     ringtone.setStreamType(AudioManager.STREAM_MUSIC);
                     ringtone.play();
+                    try {
+                        while (ringtone.isPlaying()) {
+                            Thread.sleep(100);
+                        }
+                    } catch (InterruptedException ignored) {
+                    }
+                }
+                if (abandonFocus) {
+                    audioManager.abandonAudioFocus(null);
                 }
             }
         }.start();

@@ -5,17 +5,17 @@ package com.altelio.beefcake.timer;
  * non-null argument gives a non-null result.
  */
 public class TimerModule {
-    public static ExerciseTimer provideExerciseTimer(ExerciseTimerProxy timer) { return timer; }
+    public static ExerciseTimer provideExerciseTimerProxy(ExerciseTimerProxy timer) { return timer; }
 
     public static ExerciseTimer provideCountDownTimer(CountDownTimer timer) { return timer; }
 
     public static ExerciseTimer provideCountUpTimer(CountUpTimer timer) { return timer; }
 
-    public static TimerPreferences provideTimerPreferences(TimerPreferencesImpl timerPreferences) {
+    public static TimerPreferences provideTimerStorage(TimerPreferencesImpl timerPreferences) {
         return timerPreferences;
     }
 
-    public static TimerFinishedNotifier provideTimerFinishedNotifier(TimerFinishedNotifierImpl timerFinishedNotifier) {
+    public static TimerFinishedNotifier provideTimerSoundPlayer(TimerFinishedNotifierImpl timerFinishedNotifier) {
         return timerFinishedNotifier;
     }
 

@@ -68,7 +68,7 @@ public class TutorialDialog {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                Utils.onTutorialPageSelected(TutorialDialog.this.context, position);
+                Utils.trackPageChange(TutorialDialog.this.context, position);
                 pageNumberView.setText((position + 1) + " / " + TutorialDialog.this.pageTexts.length);
                 pageTextView.setText(TutorialDialog.this.pageTexts[position]);
                 progressBar.setProgress(position + 1);

@@ -198,7 +198,7 @@ public class TutorialHandler {
                 });
 
                 final View[] views = new View[]{view1, view2, view3, view4};
-                final String[] titles = new String[]{context.getString(R.string.tutorial_description_1), context.getString(R.string.tutorial_description_2), context.getString(R.string.tutorial_description_2), context.getString(R.string.tutorial_description_4)};
+                final String[] titles = new String[]{context.getString(R.string.tutorial_description_1), context.getString(R.string.tutorial_description_2), context.getString(R.string.tutorial_description_3), context.getString(R.string.tutorial_description_4)};
 
                 // A new dialog is built only when none is held. Every close path here sets the
                 // field back to null so a later call can build again.

@@ -260,9 +260,9 @@ public class Utils {
 	public static float distanceInMeters(ExerciseSetLog setLog) {
 		float result = 0f;
 		
-		if (setLog.getDistanceUnitId() == UnitDistance.UnitDistanceId.METER.getValue()) {
+		if (setLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
 			result = setLog.getDistance();
-		} else if (setLog.getDistanceUnitId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
+		} else if (setLog.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
 			result = setLog.getDistance() * 1000f;
 		}
 		
@@ -274,7 +274,7 @@ public class Utils {
 	 * precision.
 	 */
 	public static String exerciseSummary(ExerciseLogExt exerciseLogExt, Context context) {
-		int number_of_decimals = maxDecimalPlaces(exerciseLogExt.getSetLogs());
+		int number_of_decimals = maxDecimalPlaces(exerciseLogExt.getExerciseSetLogs());
 		
 		return exerciseSummaryWithDecimals(
 			exerciseLogExt, context, number_of_decimals);
@@ -289,7 +289,7 @@ public class Utils {
 		StringBuilder sb = new StringBuilder();
 		context.getString(2131165509);
 		
-		List<ExerciseSetLog> setLogs = exerciseLogExt.getSetLogs();
+		List<ExerciseSetLog> setLogs = exerciseLogExt.getExerciseSetLogs();
 		// An empty list gives an empty string.
 		if (setLogs.size() > 0) {
 			for (ExerciseSetLog setLog : setLogs) {
@@ -312,9 +312,9 @@ public class Utils {
 	private static String formatSetLog(ExerciseSetLog logSet, Context context, int number_of_decimals) {
 		String unit_suffix = context.getString(R.string.kg);
 		
-		if (logSet.getWeightUnitId() == 10L) {
+		if (logSet.getUnitWeightId() == 10L) {
 			unit_suffix = context.getString(R.string.kg);
-		} else if (logSet.getWeightUnitId() == 20L) {
+		} else if (logSet.getUnitWeightId() == 20L) {
 			unit_suffix = context.getString(R.string.lb);
 		}
 		
@@ -323,7 +323,7 @@ public class Utils {
 		String distance = "";
 		String time = "";
 		
-		long inputTypeLong = logSet.getInputType();
+		long inputTypeLong = logSet.getExerciseInputTypeId();
 		int input_type = (int)inputTypeLong;
 		if (ExerciseInputType.hasRepetitions(input_type))
 			reps = String.format("%d", logSet.getRepetitions());
@@ -337,29 +337,29 @@ public class Utils {
 						String.format("%." + number_of_decimals + "f", 
 							logSet.getWeight()))),
 				unit_suffix);
-		if (ExerciseInputType.hasTime(input_type)) {
+		if (ExerciseInputType.hasDistance(input_type)) {
 			if (logSet.getDistance() > 0) {
 				float distance_value = logSet.getDistance();
 				String distance_unit = "m";
-				if (logSet.getDistanceUnitId() == UnitDistance.UnitDistanceId.METER.getValue()) {
+				if (logSet.getUnitDistanceId() == UnitDistance.UnitDistanceId.METER.getValue()) {
 					distance_unit = context.getString(R.string.m);
-				} else if (logSet.getDistanceUnitId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
+				} else if (logSet.getUnitDistanceId() == UnitDistance.UnitDistanceId.KILOMETER.getValue()) {
 					distance_unit = context.getString(R.string.km);
-				} else if (logSet.getDistanceUnitId() == UnitDistance.UnitDistanceId.FEET.getValue()) {
+				} else if (logSet.getUnitDistanceId() == UnitDistance.UnitDistanceId.FEET.getValue()) {
 					distance_unit = context.getString(R.string.ft);
-				} else if (logSet.getDistanceUnitId() == UnitDistance.UnitDistanceId.MILES.getValue()) {
+				} else if (logSet.getUnitDistanceId() == UnitDistance.UnitDistanceId.MILES.getValue()) {
 					distance_unit = context.getString(R.string.mi);
 				}
 					
 				distance = distance_value + distance_unit;
 			}
 		}
-		if (ExerciseInputType.hasDistance(input_type)) {
-			if (logSet.getSeconds() > 0) {
+		if (ExerciseInputType.hasTime(input_type)) {
+			if (logSet.getTime() > 0) {
 				// Seconds past 59 roll into minutes and hours, e.g. 3725 s gives "01:02:05".
 				// Values under an hour use "mm:ss". At 24 hours or more the time wraps, because
 				// days are not shown.
-				Date d = new Date(0, 0, 0, 0, 0, logSet.getSeconds());
+				Date d = new Date(0, 0, 0, 0, 0, logSet.getTime());
 				String time_format = "mm:ss";
 				if (d.getHours() > 0)
 					time_format = "HH:mm:ss";
@@ -398,7 +398,7 @@ public class Utils {
 	 * Always shows the weight with one decimal, before the trailing zero is dropped.
 	 */
 	public static String exerciseSetSummary(ExerciseSetLogExt exerciseSetLogExt, Context context) {
-		return formatSetLog(exerciseSetLogExt.getSetLog(), context, 1);
+		return formatSetLog(exerciseSetLogExt.getExerciseSetLog(), context, 1);
 	}
 	
 	/**
@@ -435,7 +435,7 @@ public class Utils {
 	}
 	
 	public static String exerciseSummaryWithWeight(ExerciseLogExt exerciseLogExt, Context context) {
-		int number_of_decimals = Utils.maxDecimalPlaces(exerciseLogExt.getSetLogs());
+		int number_of_decimals = Utils.maxDecimalPlaces(exerciseLogExt.getExerciseSetLogs());
 
 		return exerciseSummaryWithWeightAndDecimals(
 				exerciseLogExt, context, number_of_decimals);
@@ -455,14 +455,14 @@ public class Utils {
 		float total_kg = 0;
 		float total_lb = 0;
 		
-		List<ExerciseSetLog> setLogs = exerciseLogExt.getSetLogs();
+		List<ExerciseSetLog> setLogs = exerciseLogExt.getExerciseSetLogs();
 		for (ExerciseSetLog setLog : setLogs) {
-			if (setLog.getWeightUnitId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
+			if (setLog.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
 				float weight = setLog.getWeight();
 				// A set with no reps counts its weight once.
 				int reps = setLog.getRepetitions() > 0 ? setLog.getRepetitions() : 1;
 				total_kg += weight * reps; 
-			} else if (setLog.getWeightUnitId() == UnitWeight.UnitWeightId.POUND.getValue()) {
+			} else if (setLog.getUnitWeightId() == UnitWeight.UnitWeightId.POUND.getValue()) {
 				float weight = setLog.getWeight();
 				int reps = setLog.getRepetitions() > 0 ? setLog.getRepetitions() : 1;
 				total_lb += weight * reps; 
@@ -595,7 +595,7 @@ public class Utils {
 		
 		if (workoutLogExt.getWorkoutLog().isNotStarted()) {
 			result = "";
-		} else if (workoutLogExt.getWorkoutLog().isRunning()) {
+		} else if (workoutLogExt.getWorkoutLog().isInProgress()) {
 			String start_at = formatDateTimeLocalized(
 					context, 
 					workoutLogExt.getWorkoutLog().getStart());
@@ -639,7 +639,7 @@ public class Utils {
 		int minutes = 0;
 		
 		if (exerciseLogExt.getExerciseLog().getStart() != null) {
-			if (exerciseLogExt.getExerciseLog().isRunning())
+			if (exerciseLogExt.getExerciseLog().isInProgress())
 				minutes = 
 					(int)((Calendar.getInstance().getTimeInMillis() -
 							exerciseLogExt.getExerciseLog().getStart().getTime()) / 1000 / 60);
@@ -658,7 +658,7 @@ public class Utils {
 	public static int workoutElapsedMinutes(WorkoutLogExt workoutLogExt) {
 		int minutes = 0;
 		
-		if (workoutLogExt.getWorkoutLog().isRunning())
+		if (workoutLogExt.getWorkoutLog().isInProgress())
 			minutes = 
 				(int)((Calendar.getInstance().getTimeInMillis() -
 							workoutLogExt.getWorkoutLog().getStart().getTime()) / 1000 / 60);

@@ -62,7 +62,7 @@ public class BeefcakeWearService extends WearableListenerService {
     @Override
     public void onCreate() {
         super.onCreate();
-        ((BeefcakeApplication) getApplication()).getAppComponent().getWearServiceComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getServiceComponent().inject(this);
     }
 
 	@Override

@@ -28,7 +28,7 @@ public class ExerciseListActivity extends Activity implements
         final WearExerciseExt exercise =
                 WearUtils.findExerciseById(Integer.parseInt(holder.itemView.getTag().toString()));
 
-        WearUtils.getWorkoutLogData().getExerciseLogs().add(WearUtils.toExerciseLogExt(exercise));
+        WearUtils.getWorkoutLogData().getExerciseLogExts().add(WearUtils.toExerciseLogExt(exercise));
         // Tells observers of the workout log that an exercise was added.
         WearUtils.getWorkoutLogData().notifyChanged();
 
@@ -62,7 +62,7 @@ public class ExerciseListActivity extends Activity implements
         exerciseList.setClickListener(this);
 
         // The adapter is rebuilt on every resume, so the list reflects the current template data.
-        adapter = new ExerciseListAdapter(context, WearUtils.getTemplateData().getExercises(), initialPosition);
+        adapter = new ExerciseListAdapter(context, WearUtils.getTemplateData().getExerciseExts(), initialPosition);
         exerciseList.setAdapter(adapter);
     }
 }

@@ -145,27 +145,28 @@ public class ExerciseLogFragment extends Fragment implements Observer {
                 // The first finished set stamps the start time and every set moves the end time.
                 // The summary duration therefore spans the first to the latest finished set.
                 if (exercise.getExerciseSetLogs().size() == 0) {
-                    exercise.getExerciseLog().setStartTime(new Date());
+                    exercise.getExerciseLog().setStart(new Date());
                 }
-                exercise.getExerciseLog().setEndTime(new Date());
+                exercise.getExerciseLog().setEnd(new Date());
 
                 ExerciseSetLog logItem = new ExerciseSetLog();
-                logItem.setId(exercise.getExerciseLog().getId());
+                logItem.setExerciseLogId(exercise.getExerciseLog().getId());
 
                 long inputType = exercise.getExerciseInputType().getId();
-                logItem.setExerciseLogId(inputType);
+                logItem.setExerciseInputTypeId(inputType);
                 // Weight or reps is stored as 0 when the input type lacks it, so hidden inputs do
                 // not carry their prefilled values.
                 logItem.setWeight(ExerciseInputType.hasWeight(inputType) ? weight : 0);
-                logItem.setRepetitions(ExerciseInputType.hasReps(inputType) ? reps : 0);
-                logItem.resetDistance();
-                logItem.resetDuration();
-                logItem.setUnitWeightId(WearUtils.getDistanceUnitId(
-                        WearUtils.getTemplateData().getSettings().getDistanceUnit()));
-                logItem.setExerciseInputTypeId(WearUtils.getWeightUnitId(
+                logItem.setRepetitions(ExerciseInputType.hasRepetitions(inputType) ? reps : 0);
+                logItem.setDistance(0);
+                logItem.setTime(0);
+                logItem.setUnitWeightId(WearUtils.getWeightUnitId(
                         WearUtils.getTemplateData().getSettings().getWeightUnit()));
+                logItem.setUnitDistanceId(WearUtils.getDistanceUnitId(
+                        WearUtils.getTemplateData().getSettings().getDistanceUnit()));
                 // The set takes the workout log's creation time, not the moment it was finished.
                 logItem.setCreated(WearUtils.getWorkoutLogData().getWorkoutLog().getCreated());
+                logItem.setFinished(new Date());
 
                 exercise.getExerciseSetLogs().add(logItem);
 
@@ -249,9 +250,9 @@ public class ExerciseLogFragment extends Fragment implements Observer {
             if (exercise.getExerciseSetLogs().size() == 0) {
                 // get last log to see the last values for the exercise
                 // get first set based on template settings
-                if (exerciseData.getExerciseLogs() != null && exerciseData.getExerciseLogs().size() > 0) {
+                if (exerciseData.getExerciseLogExts() != null && exerciseData.getExerciseLogExts().size() > 0) {
                     List<ExerciseSetLog> logItems =
-                            exerciseData.getExerciseLogs().get(0).getExerciseSetLogs();
+                            exerciseData.getExerciseLogExts().get(0).getExerciseSetLogs();
                     if (logItems != null && logItems.size() > 0) {
                         if (inputTypeSetting.equals("fs") || inputTypeSetting.equals("fl")) {
                             // get the first set from the log
@@ -274,9 +275,9 @@ public class ExerciseLogFragment extends Fragment implements Observer {
                                     exercise.getExerciseSetLogs().size() - 1);
                 } else if (inputTypeSetting.equals("fl")) {
                     // if past last log in the log, get the last set in the last log
-                    if (exerciseData.getExerciseLogs() != null && exerciseData.getExerciseLogs().size() > 0) {
+                    if (exerciseData.getExerciseLogExts() != null && exerciseData.getExerciseLogExts().size() > 0) {
                         List<ExerciseSetLog> logItems =
-                                exerciseData.getExerciseLogs().get(0).getExerciseSetLogs();
+                                exerciseData.getExerciseLogExts().get(0).getExerciseSetLogs();
                         List<ExerciseSetLog> currentLogs =
                                 exercise.getExerciseSetLogs();
 
@@ -306,7 +307,7 @@ public class ExerciseLogFragment extends Fragment implements Observer {
         long inputType = exercise.getExerciseInputType().getId();
         // Duration and distance exercises cannot be logged here: the inputs, set buttons and
         // summary are hidden and a not-supported note is shown.
-        if (ExerciseInputType.hasDuration(inputType)
+        if (ExerciseInputType.hasTime(inputType)
                 || ExerciseInputType.hasDistance(inputType)) {
             weightRepsLayout.setVisibility(View.GONE);
             currentSetsText.setVisibility(View.GONE);
@@ -320,7 +321,7 @@ public class ExerciseLogFragment extends Fragment implements Observer {
 
             // For weight/reps types, each input is shown only if the type includes it.
             weightButton.setVisibility(ExerciseInputType.hasWeight(inputType) ? View.VISIBLE : View.GONE);
-            repsButton.setVisibility(ExerciseInputType.hasReps(inputType) ? View.VISIBLE : View.GONE);
+            repsButton.setVisibility(ExerciseInputType.hasRepetitions(inputType) ? View.VISIBLE : View.GONE);
         }
         updateCurrentSets();
 

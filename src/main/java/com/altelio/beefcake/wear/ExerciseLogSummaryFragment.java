@@ -67,10 +67,10 @@ public class ExerciseLogSummaryFragment extends Fragment implements Observer {
         // first finished set has set both times.
         int duration = 0;
 
-        if (exercise.getExerciseLog().getStartTime() != null &&
-                exercise.getExerciseLog().getEndTime() != null) {
-            duration = (int) ((exercise.getExerciseLog().getEndTime().getTime() -
-                    exercise.getExerciseLog().getStartTime().getTime()) / (60 * 1000L));
+        if (exercise.getExerciseLog().getStart() != null &&
+                exercise.getExerciseLog().getEnd() != null) {
+            duration = (int) ((exercise.getExerciseLog().getEnd().getTime() -
+                    exercise.getExerciseLog().getStart().getTime()) / (60 * 1000L));
         }
 
         durationText.setText(duration + " min");
@@ -85,15 +85,15 @@ public class ExerciseLogSummaryFragment extends Fragment implements Observer {
                 WearUtils.findExerciseById(exercise.getExercise().getId());
         // Previous sets come from the first stored log of this exercise. Without one, the text
         // keeps its layout value.
-        if (lastData != null && lastData.getExerciseLogs().size() > 0) {
-            ExerciseLogExt lastLog = lastData.getExerciseLogs().get(0);
+        if (lastData != null && lastData.getExerciseLogExts().size() > 0) {
+            ExerciseLogExt lastLog = lastData.getExerciseLogExts().get(0);
             getActivity();
             lastSetsText.setText(WearUtils.buildSetsSummary(lastLog));
         }
 
         long inputType = exercise.getExerciseInputType().getId();
         // Duration and distance exercises show only a not-supported note instead of the summary.
-        if (ExerciseInputType.hasDuration(inputType)
+        if (ExerciseInputType.hasTime(inputType)
                 || ExerciseInputType.hasDistance(inputType)) {
             summaryLayout.setVisibility(View.GONE);
             notSupportedText.setVisibility(View.VISIBLE);

@@ -66,11 +66,11 @@ public class WearUtils {
 
         ExerciseLog exerciseLog = new ExerciseLog();
         exerciseLog.setExerciseId(wearExercise.getExercise().getId());
-        // Only the first category is used; when there are none, the workout log id stays unset.
+        // Only the first category is used; when there are none, the category stays unset.
         if (wearExercise.getCategories().size() > 0) {
-            exerciseLog.setWorkoutLogId(wearExercise.getCategories().get(0).getId());
+            exerciseLog.setCategory(wearExercise.getCategories().get(0).getName());
         }
-        exerciseLog.setExerciseName(wearExercise.getExercise().getName());
+        exerciseLog.setName(wearExercise.getExercise().getName());
         exerciseLog.setExerciseInputTypeId(wearExercise.getExerciseInputType().getId());
         exerciseLog.setExerciseInputTypeId(wearExercise.getExercise().getExerciseInputTypeId());
         exerciseLogExt.setExerciseLog(exerciseLog);
@@ -115,24 +115,24 @@ public class WearUtils {
             // Walk back over at most the last five sets, putting each one in front.
             for(int i = 0; i < sets.size() && i < 5; i++) {
                 setLog = (ExerciseSetLog) iter.previous();
-                if (setLog.getWeightUnitId() == 10L || setLog.getWeightUnitId() != 20L) {
+                if (setLog.getUnitWeightId() == 10L || setLog.getUnitWeightId() != 20L) {
                 }
                 switch ((int) exerciseLogExt.getExerciseInputType().getId()) {
                     case 2:
                         if (isFirst) {
-                            setsText = String.format("%d %s%s", setLog.getNumberOfReps(), "", setsText);
+                            setsText = String.format("%d %s%s", setLog.getRepetitions(), "", setsText);
                             isFirst = false;
                             break;
                         }
-                        setsText = String.format("%d %s | %s", setLog.getNumberOfReps(), "", setsText);
+                        setsText = String.format("%d %s | %s", setLog.getRepetitions(), "", setsText);
                         break;
                     case 3:
                         if (isFirst) {
-                            setsText = String.format("%dx%.1f%s%s", setLog.getNumberOfReps(), setLog.getWeight(), "", setsText);
+                            setsText = String.format("%dx%.1f%s%s", setLog.getRepetitions(), setLog.getWeight(), "", setsText);
                             isFirst = false;
                             break;
                         }
-                        setsText = String.format("%dx%.1f%s | %s", setLog.getNumberOfReps(), setLog.getWeight(), "", setsText);
+                        setsText = String.format("%dx%.1f%s | %s", setLog.getRepetitions(), setLog.getWeight(), "", setsText);
                         break;
                     // Other input types add no text, which leaves only the count.
                     default:

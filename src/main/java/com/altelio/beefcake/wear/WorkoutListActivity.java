@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * templates are listed and the phone is asked to sync them.
  */
 public class WorkoutListActivity extends Activity
-    implements WearableListView.ClickListener, TemplateMediator.OnTemplateStoredListener {
+    implements WearableListView.ClickListener, TemplateMediator$OnTemplateStoredListener {
 
   ImageView logoView;
   TextView waitingView;
@@ -151,13 +151,13 @@ public class WorkoutListActivity extends Activity
   @Override
   protected void onStart() {
     super.onStart();
-    ((WearApplication) getApplication()).getTemplateMediator().addListener(this);
+    ((WearApplication) getApplication()).getTemplateMediator().addOnTemplateStoredListener(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    ((WearApplication) getApplication()).getTemplateMediator().removeListener(this);
+    ((WearApplication) getApplication()).getTemplateMediator().removeOnTemplateStoredListener(this);
   }
 
   /**

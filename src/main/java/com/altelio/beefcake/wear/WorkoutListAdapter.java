@@ -1,7 +1,6 @@
 package com.altelio.beefcake.wear;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.support.wearable.view.WearableListView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +39,7 @@ final class WorkoutListAdapter extends WearableListView.Adapter {
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public final void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
     WearableListView.ViewHolder itemHolder = (WearableListView.ViewHolder) holder;
     // The cast holds because onCreateViewHolder creates only ItemViewHolder instances.
     ItemViewHolder itemViewHolder = (ItemViewHolder) itemHolder;
@@ -50,7 +49,7 @@ final class WorkoutListAdapter extends WearableListView.Adapter {
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ItemViewHolder(inflater.inflate(R.layout.workout_list_item, null));
   }
 

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * changes, and the screen leaves once the phone acknowledges the sent log.
  */
 public class WorkoutLogActivity extends Activity implements MessageApi.MessageListener,
-    OnWorkoutLogListener, TemplateMediator.OnTemplateStoredListener, Observer {
+    OnWorkoutLogListener, TemplateMediator$OnTemplateStoredListener, Observer {
   private static final String TAG = "BWEAR";
 
   WorkoutLogGridPagerAdapter pagerAdapter;
@@ -65,7 +65,7 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
   protected void onStart() {
     super.onStart();
 
-    ((WearApplication) getApplication()).getTemplateMediator().addListener(this);
+    ((WearApplication) getApplication()).getTemplateMediator().addOnTemplateStoredListener(this);
     // Added in onStart and removed in onStop, so "/workoutlogs/ack" is handled only while the
     // screen is visible.
     Wearable.MessageApi.addListener(apiClient, this);
@@ -76,7 +76,7 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
   protected void onStop() {
     super.onStop();
 
-    ((WearApplication) getApplication()).getTemplateMediator().removeListener(this);
+    ((WearApplication) getApplication()).getTemplateMediator().removeOnTemplateStoredListener(this);
     Wearable.MessageApi.removeListener(apiClient, this);
   }
 
@@ -148,7 +148,7 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
             // Only the first connected node gets the log. The screen stays open until
             // "/workoutlogs/ack" arrives.
             String phoneNodeId = nodes.get(0).getId();
-            byte[] workoutBytes = WearUtils.getWorkoutLogData().getWorkoutLog().toByteArray();
+            byte[] workoutBytes = WearUtils.getWorkoutLogData().toDataMap().toByteArray();
             Wearable.MessageApi
                 .sendMessage(googleApiClient, phoneNodeId, "/workoutlogs", workoutBytes);
             Log.d(TAG, "Finish Workout, sent "
@@ -205,8 +205,17 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
 
   @Override
   public final void onLogUpdated() {
-    // Handled the same as a cancel: the stored log is deleted and the screen closes.
-    cancelWorkout();
+    // Removes the exercise on the page being shown. Removing the last one cancels the whole
+    // workout.
+    ExerciseLogExt currentExt = getCurrentExercise();
+    String exerciseName = currentExt.getExercise().getName();
+    WearUtils.getWorkoutLogData().getExerciseLogExts().remove(currentExt);
+    WearUtils.showToast(this, "Deleted " + exerciseName);
+    if (WearUtils.getWorkoutLogData().getExerciseLogExts().size() == 0) {
+      cancelWorkout();
+    } else {
+      WearUtils.getWorkoutLogData().notifyChanged();
+    }
   }
 
   @Override
@@ -223,17 +232,8 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
 
   @Override
   public final void onLogCancelled() {
-    // Removes the exercise on the page being shown. Removing the last one cancels the whole
-    // workout.
-    ExerciseLogExt currentExt = getCurrentExercise();
-    String exerciseName = currentExt.getExercise().getName();
-    WearUtils.getWorkoutLogData().getExerciseLogExts().remove(currentExt);
-    WearUtils.showToast(this, "Deleted " + exerciseName);
-    if (WearUtils.getWorkoutLogData().getExerciseLogExts().size() == 0) {
-      cancelWorkout();
-    } else {
-      WearUtils.getWorkoutLogData().notifyChanged();
-    }
+    // The stored log is deleted and the screen closes.
+    cancelWorkout();
   }
 
   @Override

@@ -44,7 +44,7 @@ public class WorkoutLogSummaryFragment extends Fragment implements Observer {
 		durationView.setText(workoutLog.getDurationInMinutes() + " min");
 		// Shows completed against total exercises, e.g. "3 / 5".
 		numberOfExercisesView.setText(workoutLog.getCompletedExercisesCount() + " / " + workoutLog.getExerciseLogExts().size());
-		String weightUnit = WearUtils.getTemplateData().getWorkoutTemplate().getWeightUnit();
+		String weightUnit = WearUtils.getTemplateData().getSettings().getWeightUnit();
 		// Volume is rounded to a whole number, e.g. 1234.6 becomes "1235 kg" when the unit is
 		// "kg".
 		weightVolumeView.setText(Math.round(workoutLog.getWeightVolume()) + " " + weightUnit);

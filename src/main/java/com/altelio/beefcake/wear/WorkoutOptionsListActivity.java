@@ -32,7 +32,7 @@ public class WorkoutOptionsListActivity extends Activity implements WearableList
 	public final void onClick(WearableListView.ViewHolder viewHolder) {
 		// The item's position is returned as "currentValue", and the activity closes with
 		// RESULT_OK.
-		selectedValue = GenericStringAdapter.identity((Integer) viewHolder.itemView.getTag());
+		selectedValue = GenericStringAdapter.getItemIndex((Integer) viewHolder.itemView.getTag());
 		Intent intent = new Intent();
 		intent.putExtra("currentValue", selectedValue);
 		setResult(RESULT_OK, intent);

@@ -7,7 +7,7 @@ public interface RecentItem {
 
     long getId();
     String getName();
-    String getDate();
+    String getDetail();
     boolean isCompleted();
     boolean isArchived();
     boolean isFavorite();

@@ -6,7 +6,7 @@ package com.altelio.beefcake.workout;
 public interface StatsInfo {
 
     float getTotalWeight();
-    float getMaxWeight();
-    int getTotalSets();
-    int getTotalReps();
+    float getTotalDuration();
+    int getTotalNrOfWorkouts();
+    int getTotalNrOfExercises();
 }

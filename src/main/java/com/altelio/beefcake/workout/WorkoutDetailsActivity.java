@@ -241,7 +241,7 @@ public class WorkoutDetailsActivity extends BeefcakeActivity {
                     // title becomes "Copy of" plus a space plus the old title, and then it is
                     // added.
                     WorkoutExt fullWorkout = workoutBL.getWorkout(workoutId, true);
-                    fullWorkout.getWorkout().setTitle(getString(R.string.copy_of) + " " + fullWorkout.getWorkout().getTitle());
+                    fullWorkout.getWorkout().setName(getString(R.string.copy_of) + " " + fullWorkout.getWorkout().getName());
                     workoutBL.addWorkout(fullWorkout);
                     Utils.showShortToast(this, "Workout was copied");
                 }

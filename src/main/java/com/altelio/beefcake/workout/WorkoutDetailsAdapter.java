@@ -184,11 +184,11 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case VIEW_TYPE_WORKOUT_INFO_CONTENT:
                 final WorkoutInfoContentViewHolder infoViewHolder = (WorkoutInfoContentViewHolder) holder;
 
-                infoViewHolder.tvWorkoutName.setText(workoutDetails.getWorkout().getName());
+                infoViewHolder.tvWorkoutName.setText(workoutDetails.getWorkout().getTitle());
 
                 // The description must not be null. An empty string hides the view with GONE, so
                 // it takes no space.
-                String workoutDescription = workoutDetails.getWorkout().getDescription();
+                String workoutDescription = workoutDetails.getWorkout().getNotes();
                 infoViewHolder.tvWorkoutDescription.setText(workoutDescription);
                 int workoutDescVisibility = (workoutDescription.length() > 0 ? View.VISIBLE : View.GONE);
                 infoViewHolder.tvWorkoutDescription.setVisibility(workoutDescVisibility);
@@ -221,7 +221,7 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final ExerciseItem exerciseItem =
                         workoutDetails.getExercises().get(position - 2);
 
-                exerciseItemViewHolder.title.setText(exerciseItem.getTitle());
+                exerciseItemViewHolder.title.setText(exerciseItem.getName());
                 exerciseItemViewHolder.description.setText(exerciseItem.getDescription());
 
                 // Holders are reused, so the listener is set again on every bind to capture this
@@ -263,16 +263,17 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final RecentItem recentItem =
                         workoutDetails.getRecentItems().get(position - getExerciseSlotCount() - 4);
 
-                recentItemViewHolder.title.setText(recentItem.getTitle());
-                recentItemViewHolder.description.setText(recentItem.getDescription());
+                recentItemViewHolder.title.setText(recentItem.getName());
+                recentItemViewHolder.description.setText(recentItem.getDetail());
 
-                // Gold wins over gold-bordered, which wins over bronze. With none of them, the
-                // image is cleared so a reused holder loses its old badge.
-                if (recentItem.isGold()) {
+                // Gold (completed) wins over gold-bordered (favorite), which wins over bronze
+                // (archived). With none of them, the image is cleared so a reused holder loses its
+                // old badge.
+                if (recentItem.isCompleted()) {
                     recentItemViewHolder.status.setImageResource(R.drawable.gold);
-                } else if (recentItem.isGoldBordered()) {
+                } else if (recentItem.isFavorite()) {
                     recentItemViewHolder.status.setImageResource(R.drawable.gold_bordered);
-                } else if (recentItem.isBronze()) {
+                } else if (recentItem.isArchived()) {
                     recentItemViewHolder.status.setImageResource(R.drawable.bronze);
                 } else {
                     recentItemViewHolder.status.setImageDrawable(null);
@@ -291,7 +292,7 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (workoutDetails.getRecentItems() == null) {
                     recentEmptyViewHolder.text.setText("Loading...");
                 } else {
-                    recentEmptyViewHolder.text.setText(R.string.workout_details_exercises_none);
+                    recentEmptyViewHolder.text.setText(R.string.workout_details_recent_none);
                 }
                 break;
             case VIEW_TYPE_RECENT_LIST_FOOTER:

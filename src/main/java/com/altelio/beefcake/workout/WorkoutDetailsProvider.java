@@ -20,6 +20,7 @@ import com.altelio.beefcake.util.ItemProvider;
 import com.altelio.beefcake.util.Utils;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -84,8 +85,8 @@ public class WorkoutDetailsProvider implements ItemProvider {
         // set info data from the workout
         info.setTitle(workout.getWorkout().getName());
         // Notes are never null in the result; missing notes become an empty string.
-        info.setNotes(workout.getWorkout().getNotes() == null ? "" : workout.getWorkout().getNotes());
-        info.setColor(Color.workoutColorToInt(workout.getWorkout().getColor()));
+        info.setNotes(workout.getWorkout().getDescription() == null ? "" : workout.getWorkout().getDescription());
+        info.setColor(Color.colorForIndex(workout.getWorkout().getColor()));
 
         // create exercise list items for every exercise
         List<ExerciseItem> itemList = new ArrayList<>();
@@ -136,7 +137,7 @@ public class WorkoutDetailsProvider implements ItemProvider {
                         this.context.getString(R.string.general_minutes) + ")");
                 // A null exercise log list counts as zero exercises.
                 item.setDetail(String.format("%d exercises", (exist.getExerciseLogs() != null ? exist.getExerciseLogs().size() : 0)));
-                item.setCompleted(exist.getWorkoutLog().isCompleted());
+                item.setCompleted(exist.getWorkoutLog().isFinished());
                 item.setSelected(exist.getWorkoutLog().isSelected());
                 item.setFavorite(exist.getWorkoutLog().isFavorite());
                 item.setArchived(exist.getWorkoutLog().isArchived());
@@ -161,20 +162,20 @@ public class WorkoutDetailsProvider implements ItemProvider {
         long distanceUnitId = Utils.distanceUnitId(this.context, true);
 
         // no date range for this query
-        Long periodStartDate = null;
+        Date periodStartDate = null;
         // A null start and end put no date bound on the statistics.
-        Long periodEndDate = null;
+        Date periodEndDate = null;
 
         // generate statistics summary
         WorkoutStatsSummary summary = this.workoutLogBL.getWorkoutStatistics(
                 historyId, periodStartDate, periodEndDate, weightUnitId, distanceUnitId);
 
         // set data in the stats info
-        stats.setAverage(summary.getAverage().getAverage());
-        // All four values are read from the summary's average block.
-        stats.setMaximum(summary.getAverage().getMaximum());
-        stats.setCount(summary.getAverage().getCount());
-        stats.setTotal(summary.getAverage().getTotal());
+        stats.setTotalWeight(summary.getAverage().getVolume());
+        // All four values are read from the summary's average block, which sums every session.
+        stats.setTotalDuration(summary.getAverage().getTimespan());
+        stats.setTotalNrOfWorkouts(summary.getAverage().getWorkoutCount());
+        stats.setTotalNrOfExercises(summary.getAverage().getExerciseCount());
 
         // Every section is set, even when the lists are empty.
         return details;
@@ -189,13 +190,13 @@ public class WorkoutDetailsProvider implements ItemProvider {
         private List<RecentItem> recent;
         private StatsInfo stats;
 
-        @Override public final WorkoutInfo getInfo() { return this.info; }
+        @Override public final WorkoutInfo getWorkout() { return this.info; }
         public final void setInfo(WorkoutInfo info) { this.info = info; }
 
         @Override public final List<ExerciseItem> getExercises() { return this.exercises; }
         public final void setExercises(List<ExerciseItem> exercises) { this.exercises = exercises; }
 
-        @Override public final List<RecentItem> getRecent() { return this.recent; }
+        @Override public final List<RecentItem> getRecentItems() { return this.recent; }
         public final void setRecent(List<RecentItem> recent) { this.recent = recent; }
 
         @Override public final StatsInfo getStats() { return this.stats; }
@@ -234,7 +235,7 @@ public class WorkoutDetailsProvider implements ItemProvider {
         @Override public final String getName() { return this.name; }
         public final void setName(String name) { this.name = name; }
 
-        @Override public final String getDetail() { return this.detail; }
+        @Override public final String getDescription() { return this.detail; }
         public final void setDetail(String detail) { this.detail = detail; }
     }
 
@@ -273,21 +274,21 @@ public class WorkoutDetailsProvider implements ItemProvider {
      * Figures taken from the workout statistics summary.
      */
     private class InternalStatsInfo implements StatsInfo {
-        private float average;
-        private float maximum;
-        private int count;
-        private int total;
+        private float totalWeight;
+        private float totalDuration;
+        private int totalNrOfWorkouts;
+        private int totalNrOfExercises;
 
-        @Override public final float getAverage() { return this.average; }
-        public final void setAverage(float average) { this.average = average; }
+        @Override public final float getTotalWeight() { return this.totalWeight; }
+        public final void setTotalWeight(float totalWeight) { this.totalWeight = totalWeight; }
 
-        @Override public final float getMaximum() { return this.maximum; }
-        public final void setMaximum(float maximum) { this.maximum = maximum; }
+        @Override public final float getTotalDuration() { return this.totalDuration; }
+        public final void setTotalDuration(float totalDuration) { this.totalDuration = totalDuration; }
 
-        @Override public final int getCount() { return this.count; }
-        public final void setCount(int count) { this.count = count; }
+        @Override public final int getTotalNrOfWorkouts() { return this.totalNrOfWorkouts; }
+        public final void setTotalNrOfWorkouts(int totalNrOfWorkouts) { this.totalNrOfWorkouts = totalNrOfWorkouts; }
 
-        @Override public final int getTotal() { return this.total; }
-        public final void setTotal(int total) { this.total = total; }
+        @Override public final int getTotalNrOfExercises() { return this.totalNrOfExercises; }
+        public final void setTotalNrOfExercises(int totalNrOfExercises) { this.totalNrOfExercises = totalNrOfExercises; }
     }
 }

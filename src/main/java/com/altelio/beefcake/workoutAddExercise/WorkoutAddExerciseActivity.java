@@ -34,7 +34,7 @@ public class WorkoutAddExerciseActivity
 
 
         // initialize dependencies
-        ((BeefcakeApplication)getApplication()).getAppComponent().getActivityComponent().inject(this);
+        ((BeefcakeApplication)getApplication()).getAppComponent().getUiComponent().injectWorkoutAddExerciseActivity(this);
     }
 
 
@@ -44,7 +44,7 @@ public class WorkoutAddExerciseActivity
      * @param args the args to load
      */
     @Override
-    protected final void parseArguments(Bundle args) {
+    protected final void loadArguments(Bundle args) {
         // -1 is the default when the "workoutId" key is absent.
         this.workoutId = args.getLong("workoutId", -1);
 
@@ -56,7 +56,7 @@ public class WorkoutAddExerciseActivity
     }
 
     @Override
-    protected final long getWorkoutId() {
+    protected final long applyLocale() {
         return this.workoutId;
     }
 

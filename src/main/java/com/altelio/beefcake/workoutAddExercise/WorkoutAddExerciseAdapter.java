@@ -101,7 +101,7 @@ public class WorkoutAddExerciseAdapter extends ArrayAdapter<ExerciseExt> impleme
     public Filter getFilter() {
         // The context must be a WorkoutAddExerciseBaseActivity. A new filter is built on each call
         // so it follows the current mode.
-        if (((WorkoutAddExerciseBaseActivity)this.context).isFilterByCategory()) {
+        if (((WorkoutAddExerciseBaseActivity)this.context).isCategoryMode()) {
             filter = new CategoryFilter(this, exercises);
         } else {
             filter = new ExerciseFilter(this, exercises);

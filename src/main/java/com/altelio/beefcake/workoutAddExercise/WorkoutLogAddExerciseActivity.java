@@ -32,7 +32,7 @@ public class WorkoutLogAddExerciseActivity extends WorkoutAddExerciseBaseActivit
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		((BeefcakeApplication)getApplication()).getAppComponent().getActivityComponent().inject(this);
+		((BeefcakeApplication)getApplication()).getAppComponent().getUiComponent().injectWorkoutLogAddExerciseActivity(this);
 	}
 
 	@Override
@@ -67,9 +67,9 @@ public class WorkoutLogAddExerciseActivity extends WorkoutAddExerciseBaseActivit
 				// unset.
 				if(exercise.getCategories().size() > 0)
 					el.setCategory(exercise.getCategories().get(0).getName());
-				el.setExerciseDescription(exercise.getExercise().getDescription());
+				el.setDescription(exercise.getExercise().getDescription());
 				el.setExerciseInputTypeId(exercise.getExerciseInputType().getId());
-				el.setExerciseName(exercise.getExercise().getName());
+				el.setName(exercise.getExercise().getName());
 				el.setWorkoutLogId(workoutLogId);
 				eLog.setExerciseLog(el);
 				Exercise e = new Exercise();

@@ -81,7 +81,7 @@ public class WorkoutCreateEditActivity extends BeefcakeActivity {
 
         // The business objects are injected here. They are first used in onResume, so injection
         // must stay in onCreate.
-        application.getAppComponent().getActivityComponent().inject(this);
+        application.getAppComponent().getUiComponent().injectWorkoutCreateEditActivity(this);
     }
 
     @Override

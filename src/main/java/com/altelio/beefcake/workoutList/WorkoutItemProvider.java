@@ -60,11 +60,11 @@ public class WorkoutItemProvider implements ItemProvider<List<WorkoutListItem>, 
         if (categoryId == 0)
             return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                     .query("BC_Workout_View_List", columns, "Archived=?", new String[]{"0"}, null)
-                    .list();
+                    .toList();
 
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
                 .query("BC_Workout_View_List", columns, "Archived=?", new String[]{"1"}, null)
-                .list();
+                .toList();
     }
 
     public WorkoutItemProvider(Context context, DBAdapter dbAdapter) {

@@ -99,19 +99,19 @@ public class WorkoutListAdapter extends RecyclerView.Adapter {
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @SuppressWarnings("WeakerAccess")
-        @BindView()
+        @BindView(R.id.title)
         TextView title;
 
         @SuppressWarnings("WeakerAccess")
-        @BindView()
+        @BindView(R.id.tvDate)
         TextView date;
 
         @SuppressWarnings("WeakerAccess")
-        @BindView()
+        @BindView(R.id.tvExercises)
         TextView exercises;
 
         @SuppressWarnings("WeakerAccess")
-        @BindView()
+        @BindView(R.id.icon)
         ImageView icon;
 
         public ViewHolder(View itemView) {

@@ -36,14 +36,14 @@ import java.util.List;
  * itemLoader.
  */
 public class WorkoutListFragment extends NavDrawerFragment {
-    @BindView()
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView()
+    @BindView(R.id.rvWorkouts)
     RecyclerView rvWorkouts;
 
     @SuppressWarnings("WeakerAccess")
-    @BindView()
+    @BindView(R.id.spinnerCategories)
     Spinner spinnerCategories;
 
     ItemLoader<Long, List<WorkoutListItem>> itemLoader;
@@ -54,7 +54,7 @@ public class WorkoutListFragment extends NavDrawerFragment {
     private WorkoutListAdapter adapter;
 
     /**
-     * 0 is the all-categories entry and -2 the uncategorized entry. The spinner writes the chosen
+     * 0 is the all-categories entry and -2 the archived entry. The spinner writes the chosen
      * id here.
      */
     long categoryId = 0;
@@ -67,7 +67,7 @@ public class WorkoutListFragment extends NavDrawerFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection must happen before onResume, because itemLoader is used there.
         super.onCreate(savedInstanceState);
-        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().workoutListComponent().inject(this);
+        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getWorkoutListComponent().inject(this);
     }
 
     @Override
@@ -88,10 +88,10 @@ public class WorkoutListFragment extends NavDrawerFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.fab)
     public void onFabClicked() {
         Intent intent = new Intent(getActivity(), WorkoutCreateEditActivity.class);
-        intent.putExtra("workoutId", -1);
+        intent.putExtra("workoutId", -1L);
         startActivity(intent);
     }
 
@@ -100,7 +100,7 @@ public class WorkoutListFragment extends NavDrawerFragment {
         super.onResume();
 
         // The spinner list is rebuilt on every resume with two fixed entries: id 0 (all
-        // categories) at position 0 and id -2 (uncategorized) at position 1.
+        // categories) at position 0 and id -2 (archived) at position 1.
         try {
             List<CategoryExt> categories = new ArrayList<>();
 
@@ -113,16 +113,18 @@ public class WorkoutListFragment extends NavDrawerFragment {
             ext = new CategoryExt();
             ext.setCategory(new Category());
             ext.getCategory().setId(-2L);
-            ext.getCategory().setName(getString(R.string.uncategorized));
+            ext.getCategory().setName(getString(R.string.archived));
             categories.add(1, ext);
 
             final FilterAdapter<CategoryExt> adapter = new FilterAdapter<>(getActivity(),
                     getString(R.string.nav_workouts), categories);
 
+            // A spinner reports its initial selection after an adapter is set. That report only
+            // clears the flag; the load runs from the explicit call below.
+            ignoreSelection = true;
             spinnerCategories.setAdapter(adapter);
+            spinnerCategories.setSelection(categoryId == 0 ? 0 : 1);
 
-            // A spinner usually reports its initial selection after an adapter is set. A load can
-            // therefore run from here as well as from the explicit call below.
             spinnerCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

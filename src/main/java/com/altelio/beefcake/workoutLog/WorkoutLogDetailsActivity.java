@@ -120,7 +120,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
 
     /**
      * Last panel state seen by the slide listener. It decides whether the next callback passes a
-     * new size to slidingLayout.a.
+     * new size to slidingLayout.setPanelHeight.
      */
     SlidingUpPanelLayout.PanelState panelState;
 
@@ -168,9 +168,9 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
 
     @OnClick(R.id.btnStartWorkout)
     public void onStartWorkoutClicked() {
-        // Opens the adapter's id at position 0. The adapter stays null until the first details
-        // load completes.
-        long id = adapter.getItemId(0);
+        // Opens the first exercise row, at position 2 after the info row and the exercises header.
+        // The adapter stays null until the first details load completes.
+        long id = adapter.getItemId(2);
         openExerciseLog(id);
         updateButtons();
         BeefcakeAnalytics.logEvent(analytics, "start_workout");
@@ -272,10 +272,10 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                     case R.id.onmenuDuplicateWorkoutLog:
                         try {
                             WorkoutLogDetailsActivity.this.workoutLogBL.createWorkoutLog(workoutLogId, true);
+                            Utils.showShortToast(WorkoutLogDetailsActivity.this, "Workout log was copied");
                         } catch (BeefcakeException ex) {
                             Utils.showShortToast(WorkoutLogDetailsActivity.this, "Workout log could not be copied");
                         } finally {
-                            Utils.showShortToast(WorkoutLogDetailsActivity.this, "Workout log was copied");
                             WorkoutLogDetailsActivity.this.finish();
                         }
                         break;
@@ -283,10 +283,10 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                     case R.id.onmenuCreateRoutineFromWorkoutLog:
                         try {
                             workoutBL.syncWorkout(workoutLogId);
+                            Utils.showShortToast(WorkoutLogDetailsActivity.this, "Routine was created");
                         } catch (BeefcakeException ex) {
                             Utils.showShortToast(WorkoutLogDetailsActivity.this, "Routine could not be created");
                         } finally {
-                            Utils.showShortToast(WorkoutLogDetailsActivity.this, "Routine was created");
                             WorkoutLogDetailsActivity.this.finish();
                         }
                         break;
@@ -305,9 +305,32 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
         // Captured before the listener is registered, so the first callback compares against the
         // layout's starting state.
         this.panelState = this.slidingLayout.getPanelState();
-        this.slidingLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
+        this.slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public final void a() {
+            public final void onPanelSlide(View panel, float slideOffset) {
+            }
+
+            @Override
+            public final void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+                switch (newState) {
+                    case EXPANDED:
+                        onPanelExpanded();
+                        break;
+                    case COLLAPSED:
+                        onPanelCollapsed();
+                        break;
+                    case ANCHORED:
+                        onPanelAnchored();
+                        break;
+                    case HIDDEN:
+                        onPanelHidden();
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            final void onPanelExpanded() {
                 Log.d(Utils.logTag, "onPanelExpanded");
                 View main = WorkoutLogDetailsActivity.this.slidingLayout.findViewById(R.id.main);
                 Log.d(Utils.logTag, "main height=" + main.getHeight());
@@ -315,7 +338,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                     // Only acts when the previous state was collapsed. It passes 112 dp in pixels:
                     // at density 2.0 that is 224, and the int cast truncates fractions.
                     if (WorkoutLogDetailsActivity.this.panelState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                        WorkoutLogDetailsActivity.this.slidingLayout.a(
+                        WorkoutLogDetailsActivity.this.slidingLayout.setPanelHeight(
                                 (int) (112.0F
                                         * WorkoutLogDetailsActivity.this.getResources().getDisplayMetrics().density));
                         WorkoutLogDetailsActivity.this.btnFinishWorkout.setVisibility(View.VISIBLE);
@@ -327,15 +350,14 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                 WorkoutLogDetailsActivity.this.updateButtons();
             }
 
-            @Override
-            public final void b() {
+            final void onPanelCollapsed() {
                 Log.d(Utils.logTag, "onPanelCollapsed");
                 if (WorkoutLogDetailsActivity.this.timerPreferences.isTimerEnabled()) {
                     // Acts from either stored state. It passes 56 dp in pixels, half the expanded
                     // value: at density 3.0 that is 168.
                     if (WorkoutLogDetailsActivity.this.panelState == SlidingUpPanelLayout.PanelState.EXPANDED
                             || WorkoutLogDetailsActivity.this.panelState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                        WorkoutLogDetailsActivity.this.slidingLayout.a(
+                        WorkoutLogDetailsActivity.this.slidingLayout.setPanelHeight(
                                 (int) (56.0F
                                         * WorkoutLogDetailsActivity.this.getResources().getDisplayMetrics().density));
                         WorkoutLogDetailsActivity.this.btnFinishWorkout.setVisibility(View.GONE);
@@ -345,15 +367,13 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                 WorkoutLogDetailsActivity.this.updateButtons();
             }
 
-            @Override
-            public final void c() {
+            final void onPanelAnchored() {
                 Log.i(Utils.logTag, "onPanelAnchored");
                 View main = WorkoutLogDetailsActivity.this.slidingLayout.findViewById(R.id.main);
                 Log.i(Utils.logTag, "main height=" + main.getHeight());
             }
 
-            @Override
-            public final void d() {
+            final void onPanelHidden() {
                 Log.i(Utils.logTag, "onPanelHidden");
                 View main = WorkoutLogDetailsActivity.this.slidingLayout.findViewById(R.id.main);
                 Log.i(Utils.logTag, "main height=" + main.getHeight());
@@ -370,7 +390,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
         BeefcakeApplication app = (BeefcakeApplication) this.getApplication();
         // The @Inject fields stay null until this call. timerPreferences is read just below, so
         // this injection must stay before that read.
-        app.getAppComponent().getActivityComponent().inject(this);
+        app.getAppComponent().getWorkoutLogDetailsComponent().inject(this);
 
         // if timer enabled and the panel not created then create it
         boolean timerEnabled = this.timerPreferences.isTimerEnabled();
@@ -388,7 +408,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
             ft.add(R.id.timerContainer, new TimerFragment());
             ft.commit();
             // Same 112 dp size as in the listener's collapsed-to-expanded case.
-            slidingLayout.a((int) (112.0F * this.getResources().getDisplayMetrics().density));
+            slidingLayout.setPanelHeight((int) (112.0F * this.getResources().getDisplayMetrics().density));
         }
     }
 
@@ -486,10 +506,10 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
 
             btnInitialAddExercise.setVisibility(workoutLog.getExerciseLogs().size() == 0 ? View.VISIBLE : View.GONE);
             btnStartWorkout.setVisibility(workoutLog.getExerciseLogs().size() > 0
-                    && workoutLog.countExercisesInProgress() == 0
-                    && workoutLog.countExercisesFinished() == 0 ? View.VISIBLE : View.GONE);
-            btnFinishWorkout.setVisibility(workoutLog.countExercisesInProgress() > 0
-                    || workoutLog.countExercisesFinished() > 0 ? View.VISIBLE : View.GONE);
+                    && workoutLog.countInProgressExercises() == 0
+                    && workoutLog.countFinishedExercises() == 0 ? View.VISIBLE : View.GONE);
+            btnFinishWorkout.setVisibility(workoutLog.countInProgressExercises() > 0
+                    || workoutLog.countFinishedExercises() > 0 ? View.VISIBLE : View.GONE);
         } catch (ObjectNotFoundException e) {
             e.printStackTrace();
         }
@@ -569,7 +589,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                 // The text is the first string, the title in single quotes, then the second
                 // string. For example: <text1> 'Leg day' <text2>.
                 StringBuilder builder = new StringBuilder(WorkoutLogDetailsActivity.this.getString(R.string.finishWorkoutFacebookText));
-                builder.append(" '").append(workoutLogDetails.getTitle()).append("' ");
+                builder.append(" '").append(workoutLogDetails.getWorkoutName()).append("' ");
                 builder.append(WorkoutLogDetailsActivity.this.getString(R.string.finishWorkoutFacebookText2));
                 String text = builder.toString();
                 ClipboardManager clipboard = (ClipboardManager) WorkoutLogDetailsActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -589,7 +609,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
             } else {
                 Utils.trackButtonClick(WorkoutLogDetailsActivity.this, "finishWorkoutYes");
                 // stop/fade out the timer
-                WorkoutLogDetailsActivity.this.exerciseTimer.stop();
+                WorkoutLogDetailsActivity.this.exerciseTimer.reset();
 
                 Utils.showShortToast(WorkoutLogDetailsActivity.this, getString(R.string.finishWorkoutDone));
                 // Reloads so the list and the buttons reflect the finished state.

@@ -214,25 +214,26 @@ public class WorkoutLogDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
                         exerciseClickedListener.onExerciseClicked(item.getId());
                     }
                 });
-                // A full record wins over a partial one when both are set. Every branch sets the
-                // icon visibility and description2, so a recycled row drops a stale star.
-                if (item.hasRecord()) {
+                // A finished exercise gets a full star, one in progress a half star; both show the
+                // set summary and the elapsed minutes. Every branch sets the icon visibility and
+                // description2, so a recycled row drops a stale star.
+                if (item.isCompleted()) {
                     holder2.statusIcon.setImageResource(R.drawable.ic_star);
                     holder2.statusIcon.setVisibility(View.VISIBLE);
-                    holder2.description.setText(item.getRecordDescription());
-                    // With 3 records this reads "3 " followed by the localized label; the number
+                    holder2.description.setText(item.getDetails());
+                    // 12 elapsed minutes read "12 " followed by the localized label; the number
                     // is formatted with the default locale.
-                    holder2.description2.setText(String.format("%d %s", item.getNrOfRecords(), context.getString(R.string.weighttraining_exercise_edititem_nrOfPR)));
+                    holder2.description2.setText(String.format("%d %s", item.getOrder(), context.getString(R.string.weighttraining_exercise_edititem_nrOfPR)));
                     holder2.description2.setVisibility(View.VISIBLE);
-                } else if (item.hasPartialRecord()) {
+                } else if (item.isTimed()) {
                     holder2.statusIcon.setImageResource(R.drawable.ic_star_half);
                     holder2.statusIcon.setVisibility(View.VISIBLE);
-                    holder2.description.setText(item.getRecordDescription());
-                    holder2.description2.setText(String.format("%d %s", item.getNrOfRecords(), context.getString(R.string.weighttraining_exercise_edititem_nrOfPR)));
+                    holder2.description.setText(item.getDetails());
+                    holder2.description2.setText(String.format("%d %s", item.getOrder(), context.getString(R.string.weighttraining_exercise_edititem_nrOfPR)));
                     holder2.description2.setVisibility(View.VISIBLE);
                 } else {
                     holder2.statusIcon.setVisibility(View.GONE);
-                    holder2.description.setText(item.getDescription());
+                    holder2.description.setText(item.getSubtitle());
                     holder2.description2.setVisibility(View.GONE);
                 }
                 break;

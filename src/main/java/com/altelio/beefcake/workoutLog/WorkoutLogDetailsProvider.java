@@ -129,8 +129,8 @@ public class WorkoutLogDetailsProvider
       int exerciseCount = exerciseLogs.size();
       int setCount = 0;
       int repCount = 0;
-      int totalWeight = 0;
-      int totalTime = 0;
+      float totalWeight = 0.0F;
+      float totalTime = 0.0F;
       float totalDistance = 0.0F;
 
       // sums up all sets, converting weight and distance into the user's preferred units
@@ -141,8 +141,7 @@ public class WorkoutLogDetailsProvider
         {
           repCount += set.getRepetitions();
           // Weight adds weight × repetitions in the preferred unit. Units other than kilogram and
-          // pound add nothing. Because totalWeight is an int, each addition is truncated: 20 lb ×
-          // 10 reps in kilograms is 20 × 0.453592 × 10 = 90.72, which adds 90.
+          // pound add nothing: 20 lb × 10 reps in kilograms is 20 × 0.453592 × 10 = 90.72.
           if (defaultUnitWeightId == UnitWeight.UnitWeightId.KILOGRAM.getValue())
           {
             if (set.getUnitWeightId() == UnitWeight.UnitWeightId.KILOGRAM.getValue()) {
@@ -160,9 +159,8 @@ public class WorkoutLogDetailsProvider
             }
           }
 
-          // The running total is cast back to int at each step, so a set whose getTime2() is 1800
-          // adds 0.5 and leaves a zero total at 0.
-          totalTime = (int)(totalTime + set.getTime2() / 3600.0F);
+          // Time is summed in hours: a set whose getTime() is 1800 adds 0.5.
+          totalTime = totalTime + set.getTime() / 3600.0F;
 
           // Kilometers: meters are divided by 1000, feet are multiplied by 0.3048 and then divided
           // by 1000, and miles first go to 5280 feet. For example, 2 miles = 2 × 5280 × 0.3048 /
@@ -198,8 +196,6 @@ public class WorkoutLogDetailsProvider
       details.setExerciseCount(exerciseCount);
       details.setSetCount(setCount);
       details.setRepCount(repCount);
-      // Weight and time are stored as floats but hold whole numbers only, because they were summed
-      // as ints.
       details.setTotalWeight((float)totalWeight);
       details.setTotalDistance(totalDistance);
       details.setTotalTime((float)totalTime);
@@ -241,7 +237,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public String getName()
+    public String getWorkoutName()
     {
       return this.name;
     }
@@ -251,7 +247,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public String getDescription() {
+    public String getWorkoutDescription() {
       return this.description;
     }
 
@@ -314,7 +310,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public int getColor() {
+    public int getWorkoutColor() {
       return this.color;
     }
 
@@ -323,7 +319,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public String getWorkoutName() {
+    public String getRoutine() {
       return this.workoutName;
     }
 
@@ -336,7 +332,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public int getExerciseCount() {
+    public int getNrOfExercises() {
       return this.exerciseCount;
     }
 
@@ -345,7 +341,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public int getSetCount() {
+    public int getNrOfSets() {
       return this.setCount;
     }
 
@@ -354,7 +350,7 @@ public class WorkoutLogDetailsProvider
     }
 
     @Override
-    public int getRepCount() {
+    public int getTotalReps() {
       return this.repCount;
     }
 

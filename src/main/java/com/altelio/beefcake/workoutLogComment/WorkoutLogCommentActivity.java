@@ -44,7 +44,7 @@ public class WorkoutLogCommentActivity extends BeefcakeActivity {
         setContentView(R.layout.activity_workout_log_comment);
         // Views must be bound before the toolbar setup below, which uses the bound toolbar field.
         ButterKnife.bind(this);
-        ((BeefcakeApplication) getApplication()).getAppComponent().activityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectWorkoutLogCommentActivity(this);
 
         // Gives -1 when the extra is absent, and that value is passed as is to both the load and
         // the save.

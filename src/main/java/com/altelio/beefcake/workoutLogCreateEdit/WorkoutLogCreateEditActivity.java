@@ -101,7 +101,10 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
         // tasks use the bound views and the injected BL objects.
         ButterKnife.bind(this);
 
-        ((BeefcakeApplication) getApplication()).getAppComponent().getActivityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectWorkoutLogCreateEditActivity(this);
+
+        // Orange is the default; this also sets the swatch tag before save can read it.
+        setSelectedColor(WorkoutColor.ORANGE.getValue());
 
         // Zero and negative ids are both treated as "create new".
         workoutLogId = getIntent().getLongExtra("workoutLogId", -1);
@@ -109,13 +112,13 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
             WorkoutLog newWorkoutLog = new WorkoutLog();
             // Start defaults to the current time; the end is not set here.
             newWorkoutLog.setStart(Utils.now());
+            newWorkoutLog.setColor(WorkoutColor.ORANGE.getValue());
             workoutLog = new WorkoutLogExt();
             workoutLog.setWorkoutLog(newWorkoutLog);
-        } else {
-            // Only the edit path wires the date and time pickers and the clear button, inside the
-            // task's onPostExecute.
-            new LoadWorkoutLogTask().execute();
         }
+        // Both paths fill the form and wire the date and time pickers and the clear button, inside
+        // the task's onPostExecute.
+        new LoadWorkoutLogTask().execute();
 
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -167,9 +170,6 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so the swatch and its tag show orange each time the screen comes
-        // back.
-        setSelectedColor(WorkoutColor.ORANGE.getValue());
         // The listener is replaced on each resume rather than added again.
         ivColorPicker.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,7 +295,7 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
 
             workoutLog.getWorkoutLog().setName(etWorkoutName.getText().toString());
             workoutLog.getWorkoutLog().setDescription(etWorkoutDescription.getText().toString());
-            // The tag is only ever set by setSelectedColor, as an Integer colour value. onResume
+            // The tag is only ever set by setSelectedColor, as an Integer colour value. onCreate
             // calls it before the user can tap save, so the tag is present here.
             workoutLog.getWorkoutLog().setColor(((Integer) ivColorPicker.getTag()).intValue());
             // Every spinner row is a WorkoutExt. The row with id -1 is the "none" entry from
@@ -322,11 +322,11 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                 long workoutLogId = workoutLog.getWorkoutLog().getId();
                 Intent intent = new Intent(WorkoutLogCreateEditActivity.this, WorkoutLogDetailsActivity.class);
                 // With CLEAR_TOP, if a details screen is already in the back stack, the activities
-                // above it are finished, including this one. Unlike the update branch, this branch
-                // does not call finish() itself.
+                // above it are finished. This screen closes in either case.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("id", workoutLogId);
                 startActivity(intent);
+                finish();
             }
         } catch (BeefcakeException e) {
             // Any BeefcakeException from reading the form or saving is shown as a toast. The
@@ -964,6 +964,10 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
         private WorkoutLogExt loadWorkoutLog() {
             WorkoutLogExt workoutLogExt;
 
+            // A new log is already built in memory by onCreate.
+            if (workoutLogId <= 0) {
+                return workoutLog;
+            }
             try {
                 workoutLogExt = workoutLogBL.getWorkoutLog(workoutLogId, true);
             } catch (ObjectNotFoundException e) {

@@ -46,12 +46,12 @@ public class WorkoutSpinnerAdapter extends ArrayAdapter<WorkoutExt> {
 
         WorkoutExt workout = workouts.get(position);
         TextView color = (TextView) rowView.findViewById(R.id.color);
-        color.setBackgroundColor(Color.workoutColorToInt(workout.getWorkout().getColor()));
+        color.setBackgroundColor(Color.colorForIndex(workout.getWorkout().getColor()));
 
         TextView sub = (TextView) rowView.findViewById(R.id.subtitle);
-        sub.setText(workout.getWorkout().getSubtitle());
+        sub.setText(workout.getTitle());
         TextView det = (TextView) rowView.findViewById(R.id.detail);
-        det.setText(workout.getWorkout().getDetail());
+        det.setText(workout.getDetail());
 
         // The first row counts as a header only when more items follow: with [header, A] its
         // swatch is hidden, with a single workout its colour is still shown.
@@ -78,12 +78,12 @@ public class WorkoutSpinnerAdapter extends ArrayAdapter<WorkoutExt> {
 
         WorkoutExt workout = workouts.get(position);
         TextView color = (TextView) rowView.findViewById(R.id.color);
-        color.setBackgroundColor(Color.workoutColorToInt(workout.getWorkout().getColor()));
+        color.setBackgroundColor(Color.colorForIndex(workout.getWorkout().getColor()));
 
         TextView sub = (TextView) rowView.findViewById(R.id.subtitle);
-        sub.setText(workout.getWorkout().getSubtitle());
+        sub.setText(workout.getTitle());
         TextView det = (TextView) rowView.findViewById(R.id.detail);
-        det.setText(workout.getWorkout().getDetail());
+        det.setText(workout.getDetail());
 
         // Same first-row rule as in getView, so the drop-down matches the closed spinner.
         if (position == 0 && workouts.size() > 1) {

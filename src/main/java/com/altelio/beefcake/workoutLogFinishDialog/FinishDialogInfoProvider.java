@@ -74,7 +74,9 @@ public class FinishDialogInfoProvider implements ItemProvider {
             if (workoutItems.size() == logExercises.size()) {
                 boolean isChanged = false;
                 for (int i = 0; i < workoutItems.size(); i++) {
-                    if (workoutItems.get(i).getExercise().getId() != logExercises.get(i).getExercise().getId()) {
+                    // An exercise log without an exercise never matches a routine item.
+                    if (workoutItems.get(i).getExercise() == null || logExercises.get(i).getExercise() == null
+                            || workoutItems.get(i).getExercise().getId() != logExercises.get(i).getExercise().getId()) {
                         isChanged = true;
                         break;
                     }
@@ -85,7 +87,7 @@ public class FinishDialogInfoProvider implements ItemProvider {
 
             return true;
         } catch (ObjectNotFoundException e) {
-            Log.e(Utils.LOG_TAG, "Error checking if workout log has changed", e);
+            Log.e(Utils.logTag, "Error checking if workout log has changed", e);
         }
 
         return false;

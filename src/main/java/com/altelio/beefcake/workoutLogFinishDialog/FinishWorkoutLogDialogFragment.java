@@ -93,7 +93,7 @@ public class FinishWorkoutLogDialogFragment extends DialogFragment {
         // getLong returns 0 when the key is absent; newInstance is what stores a positive value
         // under this key. Injection must follow so that loader is set before onActivityCreated.
         this.workoutLogId = getArguments().getLong("workoutLogId");
-        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().finishWorkoutLogDialogComponent().inject(this);
+        ((BeefcakeApplication) getActivity().getApplication()).getAppComponent().getFinishWorkoutLogDialogComponent().inject(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class WorkoutLogFinisher {
                 if (exerciseLog.getExercise() == null) continue;
 
                 WorkoutItem workoutItem = new WorkoutItem();
-                workoutItem.setDateCreated(Utils.now());
+                workoutItem.setCreated(Utils.now());
                 workoutItem.setExerciseId(exerciseLog.getExercise().getId());
                 workoutItems.add(workoutItem);
             }
@@ -110,8 +110,8 @@ public class WorkoutLogFinisher {
                 context.getString(R.string.workout_log_finish_dialog_routine_name_prefix),
                 workoutLog.getWorkoutLog().getName(),
                 Utils.formatDateTimeLocalized(context, new Date())));
-        workout.setDateCreated(Utils.now());
-        workout.setNotes(workoutLog.getWorkoutLog().getNotes());
+        workout.setCreated(Utils.now());
+        workout.setDescription(workoutLog.getWorkoutLog().getDescription());
         workout.setColor(workoutLog.getWorkoutLog().getColor());
 
         List<WorkoutItem> workoutItems = new ArrayList<>();
@@ -120,7 +120,7 @@ public class WorkoutLogFinisher {
             if (exerciseLog.getExercise() == null) continue;
 
             WorkoutItem workoutItem = new WorkoutItem();
-            workoutItem.setDateCreated(Utils.now());
+            workoutItem.setCreated(Utils.now());
             workoutItem.setExerciseId(exerciseLog.getExercise().getId());
             workoutItems.add(workoutItem);
         }

@@ -1,14 +1,17 @@
 package com.altelio.beefcake.workoutLogList;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.common.BeefcakeActivity;
+import com.altelio.beefcake.workoutLogCreateEdit.WorkoutLogCreateEditActivity;
 
 /**
  * Hosts a WorkoutLogListFragment for the workoutId passed in the intent extras.
@@ -25,6 +28,7 @@ public class WorkoutLogListActivity extends BeefcakeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout_log_list);
+        ButterKnife.bind(this);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -32,7 +36,7 @@ public class WorkoutLogListActivity extends BeefcakeActivity {
             workoutId = bundle.getLong("workoutId", 0);
         }
 
-        ((BeefcakeApplication)getApplication()).getAppComponent().getUiComponent().inject(this);
+        ((BeefcakeApplication)getApplication()).getAppComponent().getUiComponent().injectWorkoutLogListActivity(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -51,6 +55,7 @@ public class WorkoutLogListActivity extends BeefcakeActivity {
 
     @OnClick(R.id.fab)
     public void onFabClicked() {
+        startActivity(new Intent(this, WorkoutLogCreateEditActivity.class));
     }
 
     @Override

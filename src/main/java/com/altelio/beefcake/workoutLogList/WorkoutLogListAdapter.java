@@ -99,7 +99,7 @@ public class WorkoutLogListAdapter extends RecyclerView.Adapter {
 
         // Done wins over missed, and missed over planned. With no status the icon is cleared so a
         // recycled row doesn't keep the old one.
-        if (workoutLog.getWorkoutLog().isDone()) {
+        if (workoutLog.getWorkoutLog().isFinished()) {
             viewHolder.status.setImageResource(R.drawable.ic_event_available_24dp);
         } else if (workoutLog.getWorkoutLog().isMissed()) {
             viewHolder.status.setImageResource(R.drawable.ic_event_busy_24dp);

@@ -85,7 +85,7 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
             Date midnight = calendar.getTime();
 
             // Both bounds are strict.
-            if (fullWorkoutLog.getWorkoutLog().getDate().after(rightNow) && fullWorkoutLog.getWorkoutLog().getDate().before(midnight)) {
+            if (fullWorkoutLog.getWorkoutLog().getStart().after(rightNow) && fullWorkoutLog.getWorkoutLog().getStart().before(midnight)) {
                 if (fullWorkoutLog.getWorkoutLog().isFinished()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -98,13 +98,11 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Reopening clears the finish date and the flag. Details open even
-                                // if the update throws, since the error is only printed.
+                                // Reopening clears the end date. Details open even if the
+                                // update throws, since the error is only printed.
                                 try {
                                     WorkoutLogExt workoutLog = workoutLogBL.getWorkoutLog(workoutLogId, false);
-                                    workoutLog.getWorkoutLog().setDateModified(Utils.now());
-                                    workoutLog.getWorkoutLog().setFinishDate((Date)null);
-                                    workoutLog.getWorkoutLog().setFinished(false);
+                                    workoutLog.getWorkoutLog().setEnd(null);
                                     workoutLogBL.updateWorkoutLog(workoutLog, false);
                                 } catch (BeefcakeException e) {
                                     e.printStackTrace();
@@ -122,9 +120,9 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
                 } else {
                     openDetails(workoutLogId);
                 }
-            } else if (fullWorkoutLog.getWorkoutLog().getDate().before(rightNow)) {
+            } else if (fullWorkoutLog.getWorkoutLog().getStart().before(rightNow)) {
                 openDetails(workoutLogId);
-            } else if (fullWorkoutLog.getWorkoutLog().getDate().after(midnight)) {
+            } else if (fullWorkoutLog.getWorkoutLog().getStart().after(midnight)) {
                 openDetails(workoutLogId);
             }
         } catch (ObjectNotFoundException e) {
@@ -135,7 +133,7 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((BeefcakeApplication)getActivity().getApplication()).getAppComponent().getUiComponent().inject(this);
+        ((BeefcakeApplication)getActivity().getApplication()).getAppComponent().getUiComponent().injectWorkoutLogListFragment(this);
         setHasOptionsMenu(true);
     }
 
@@ -272,8 +270,7 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
                 }
 
                 // Choose what to hide and show
-                if (adapter.getItemCount() <= 1 &&
-                        (!MainActivity.class.isInstance(getActivity()) || adapter.getItemCount() <= 0)) {
+                if (adapter.getItemCount() <= 0) {
                     lvWorkoutLogs.setVisibility(View.GONE);
                     emptyText.setVisibility(View.VISIBLE);
                 } else {

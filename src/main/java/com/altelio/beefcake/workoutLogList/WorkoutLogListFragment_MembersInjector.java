@@ -33,7 +33,7 @@ public final class WorkoutLogListFragment_MembersInjector
     // at that moment.
     instance.workoutLogBL = workoutLogBLProvider.get();
     instance.workoutBL = workoutBLProvider.get();
-    instance.workoutLogHeadersFactory = headersFactoryProvider.get();
+    instance.headersFactory = headersFactoryProvider.get();
   }
 
   private WorkoutLogListFragment_MembersInjector(

@@ -45,7 +45,7 @@ public class WorkoutLogSortRemoveExerciseActivity extends BeefcakeActivity {
             finish();
         }
 
-        ((BeefcakeApplication) getApplication()).getAppComponent().getActivityComponent().inject(this);
+        ((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectWorkoutLogSortRemoveExerciseActivity(this);
     }
 
     /**
@@ -97,7 +97,7 @@ public class WorkoutLogSortRemoveExerciseActivity extends BeefcakeActivity {
                 if (exerciseListView != null) {
                     exerciseListView.setAdapter(adapter);
                     exerciseListView.setEmptyView(findViewById(2131624564));
-                    exerciseListView.c();
+                    exerciseListView.cancelDrag();
                     exerciseListView.setChoiceMode(DragSortListView.CHOICE_MODE_NONE);
                     exerciseListView.setOnItemClickListener(null);
                     exerciseListView.setDropListener(new DragSortListView.DropListener() {

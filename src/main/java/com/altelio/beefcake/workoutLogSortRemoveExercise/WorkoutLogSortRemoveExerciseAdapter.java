@@ -92,10 +92,10 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
             holder.exerciseDetail.setVisibility(View.GONE);
 
             // Set logs are loaded lazily in the background when not yet present
-            if (exerciseLog.getSetLogs() == null) {
+            if (exerciseLog.getExerciseSetLogs() == null) {
                 // Every bind of an entry without set logs starts a new load, keyed by the exercise
                 // log's own id.
-                new ReadExerciseLogExtTask(position, holder, exerciseLogBL).execute(exerciseLog.getExerciseLog().getId());
+                new ReadExerciseLogExtTask(exerciseLog, holder, exerciseLogBL).execute(exerciseLog.getExerciseLog().getId());
             } else {
                 bindExerciseLog(exerciseLog, holder);
             }
@@ -108,10 +108,10 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
 
             if (exerciseLog.getExerciseLog().isNotStarted()) {
                 nameText = exerciseLog.getExerciseLog().getName();
-            } else if (exerciseLog.getExerciseLog().isCompleted() && exerciseLog.getSetLogs() != null && exerciseLog.getSetLogs().size() > 0) {
+            } else if (exerciseLog.getExerciseLog().isFinished() && exerciseLog.getExerciseSetLogs() != null && exerciseLog.getExerciseSetLogs().size() > 0) {
                 exerciseStatusIconVisibility = View.VISIBLE;
                 exerciseStatusIconResource = 2130837615;
-            } else if (exerciseLog.getExerciseLog().isIncomplete() && exerciseLog.getSetLogs() != null && exerciseLog.getSetLogs().size() > 0) {
+            } else if (exerciseLog.getExerciseLog().isInProgress() && exerciseLog.getExerciseSetLogs() != null && exerciseLog.getExerciseSetLogs().size() > 0) {
                 exerciseStatusIconVisibility = View.VISIBLE;
                 exerciseStatusIconResource = 2130837613;
             }
@@ -152,34 +152,34 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
      * note.
      */
     private void bindExerciseLog(ExerciseLogExt exerciseLog, ViewHolder holder) {
-        if (exerciseLog.getSetLogs() != null && exerciseLog.getSetLogs().size() > 0) {
+        if (exerciseLog.getExerciseSetLogs() != null && exerciseLog.getExerciseSetLogs().size() > 0) {
             holder.details.setText(Utils.exerciseSummaryWithWeight(exerciseLog, activity));
             holder.note.setText(Utils.exerciseTimeRange(exerciseLog, activity));
         } else {
             if (exerciseLog.getExerciseLog().getSummary() != null) {
                 holder.details.setText(String.format("%s - %s",
-                        exerciseLog.getExerciseLog().getSummary(), exerciseLog.getExerciseType().getName()));
+                        exerciseLog.getExerciseLog().getSummary(), exerciseLog.getExerciseInputType().getName()));
             } else {
                 holder.details.setText(String.format("%s - %s",
                         activity.getString(2131165737),
-                        exerciseLog.getExerciseType().getName()));
+                        exerciseLog.getExerciseInputType().getName()));
             }
             holder.note.setText("");
         }
     }
 
     /**
-     * Loads one exercise log by id off the main thread. The result is stored back at the index the
-     * load was started for.
+     * Loads one exercise log by id off the main thread. The result replaces the entry the load was
+     * started for, wherever that entry is now.
      */
     private class ReadExerciseLogExtTask extends AsyncTask<Long, Integer, ExerciseLogExt> {
-        private final int position;
+        private final ExerciseLogExt exerciseLog;
         private final ViewHolder holder;
         private final IExerciseLogBL exerciseLogBL;
 
 
-        public ReadExerciseLogExtTask(int position, ViewHolder holder, IExerciseLogBL exerciseLogBL) {
-            this.position = position;
+        public ReadExerciseLogExtTask(ExerciseLogExt exerciseLog, ViewHolder holder, IExerciseLogBL exerciseLogBL) {
+            this.exerciseLog = exerciseLog;
             this.holder = holder;
             this.exerciseLogBL = exerciseLogBL;
         }
@@ -191,11 +191,15 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
 
         @Override
         protected void onPostExecute(ExerciseLogExt exerciseLogExt) {
-            // The list is updated even when the row has moved on. The next getView for this index
-            // then finds set logs and binds without loading again.
+            // A failed load leaves the entry as it is. A removed entry is not brought back.
+            int position = exerciseLogs.indexOf(exerciseLog);
+            if (exerciseLogExt == null || position == -1) {
+                return;
+            }
+            // The next getView for this entry then finds set logs and binds without loading again.
             exerciseLogs.set(position, exerciseLogExt);
 
-            // Only bind if the recycled row still shows the same position
+            // Only bind if the recycled row still shows the entry's position
             if (holder.position == position) {
                 bindExerciseLog(exerciseLogExt, holder);
             }

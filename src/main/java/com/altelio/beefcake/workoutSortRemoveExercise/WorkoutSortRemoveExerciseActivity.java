@@ -53,7 +53,7 @@ public class WorkoutSortRemoveExerciseActivity extends BeefcakeActivity {
         }
 
         BeefcakeApplication application = (BeefcakeApplication) getApplication();
-        application.getAppComponent().getInjector().inject(this);
+        application.getAppComponent().getUiComponent().injectWorkoutSortRemoveExerciseActivity(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class WorkoutSortRemoveExerciseActivity extends BeefcakeActivity {
                 if (exerciseList != null){
                     exerciseList.setAdapter(adapter);
                     exerciseList.setEmptyView(findViewById(R.id.empty_exercise_list));
-                    exerciseList.c();
+                    exerciseList.cancelDrag();
                     exerciseList.setChoiceMode(ListView.CHOICE_MODE_NONE);
                     exerciseList.setOnItemClickListener(null);
 

@@ -55,9 +55,9 @@ public class WorkoutSortRemoveExerciseAdapter extends ArrayAdapter<WorkoutItemEx
             // Only the first category is shown. With none, a placeholder string is used. The
             // equipment name is always appended.
             if (exercise.getCategories().size() > 0) {
-                description.setText(((Category) exercise.getCategories().get(0)).getName() + " - " + exercise.getEquipment().getName());
+                description.setText(((Category) exercise.getCategories().get(0)).getName() + " - " + exercise.getExerciseInputType().getName());
             } else {
-                description.setText(activity.getString(R.string.exercise_no_category) + " - " + exercise.getEquipment().getName());
+                description.setText(activity.getString(R.string.exercise_no_category) + " - " + exercise.getExerciseInputType().getName());
             }
 
             ImageView graph = (ImageView) row.findViewById(R.id.workout_item_graph);

@@ -55,7 +55,7 @@ public class CopyWorkoutLogDialogFragment extends DialogFragment {
             date = new Date(args.getLong("date"));
         }
         BeefcakeApplication application = (BeefcakeApplication) getActivity().getApplication();
-        application.getAppComponent().getInjector().inject(this);
+        application.getAppComponent().getUiComponent().injectCopyWorkoutLogDialogFragment(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class CopyWorkoutLogDialogFragment extends DialogFragment {
             // leaves the adapter empty.
             if (workoutLogs != null && errorMessage == null) {
                 if (workoutLogs.size() > 0) {
-                    adapter.setWorkoutLogs(workoutLogs);
+                    adapter.replaceItems(workoutLogs);
                 } else {
                     Utils.showShortToast(getActivity(), getString(R.string.workout_copy_delete_warning));
                 }

@@ -78,7 +78,7 @@ public class StartWorkoutDialogFragment extends DialogFragment
             hasWorkoutLogs = args.getBoolean("hasWorkoutLogs");
         }
         BeefcakeApplication application = (BeefcakeApplication) getActivity().getApplication();
-        application.getAppComponent().getInjector().inject(this);
+        application.getAppComponent().getUiComponent().injectStartWorkoutDialogFragment(this);
     }
 
     @Override
@@ -149,8 +149,11 @@ public class StartWorkoutDialogFragment extends DialogFragment
                 Utils.trackButtonClick(getActivity(), "startWorkoutFromRoutine");
                 break;
             case 2:
-                // Created without arguments, so onWorkoutLogClicked receives a null date.
+                // The date is passed on, so onWorkoutLogClicked re-dates the copy to that day.
                 CopyWorkoutLogDialogFragment f = new CopyWorkoutLogDialogFragment();
+                Bundle args = new Bundle();
+                args.putLong("date", date.getTime());
+                f.setArguments(args);
                 f.setListener(this);
                 f.show(getFragmentManager(), "copyWorkoutLog");
 
@@ -190,6 +193,7 @@ public class StartWorkoutDialogFragment extends DialogFragment
 
             workoutLogBL.updateWorkoutLog(workoutLog, false);
 
+            showSavedMessage();
             openWorkoutLogDetails(newWorkoutLogId);
 
         } catch (ObjectNotFoundException e) {
@@ -201,10 +205,6 @@ public class StartWorkoutDialogFragment extends DialogFragment
         } catch (ObjectNotDeletedException e) {
             Log.e(Utils.logTag, e.getMessage());
         }
-
-        // Runs after the try, so the toast appears even when a step above threw and was only
-        // logged.
-        showSavedMessage();
     }
 
     @Override
@@ -268,11 +268,11 @@ public class StartWorkoutDialogFragment extends DialogFragment
         Date tomorrow = calendar.getTime();
 
         if (workoutLog.getWorkoutLog().getStart().after(today) && workoutLog.getWorkoutLog().getStart().before(tomorrow)) {
-            workoutLog.getWorkoutLog().setFuture(false);
+            workoutLog.getWorkoutLog().setPlanned(false);
         } else if(workoutLog.getWorkoutLog().getStart().before(today)) {
-            workoutLog.getWorkoutLog().setFuture(false);
+            workoutLog.getWorkoutLog().setPlanned(false);
         } else if(workoutLog.getWorkoutLog().getStart().after(tomorrow)) {
-            workoutLog.getWorkoutLog().setFuture(true);
+            workoutLog.getWorkoutLog().setPlanned(true);
         }
     }
 }

@@ -50,7 +50,7 @@ public class StartWorkoutFromRoutineDialogFragment extends DialogFragment {
         // Needs an attached activity whose application is a BeefcakeApplication, or the cast
         // fails.
         BeefcakeApplication app = (BeefcakeApplication) this.getActivity().getApplication();
-        app.getAppComponent().startWorkoutFromRoutineDialogComponent().inject(this);
+        app.getAppComponent().getStartWorkoutFromRoutineDialogComponent().inject(this);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.altelio.beefcake.R;
 import com.altelio.beefcake.common.AbstractViewHolderAdapter;
 import com.altelio.beefcake.common.TitleDescription;
 
@@ -43,7 +44,7 @@ public class TitleDescriptionListAdapter extends AbstractViewHolderAdapter {
     }
 
     @Override
-    protected final void onBindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
+    protected final void bindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -78,11 +79,11 @@ public class TitleDescriptionListAdapter extends AbstractViewHolderAdapter {
     }
 
     public class ViewHolder extends AbstractViewHolderAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.singledescription_title)
         TextView title;
-        @BindView
+        @BindView(R.id.singledescription_description)
         TextView description;
-        @BindView
+        @BindView(R.id.singletext_action_icon)
         ImageView icon;
 
         public ViewHolder(View itemView) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.altelio.beefcake.R;
 import com.altelio.beefcake.common.AbstractViewHolderAdapter;
 import com.altelio.beefcake.workoutList.WorkoutListItem;
 
@@ -42,7 +43,7 @@ public class WorkoutListItemDialogAdapter extends AbstractViewHolderAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
+    public final void bindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
         WorkoutListItem item = items2.get(position);
@@ -73,13 +74,13 @@ public class WorkoutListItemDialogAdapter extends AbstractViewHolderAdapter {
      * This is a non-static inner class, so each holder keeps a reference to its adapter.
      */
     public class ViewHolder extends AbstractViewHolderAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.exercises)
         TextView exercises;
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
 
         public ViewHolder(View itemView) {

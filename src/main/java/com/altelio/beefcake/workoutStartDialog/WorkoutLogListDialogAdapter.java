@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.altelio.beefcake.R;
 import com.altelio.beefcake.common.AbstractViewHolderAdapter;
 import com.altelio.beefcake.shared.WorkoutLogExt;
 import com.altelio.beefcake.util.Color;
@@ -51,7 +52,7 @@ public class WorkoutLogListDialogAdapter extends AbstractViewHolderAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
+    public final void bindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
@@ -59,7 +60,7 @@ public class WorkoutLogListDialogAdapter extends AbstractViewHolderAdapter {
 
         Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, 2130837796));
 
-        DrawableCompat.setTint(progressDrawable, Color.colorForIndex(ext.getWorkoutLog().getColorIndex()));
+        DrawableCompat.setTint(progressDrawable, Color.colorForIndex(ext.getWorkoutLog().getColor()));
 
         // setBackground needs API 16. Older versions fall back to setBackgroundDrawable.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
@@ -67,7 +68,7 @@ public class WorkoutLogListDialogAdapter extends AbstractViewHolderAdapter {
         else
             viewHolder.icon.setBackground(progressDrawable);
 
-        viewHolder.title.setText(ext.getWorkoutLog().getTitle());
+        viewHolder.title.setText(ext.getWorkoutLog().getName());
         viewHolder.date.setText(Utils.workoutTimeRange(ext, context));
         // Null exercise logs count as 0, giving "0 exercises", and three logs give "3 exercises".
         // The default locale formats the number.
@@ -79,7 +80,7 @@ public class WorkoutLogListDialogAdapter extends AbstractViewHolderAdapter {
             viewHolder.status.setImageResource(2130837614);
         } else if (ext.getWorkoutLog().isFinished()) {
             viewHolder.status.setImageResource(2130837615);
-        } else if (ext.getWorkoutLog().isRunning()) {
+        } else if (ext.getWorkoutLog().isInProgress()) {
             viewHolder.status.setImageResource(2130837613);
         } else {
             viewHolder.status.setImageDrawable(null);
@@ -96,15 +97,15 @@ public class WorkoutLogListDialogAdapter extends AbstractViewHolderAdapter {
      * Unlike the other adapters' holders, this one is static and holds no adapter reference.
      */
     public static class ViewHolder extends AbstractViewHolderAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
-        @BindView
+        @BindView(R.id.exercises)
         TextView exercises;
-        @BindView
+        @BindView(R.id.status)
         ImageView status;
 
         public ViewHolder(View itemView) {

@@ -54,8 +54,30 @@ public class ExerciseSetLogStats {
 
     private Date finishedDate;
 
+    private String workoutName;
+
+    private long workoutLogId;
+
+    private int workoutLogColor;
+
+    private long exerciseLogId;
+
+    private long exerciseLogInputTypeId;
+
+    private Date exerciseLogStart;
+
+    private Date exerciseLogEnd;
+
+    private long weightUnitId;
+
+    private long distanceUnitId;
+
     public final void setLogId(long logId) {
         this.logId = logId;
+    }
+
+    public final String getExerciseName() {
+        return exerciseName;
     }
 
     public final void setExerciseName(String exerciseName) {
@@ -227,6 +249,66 @@ public class ExerciseSetLogStats {
 
     public final void setFinishedDate(Date date) {
         this.finishedDate = date;
+    }
+
+    public final String getWorkoutName() {
+        return workoutName;
+    }
+
+    public final void setWorkoutName(final String workoutName) {
+        this.workoutName = workoutName;
+    }
+
+    public final long getWorkoutLogId() {
+        return workoutLogId;
+    }
+
+    public final void setWorkoutLogId(final long workoutLogId) {
+        this.workoutLogId = workoutLogId;
+    }
+
+    public final void setWorkoutLogColor(final int workoutLogColor) {
+        this.workoutLogColor = workoutLogColor;
+    }
+
+    public final long getExerciseLogId() {
+        return exerciseLogId;
+    }
+
+    public final void setExerciseLogId(final long exerciseLogId) {
+        this.exerciseLogId = exerciseLogId;
+    }
+
+    public final long getExerciseLogInputTypeId() {
+        return exerciseLogInputTypeId;
+    }
+
+    public final void setExerciseLogInputTypeId(final long exerciseLogInputTypeId) {
+        this.exerciseLogInputTypeId = exerciseLogInputTypeId;
+    }
+
+    public final void setExerciseLogStart(final Date exerciseLogStart) {
+        this.exerciseLogStart = exerciseLogStart;
+    }
+
+    public final void setExerciseLogEnd(final Date exerciseLogEnd) {
+        this.exerciseLogEnd = exerciseLogEnd;
+    }
+
+    public final long getWeightUnitId() {
+        return weightUnitId;
+    }
+
+    public final void setWeightUnitId(final long weightUnitId) {
+        this.weightUnitId = weightUnitId;
+    }
+
+    public final long getDistanceUnitId() {
+        return distanceUnitId;
+    }
+
+    public final void setDistanceUnitId(final long distanceUnitId) {
+        this.distanceUnitId = distanceUnitId;
     }
 
 }

@@ -96,6 +96,61 @@ public class ExerciseStats {
     private float restAverage;
 
     /**
+     * Figures set by ExerciseLogBL for a session or a period bucket: max, min and total of weight,
+     * estimated 1RM, reps, time (hours) and distance, and their per-set and per-workout averages.
+     * The 1RM weight, reps and date belong to the highest estimated 1RM.
+     */
+    private float maxOneRm;
+
+    private float oneRmWeight;
+
+    private float minOneRm;
+
+    private float totalOneRm;
+
+    private float maxTime;
+
+    private float minTime;
+
+    private float totalTime;
+
+    private float maxDistance;
+
+    private float minDistance;
+
+    private float totalDistance;
+
+    private float setsPerWorkout;
+
+    private float weightPerRep;
+
+    private float weightPerWorkout;
+
+    private float oneRmPerSet;
+
+    private float oneRmPerWorkout;
+
+    private float repsPerSet;
+
+    private float repsPerWorkout;
+
+    private float timePerSet;
+
+    private float timePerWorkout;
+
+    private float distancePerSet;
+
+    private float distancePerWorkout;
+
+    private int oneRmReps;
+
+    private int maxReps;
+
+    private int totalReps;
+
+    private Date oneRmDate;
+
+    /**
      * Returns the stored Date itself, so changing it changes this object and the label of any
      * subclass that reads it.
      */
@@ -356,6 +411,206 @@ public class ExerciseStats {
 
     public final void setRestAverage(float restAverage) {
         this.restAverage = restAverage;
+    }
+
+    public final float getMaxOneRm() {
+        return maxOneRm;
+    }
+
+    public final void setMaxOneRm(final float maxOneRm) {
+        this.maxOneRm = maxOneRm;
+    }
+
+    public final float getOneRmWeight() {
+        return oneRmWeight;
+    }
+
+    public final void setOneRmWeight(final float oneRmWeight) {
+        this.oneRmWeight = oneRmWeight;
+    }
+
+    public final float getMinOneRm() {
+        return minOneRm;
+    }
+
+    public final void setMinOneRm(final float minOneRm) {
+        this.minOneRm = minOneRm;
+    }
+
+    public final float getTotalOneRm() {
+        return totalOneRm;
+    }
+
+    public final void setTotalOneRm(final float totalOneRm) {
+        this.totalOneRm = totalOneRm;
+    }
+
+    public final float getMaxTime() {
+        return maxTime;
+    }
+
+    public final void setMaxTime(final float maxTime) {
+        this.maxTime = maxTime;
+    }
+
+    public final float getMinTime() {
+        return minTime;
+    }
+
+    public final void setMinTime(final float minTime) {
+        this.minTime = minTime;
+    }
+
+    public final float getTotalTime() {
+        return totalTime;
+    }
+
+    public final void setTotalTime(final float totalTime) {
+        this.totalTime = totalTime;
+    }
+
+    public final float getMaxDistance() {
+        return maxDistance;
+    }
+
+    public final void setMaxDistance(final float maxDistance) {
+        this.maxDistance = maxDistance;
+    }
+
+    public final float getMinDistance() {
+        return minDistance;
+    }
+
+    public final void setMinDistance(final float minDistance) {
+        this.minDistance = minDistance;
+    }
+
+    public final float getTotalDistance() {
+        return totalDistance;
+    }
+
+    public final void setTotalDistance(final float totalDistance) {
+        this.totalDistance = totalDistance;
+    }
+
+    public final float getSetsPerWorkout() {
+        return setsPerWorkout;
+    }
+
+    public final void setSetsPerWorkout(final float setsPerWorkout) {
+        this.setsPerWorkout = setsPerWorkout;
+    }
+
+    public final float getWeightPerRep() {
+        return weightPerRep;
+    }
+
+    public final void setWeightPerRep(final float weightPerRep) {
+        this.weightPerRep = weightPerRep;
+    }
+
+    public final float getWeightPerWorkout() {
+        return weightPerWorkout;
+    }
+
+    public final void setWeightPerWorkout(final float weightPerWorkout) {
+        this.weightPerWorkout = weightPerWorkout;
+    }
+
+    public final float getOneRmPerSet() {
+        return oneRmPerSet;
+    }
+
+    public final void setOneRmPerSet(final float oneRmPerSet) {
+        this.oneRmPerSet = oneRmPerSet;
+    }
+
+    public final float getOneRmPerWorkout() {
+        return oneRmPerWorkout;
+    }
+
+    public final void setOneRmPerWorkout(final float oneRmPerWorkout) {
+        this.oneRmPerWorkout = oneRmPerWorkout;
+    }
+
+    public final float getRepsPerSet() {
+        return repsPerSet;
+    }
+
+    public final void setRepsPerSet(final float repsPerSet) {
+        this.repsPerSet = repsPerSet;
+    }
+
+    public final float getRepsPerWorkout() {
+        return repsPerWorkout;
+    }
+
+    public final void setRepsPerWorkout(final float repsPerWorkout) {
+        this.repsPerWorkout = repsPerWorkout;
+    }
+
+    public final float getTimePerSet() {
+        return timePerSet;
+    }
+
+    public final void setTimePerSet(final float timePerSet) {
+        this.timePerSet = timePerSet;
+    }
+
+    public final float getTimePerWorkout() {
+        return timePerWorkout;
+    }
+
+    public final void setTimePerWorkout(final float timePerWorkout) {
+        this.timePerWorkout = timePerWorkout;
+    }
+
+    public final float getDistancePerSet() {
+        return distancePerSet;
+    }
+
+    public final void setDistancePerSet(final float distancePerSet) {
+        this.distancePerSet = distancePerSet;
+    }
+
+    public final float getDistancePerWorkout() {
+        return distancePerWorkout;
+    }
+
+    public final void setDistancePerWorkout(final float distancePerWorkout) {
+        this.distancePerWorkout = distancePerWorkout;
+    }
+
+    public final int getOneRmReps() {
+        return oneRmReps;
+    }
+
+    public final void setOneRmReps(final int oneRmReps) {
+        this.oneRmReps = oneRmReps;
+    }
+
+    public final int getMaxReps() {
+        return maxReps;
+    }
+
+    public final void setMaxReps(final int maxReps) {
+        this.maxReps = maxReps;
+    }
+
+    public final int getTotalReps() {
+        return totalReps;
+    }
+
+    public final void setTotalReps(final int totalReps) {
+        this.totalReps = totalReps;
+    }
+
+    public final Date getOneRmDate() {
+        return oneRmDate;
+    }
+
+    public final void setOneRmDate(final Date oneRmDate) {
+        this.oneRmDate = oneRmDate;
     }
 
 }

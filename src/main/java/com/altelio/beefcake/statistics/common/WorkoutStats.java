@@ -56,6 +56,38 @@ public class WorkoutStats {
 
     private float avgWeight;
 
+    /**
+     * Figures set by WorkoutLogBL: counts of workouts, routine sets and reps, workout length and
+     * summed set time in hours, volume and distance, and their per-workout averages.
+     */
+    private int workoutCount;
+
+    private int routineSetCount;
+
+    private int reps;
+
+    private float timespan;
+
+    private float volume;
+
+    private float totalTimespan;
+
+    private float distance;
+
+    private float exercisesPerWorkout;
+
+    private float timespanPerWorkout;
+
+    private float routineSetsPerWorkout;
+
+    private float volumePerWorkout;
+
+    private float repsPerWorkout;
+
+    private float totalTimespanPerWorkout;
+
+    private float distancePerWorkout;
+
     public final Date getDate() {
         return date;
     }
@@ -185,6 +217,118 @@ public class WorkoutStats {
 
     public final void setAvgWeight(float avgWeight) {
         this.avgWeight = avgWeight;
+    }
+
+    public final int getWorkoutCount() {
+        return workoutCount;
+    }
+
+    public final void setWorkoutCount(final int workoutCount) {
+        this.workoutCount = workoutCount;
+    }
+
+    public final int getRoutineSetCount() {
+        return routineSetCount;
+    }
+
+    public final void setRoutineSetCount(final int routineSetCount) {
+        this.routineSetCount = routineSetCount;
+    }
+
+    public final int getReps() {
+        return reps;
+    }
+
+    public final void setReps(final int reps) {
+        this.reps = reps;
+    }
+
+    public final float getTimespan() {
+        return timespan;
+    }
+
+    public final void setTimespan(final float timespan) {
+        this.timespan = timespan;
+    }
+
+    public final float getVolume() {
+        return volume;
+    }
+
+    public final void setVolume(final float volume) {
+        this.volume = volume;
+    }
+
+    public final float getTotalTimespan() {
+        return totalTimespan;
+    }
+
+    public final void setTotalTimespan(final float totalTimespan) {
+        this.totalTimespan = totalTimespan;
+    }
+
+    public final float getDistance() {
+        return distance;
+    }
+
+    public final void setDistance(final float distance) {
+        this.distance = distance;
+    }
+
+    public final float getExercisesPerWorkout() {
+        return exercisesPerWorkout;
+    }
+
+    public final void setExercisesPerWorkout(final float exercisesPerWorkout) {
+        this.exercisesPerWorkout = exercisesPerWorkout;
+    }
+
+    public final float getTimespanPerWorkout() {
+        return timespanPerWorkout;
+    }
+
+    public final void setTimespanPerWorkout(final float timespanPerWorkout) {
+        this.timespanPerWorkout = timespanPerWorkout;
+    }
+
+    public final float getRoutineSetsPerWorkout() {
+        return routineSetsPerWorkout;
+    }
+
+    public final void setRoutineSetsPerWorkout(final float routineSetsPerWorkout) {
+        this.routineSetsPerWorkout = routineSetsPerWorkout;
+    }
+
+    public final float getVolumePerWorkout() {
+        return volumePerWorkout;
+    }
+
+    public final void setVolumePerWorkout(final float volumePerWorkout) {
+        this.volumePerWorkout = volumePerWorkout;
+    }
+
+    public final float getRepsPerWorkout() {
+        return repsPerWorkout;
+    }
+
+    public final void setRepsPerWorkout(final float repsPerWorkout) {
+        this.repsPerWorkout = repsPerWorkout;
+    }
+
+    public final float getTotalTimespanPerWorkout() {
+        return totalTimespanPerWorkout;
+    }
+
+    public final void setTotalTimespanPerWorkout(final float totalTimespanPerWorkout) {
+        this.totalTimespanPerWorkout = totalTimespanPerWorkout;
+    }
+
+    public final float getDistancePerWorkout() {
+        return distancePerWorkout;
+    }
+
+    public final void setDistancePerWorkout(final float distancePerWorkout) {
+        this.distancePerWorkout = distancePerWorkout;
     }
 
 }

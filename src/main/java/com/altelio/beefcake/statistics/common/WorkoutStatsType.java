@@ -11,6 +11,10 @@ public class WorkoutStatsType extends WorkoutStats {
 
     private int sortOrder;
 
+    private long workoutLogId;
+
+    private String notes;
+
     public final void setTypeId(long typeId) {
         this.typeId = typeId;
     }
@@ -25,6 +29,14 @@ public class WorkoutStatsType extends WorkoutStats {
 
     public final void setSortOrder(int sortOrder) {
         this.sortOrder = sortOrder;
+    }
+
+    public final void setWorkoutLogId(final long workoutLogId) {
+        this.workoutLogId = workoutLogId;
+    }
+
+    public final void setNotes(final String notes) {
+        this.notes = notes;
     }
 
 }

@@ -1,0 +1,9 @@
+-- As R_BC_GetLatestCompletedExerciseLogForExercise, within the logs of one workout:
+-- ? = workout id, exercise id, current exercise log id, its start.
+SELECT el._id, el.FK_ExerciseInputType_ID, el.Name, el.Description, el.FK_WorkoutLog_ID, el.Start, el.End, el.Category, el.SequenceNumber, el.FK_WorkoutItem_ID
+FROM BC_ExerciseLog el
+INNER JOIN BC_WorkoutLog_Workout wlw ON wlw.FK_WorkoutLog_ID = el.FK_WorkoutLog_ID
+INNER JOIN BC_ExerciseLog_Exercise ele ON ele.FK_ExerciseLog_ID = el._id
+WHERE wlw.FK_Workout_ID = ? AND ele.FK_Exercise_ID = ? AND el._id <> ? AND el.End IS NOT NULL AND el.Start < ?
+ORDER BY el.Start DESC, el._id DESC
+LIMIT 1

@@ -1,0 +1,25 @@
+// Stand-in for the Instabug bug reporter (com.instabug.library.Instabug): accepts the setup and invoke calls; there is no reporter to open.
+package com.instabug.library;
+
+import android.app.Application;
+
+public class Instabug {
+
+    /** Opens the reporter; with no reporter service this does nothing. */
+    public static void invoke() {
+    }
+
+    public static class Builder {
+
+        public Builder(Application application, String token) {
+        }
+
+        public Builder setInvocationEvent(IBGInvocationEvent event) {
+            return this;
+        }
+
+        public Instabug build() {
+            return new Instabug();
+        }
+    }
+}
