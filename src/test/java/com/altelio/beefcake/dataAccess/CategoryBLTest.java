@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryBLTest {
 
-    static CategoryExt category(String name) throws Exception {
+    public static CategoryExt category(String name) throws Exception {
         CategoryExt ext = new CategoryExt();
         ext.setCategory(new Category());
         ext.getCategory().setName(name);

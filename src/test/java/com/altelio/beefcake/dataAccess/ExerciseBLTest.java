@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseBLTest {
 
-    static ExerciseExt exercise(String name, long inputTypeId, Category... categories) throws Exception {
+    public static ExerciseExt exercise(String name, long inputTypeId, Category... categories) throws Exception {
         ExerciseExt ext = new ExerciseExt();
         ext.setExercise(new Exercise());
         ext.getExercise().setName(name);

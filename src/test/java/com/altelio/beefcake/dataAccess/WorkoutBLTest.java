@@ -31,7 +31,7 @@ import java.util.List;
 public class WorkoutBLTest {
 
     /** A routine made as the screens make one: created empty, then its exercises added. */
-    static long routine(String name, ExerciseExt... exercises) throws Exception {
+    public static long routine(String name, ExerciseExt... exercises) throws Exception {
         IWorkoutBL workoutBL = AppGraph.get(IWorkoutBL.class);
         WorkoutExt created = new WorkoutExt();
         created.setWorkout(new Workout());
@@ -53,7 +53,7 @@ public class WorkoutBLTest {
     }
 
     /** A set as the set input stores it: added to the log's sets, then the log saved with them. */
-    static void logSet(ExerciseLogExt log, float weight, int reps, int seconds, Date finished) throws Exception {
+    public static void logSet(ExerciseLogExt log, float weight, int reps, int seconds, Date finished) throws Exception {
         ExerciseSetLog set = new ExerciseSetLog();
         set.setExerciseLogId(log.getExerciseLog().getId());
         set.setExerciseInputTypeId(log.getExerciseLog().getExerciseInputTypeId());
