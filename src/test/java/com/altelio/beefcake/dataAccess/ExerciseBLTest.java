@@ -7,10 +7,13 @@ import static org.junit.Assert.fail;
 
 import com.altelio.beefcake.exception.ObjectNotCreatedException;
 import com.altelio.beefcake.interfaces.IExerciseBL;
+import com.altelio.beefcake.interfaces.IExerciseLogBL;
+import com.altelio.beefcake.interfaces.IWorkoutBL;
 import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.Exercise;
 import com.altelio.beefcake.shared.ExerciseExt;
 import com.altelio.beefcake.shared.ExerciseInputType;
+import com.altelio.beefcake.shared.ExerciseLog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +54,21 @@ public class ExerciseBLTest {
         assertEquals("Back", deadlift.getCategories().get(0).getName());
         assertEquals(1, exerciseBL.getExercisesByCategory(legs.getId()).size());
 
+        // Editing relinks the categories and renames the exercise's logs.
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(WorkoutBLTest.routine("Pull", deadlift), new Date());
+        deadlift.getExercise().setName("Romanian deadlift");
+        deadlift.setCategories(new ArrayList<Category>(Arrays.asList(legs)));
+        exerciseBL.updateExercise(deadlift, true);
+        deadlift = exerciseBL.getExercise(id);
+        assertEquals(1, deadlift.getCategories().size());
+        ExerciseLog log = AppGraph.get(IExerciseLogBL.class).getExerciseLogs(logId, false).get(0).getExerciseLog();
+        assertEquals("Romanian deadlift", log.getName());
+        assertEquals("Legs", log.getCategory());
+
         deadlift.getExercise().setArchived(true);
         exerciseBL.updateExercise(deadlift, false);
         assertTrue(exerciseBL.getExercise(id).getExercise().isArchived());
-        assertEquals(2, exerciseBL.getExercise(id).getCategories().size());
+        assertEquals(1, exerciseBL.getExercise(id).getCategories().size());
         assertEquals(0, exerciseBL.getExercisesByCategory(legs.getId()).size());
         List<ExerciseExt> active = exerciseBL.getExercisesFiltered(new ExerciseFilter(false));
         assertEquals(1, active.size());

@@ -144,7 +144,10 @@ public class WorkoutBLTest {
         logSet(squat, 100, 5, 0, lastSet);
         assertTrue(exerciseLogBL.getExerciseLog(squat.getExerciseLog().getId()).getExerciseLog().isInProgress());
 
+        // A log planned ahead and then done is finished, no longer planned.
         WorkoutLogExt log = AppGraph.get(IWorkoutLogBL.class).getWorkoutLog(logId, true);
+        log.getWorkoutLog().setPlanned(true);
+        AppGraph.get(IWorkoutLogBL.class).updateWorkoutLog(log, false);
         assertTrue(AppGraph.get(IWorkoutLogBL.class).isWorkoutLogValid(log));
         AppGraph.get(IWorkoutBL.class).saveWorkoutLog(log, true);
 
