@@ -85,11 +85,12 @@ public class WorkoutLogActivityTest {
         return ext;
     }
 
-    /** What the phone sends: Push day (Bench press, Pull-up), the library with Squat, settings. */
+    /** What the phone sends: Push day (Bench press, Pull-up), the library with Squat and Plank (timed), settings. */
     static byte[] templates(String prefill, boolean timer) {
         WearExerciseExt bench = exercise(1, 3, "Bench press", "Chest", 8, 50, 6, 55);
         WearExerciseExt pullUp = exercise(2, 2, "Pull-up", null);
         WearExerciseExt squat = exercise(3, 3, "Squat", "Legs");
+        WearExerciseExt plank = exercise(4, 8, "Plank", null);
         WearWorkoutExt push = new WearWorkoutExt();
         push.setWorkout(new Workout(5, new Date(), "Push day", "", 1, false, false));
         List<WearWorkoutItemExt> items = new ArrayList<>();
@@ -102,7 +103,7 @@ public class WorkoutLogActivityTest {
         push.setWorkoutItems(items);
         WearTemplateData data = new WearTemplateData();
         data.setWorkoutExts(new ArrayList<>(Arrays.asList(push)));
-        data.setExerciseExts(new ArrayList<>(Arrays.asList(bench, pullUp, squat)));
+        data.setExerciseExts(new ArrayList<>(Arrays.asList(bench, pullUp, squat, plank)));
         data.setSettings(new Settings(timer, 5, 1, true, true, true, true, false, "stop", prefill, 10, 40, "kg", "m", "2.5"));
         return data.toDataMap().toByteArray();
     }
@@ -206,6 +207,12 @@ public class WorkoutLogActivityTest {
         assertEquals("Legs", stored.getExerciseLogExts().get(2).getExerciseLog().getCategory());
         WatchScreens.showPage(log, 6);
         assertEquals("Squat", text(log, R.id.tvExercise));
+        // A timed exercise is added too, but only the phone logs it.
+        WatchScreens.tapRow(exercises, R.id.wearable_exercise_list, "Plank");
+        WatchScreens.showPage(log, 9);
+        assertEquals("Plank", text(log, R.id.tvExercise));
+        assertTrue(log.findViewById(R.id.tvNotSupported).isShown());
+        assertFalse(log.findViewById(R.id.llExerciseSetButtons).isShown());
     }
 
     @Test
