@@ -1,10 +1,14 @@
 package com.altelio.beefcake.exportImport;
 
+import android.Manifest;
 import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.database.SQLException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
@@ -47,6 +51,13 @@ public class ExportImportCsvActivity extends BeefcakeActivity {
         exportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Writing the file needs storage permission. Without it, it is asked for with
+                // request code 2 and the export goes on in onRequestPermissionsResult.
+                if (ContextCompat.checkSelfPermission(ExportImportCsvActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(ExportImportCsvActivity.this,
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    return;
+                }
                 try {
                     // The task uses the activity's injected miscBL. doInBackground never reads the
                     // "" argument.
@@ -58,6 +69,17 @@ public class ExportImportCsvActivity extends BeefcakeActivity {
 
         });
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                new ExportDataToCSVTask(miscBL).execute("");
+            } else {
+                Utils.showShortToast(this, "You did not accept writing to phone storage so the CSV file cannot be created.");
+            }
+        }
     }
 
     @Override
