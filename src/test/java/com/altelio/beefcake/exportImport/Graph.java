@@ -11,11 +11,11 @@ import java.lang.reflect.ParameterizedType;
 import javax.inject.Provider;
 
 /** The objects the app's Dagger component provides, read from its Provider fields. */
-final class Graph {
+public final class Graph {
     private Graph() {
     }
 
-    static <T> T get(Class<T> type) throws Exception {
+    public static <T> T get(Class<T> type) throws Exception {
         AppComponent component = ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         for (Field field : component.getClass().getDeclaredFields()) {
             if (field.getGenericType() instanceof ParameterizedType
