@@ -2,11 +2,13 @@
 package com.instabug.library;
 
 import android.app.Application;
+import android.util.Log;
 
 public class Instabug {
 
-    /** Opens the reporter; with no reporter service this does nothing. */
+    /** Opens the reporter; with no reporter service it only logs the call. */
     public static void invoke() {
+        Log.d("Instabug", "invoke: no reporter to open");
     }
 
     public static class Builder {
