@@ -1,0 +1,166 @@
+package com.altelio.beefcake.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.altelio.beefcake.BeefcakeApplication;
+import com.altelio.beefcake.R;
+import com.altelio.beefcake.ScreenPrinter;
+import com.altelio.beefcake.dataAccess.ExerciseFilter;
+import com.altelio.beefcake.dataAccess.WorkoutBL;
+import com.altelio.beefcake.exerciseCreateEdit.ExerciseCreateEditActivity;
+import com.altelio.beefcake.exerciseLogList.ExerciseLogListActivity;
+import com.altelio.beefcake.statistics.StatisticsExerciseActivity;
+import com.altelio.beefcake.interfaces.IExerciseLogBL;
+import com.altelio.beefcake.shared.ExerciseLog;
+import com.altelio.beefcake.shared.ExerciseLogExt;
+import com.altelio.beefcake.shared.ExerciseSetLog;
+import com.altelio.beefcake.shared.Category;
+import com.altelio.beefcake.shared.CategoryExt;
+import com.altelio.beefcake.shared.Exercise;
+import com.altelio.beefcake.shared.ExerciseExt;
+import com.altelio.beefcake.shared.Workout;
+import com.altelio.beefcake.shared.WorkoutExt;
+import com.altelio.beefcake.shared.WorkoutItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+
+import javax.imageio.ImageIO;
+
+/** An exercise's details as its list row opens them ("id"), with the toolbar menu's actions. */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseDetailsActivityTest {
+
+    private final ExerciseDetailsActivity graph = Robolectric.buildActivity(ExerciseDetailsActivity.class).get();
+
+    @Before
+    public void setUp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent().getExerciseDetailsComponent().inject(graph);
+    }
+
+    private long addSquat() throws Exception {
+        ExerciseExt squat = new ExerciseExt();
+        squat.setExercise(new Exercise());
+        squat.getExercise().setName("Squat");
+        squat.getExercise().setDescription("Deep and slow");
+        squat.getExercise().setExerciseInputTypeId(3);
+        squat.getExercise().setNrOfTargetSets(4);
+        squat.setCategories(new ArrayList<Category>());
+        graph.exerciseBl.addExercise(squat);
+        return squat.getExercise().getId();
+    }
+
+    private ActivityController<ExerciseDetailsActivity> open(long id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(ExerciseDetailsActivity.class, intent).setup();
+    }
+
+    private static void menu(ExerciseDetailsActivity activity, int item) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void showsInfoStatsAndRecentLogsAndRunsTheMenu() throws Exception {
+        long id = addSquat();
+        WorkoutExt legDay = new WorkoutExt();
+        legDay.setWorkout(new Workout());
+        legDay.getWorkout().setName("Leg day");
+        WorkoutItem item = new WorkoutItem();
+        item.setExerciseId(id);
+        legDay.setWorkoutItems(new ArrayList<>(Collections.singletonList(item)));
+        graph.workoutBl.addWorkout(legDay);
+        ExerciseLog log = new ExerciseLog();
+        log.setName("Squat");
+        log.setExerciseInputTypeId(3);
+        log.setStart(new Date(System.currentTimeMillis() - 3 * 3600000L));
+        log.setEnd(new Date(System.currentTimeMillis() - 2 * 3600000L));
+        ExerciseSetLog set = new ExerciseSetLog();
+        set.setWeight(60);
+        set.setRepetitions(5);
+        set.setUnitWeightId(10);
+        set.setExerciseInputTypeId(3);
+        set.setFinished(log.getEnd());
+        ExerciseLogExt logExt = new ExerciseLogExt();
+        logExt.setExerciseLog(log);
+        logExt.setExercise(graph.exerciseBl.getExercise(id).getExercise());
+        logExt.setExerciseSetLogs(new ArrayList<>(Collections.singletonList(set)));
+        Field field = WorkoutBL.class.getDeclaredField("exerciseLogBL");
+        field.setAccessible(true);
+        ((IExerciseLogBL) field.get(graph.workoutBl)).saveExerciseLog(logExt, true);
+
+        ActivityController<ExerciseDetailsActivity> controller = open(id);
+        ExerciseDetailsActivity activity = controller.get();
+        String screen = ScreenPrinter.print(activity);
+        assertTrue(screen, screen.contains("- Squat\n- All - \n- Weight & Repetitions\n- Target sets\n- 4\n- Deep and slow"));
+        assertTrue(screen, screen.contains("- 60kg\n- Weight\n- 5\n- Repetitions") && !screen.contains("Distance"));
+        assertTrue(screen, screen.contains("- Recent\n- 2 hours ago\n- 5x60kg"));
+
+        // Both More buttons open the exercise's statistics and its log list.
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.content_list);
+        list.getChildAt(2).findViewById(R.id.button).performClick();
+        assertEquals(id, opened(activity, StatisticsExerciseActivity.class).getLongExtra("exerciseId", -1));
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.button).performClick();
+        assertEquals(id, opened(activity, ExerciseLogListActivity.class).getLongExtra("exerciseId", -1));
+
+        menu(activity, R.id.editExercise);
+        assertEquals(id, opened(activity, ExerciseCreateEditActivity.class).getLongExtra("exerciseId", -1));
+
+        menu(activity, R.id.archiveExercise);
+        assertTrue(graph.exerciseBl.getExercise(id).getExercise().isArchived());
+        assertTrue(activity.isFinishing());
+
+        activity = open(id).get();
+        menu(activity, R.id.deleteExercise);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String message = ((TextView) dialog.findViewById(R.id.content)).getText().toString();
+        assertTrue(message, message.endsWith("\n\n - Leg day"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        assertTrue(graph.exerciseBl.getExercisesFiltered(new ExerciseFilter()).isEmpty());
+    }
+
+    private static Intent opened(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
