@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,6 +157,82 @@ public class ExerciseDetailsActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         assertTrue(graph.exerciseBl.getExercisesFiltered(new ExerciseFilter()).isEmpty());
+    }
+
+    @Test
+    public void addsAndRemovesAPicture() throws Exception {
+        long id = addSquat();
+        File picture = File.createTempFile("squat", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        PickedImages.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(PickedImages.class, "media");
+
+        ActivityController<ExerciseDetailsActivity> controller = open(id);
+        ExerciseDetailsActivity activity = controller.get();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertFalse(menu.findItem(R.id.deleteImage).isVisible());
+
+        // Add picture asks for storage access, then lets the user pick an image.
+        menu(activity, R.id.addPicture);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals(picture.getAbsolutePath(), graph.exerciseBl.getExercise(id).getExercise().getPicturePath());
+
+        controller.pause().resume();
+        ScreenPrinter.print(activity);
+        ImageView shown = (ImageView) activity.findViewById(R.id.exercise_details_picture);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertNotNull(shown.getDrawable());
+        assertTrue(menu.findItem(R.id.deleteImage).isVisible());
+        assertEquals(activity.getString(R.string.lbl_add_picture), menu.findItem(R.id.addPicture).getTitle().toString());
+
+        menu(activity, R.id.deleteImage);
+        ScreenPrinter.print(activity);
+        assertEquals("", graph.exerciseBl.getExercise(id).getExercise().getPicturePath());
+        assertEquals(View.GONE, activity.findViewById(R.id.exercise_details_picture).getVisibility());
+        assertFalse(menu.findItem(R.id.deleteImage).isVisible());
+    }
+
+    /** The gallery as ACTION_PICK's result URI reaches it: one image row with its file path. */
+    public static class PickedImages extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Intent opened(Activity activity, Class<?> screen) {
