@@ -64,7 +64,7 @@ public class MainActivity extends BeefcakeActivity implements DrawerOpener {
         if (savedInstanceState == null) {
             // get device language and store it
             Log.d(Utils.logTag, "Device language: " + Locale.getDefault().toString());
-            settings.edit().putString("app_language_device", Locale.getDefault().toString()).apply();
+            settings.edit().putString("app_language_device", Locale.getDefault().getLanguage()).apply();
         }
 
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);

@@ -45,10 +45,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /** The main screen as the launcher opens it: totals, this month's calendar, recent logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +133,7 @@ public class MainActivityTest {
         String screen = ScreenPrinter.print(activity);
         assertTrue(screen, screen.contains("500kg") && screen.contains("10") && screen.contains("2.0km") && screen.contains("2h"));
         assertTrue(screen, screen.contains("Plan") && screen.contains("Legs (60 min)") && screen.contains("Old 3") && !screen.contains("Old 4"));
+        assertTrue(screen, screen.contains("- " + new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(new Date()) + "\n"));
 
         // Today's cell carries one solid pole in the finished log's colour.
         RecyclerView list = list(activity);
@@ -206,6 +209,12 @@ public class MainActivityTest {
             assertEquals(fragments[i], activity.getSupportFragmentManager()
                     .findFragmentById(R.id.fragment_container).getClass().getSimpleName());
         }
+        activity.leftDrawer.getMenu().performIdentifierAction(R.id.nav_item_exercises, 0);
+        ShadowLooper.idleMainLooper();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
+        assertFalse(activity.isFinishing());
 
         int[] items = {R.id.nav_item_statistics, R.id.nav_item_settings, R.id.nav_item_send, R.id.nav_item_about};
         String[] screens = {"StatisticsWorkoutActivity", "SettingsActivity", "FeedbackActivity", "AboutActivity"};
@@ -224,9 +233,14 @@ public class MainActivityTest {
         menu.performIdentifierAction(R.id.menu_changelog, 0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        // The stats card's More opens the statistics screen for all routines.
-        ((RecyclerView) activity.findViewById(R.id.content_list)).getChildAt(1).findViewById(R.id.button).performClick();
+        // The cards' More buttons open the statistics, the calendar and the list of all logs.
+        RecyclerView list = list(activity);
+        list.getChildAt(1).findViewById(R.id.button).performClick();
         assertEquals(-1L, assertOpens(activity, "StatisticsWorkoutActivity").getLongExtra("workoutId", 0));
+        list.getChildAt(4).findViewById(R.id.button).performClick();
+        assertOpens(activity, "WorkoutLogCalendarActivity");
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.button).performClick();
+        assertEquals(0L, assertOpens(activity, "WorkoutLogListActivity").getLongExtra("workoutId", -1));
     }
 
     private static Intent assertOpens(MainActivity activity, String screen) {
