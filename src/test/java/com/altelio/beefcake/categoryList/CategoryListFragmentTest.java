@@ -8,37 +8,30 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
-import com.altelio.beefcake.categoryCreateEdit.CategoryCreateEditActivity;
 import com.altelio.beefcake.category.CategoryDetailsActivity;
+import com.altelio.beefcake.categoryCreateEdit.CategoryCreateEditActivity;
+import com.altelio.beefcake.common.TestData;
 import com.altelio.beefcake.main.MainActivity;
-import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.CategoryExt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The category list as the drawer opens it: rows, Add (creates one), a row opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListFragmentTest {
 
-    @Before
-    public void runBackgroundWorkInOrder() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
     @Test
     public void listsAddsAndOpensCategories() throws Exception {
+        TestData.prepare();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu()
@@ -46,10 +39,7 @@ public class CategoryListFragmentTest {
         ShadowLooper.idleMainLooper();
         CategoryListFragment fragment = (CategoryListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
-        CategoryExt legs = new CategoryExt();
-        legs.setCategory(new Category());
-        legs.getCategory().setName("Legs");
-        legs.getCategory().setDescription("Lower body");
+        CategoryExt legs = TestData.category("Legs", "Lower body");
         fragment.categoryBL.addCategory(legs);
 
         // Add opens the empty form; saving stores the category and closes the form.
@@ -67,8 +57,7 @@ public class CategoryListFragmentTest {
         String screen = ScreenPrinter.print(activity);
         assertTrue(screen, screen.contains("- Arms\n- Biceps and triceps\n- Legs\n- Lower body"));
 
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvCategories);
-        list.getChildAt(1).performClick();
+        ((RecyclerView) activity.findViewById(R.id.rvCategories)).getChildAt(1).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(legs.getCategory().getId(), details.getLongExtra("categoryId", -1));

@@ -1,9 +1,9 @@
 package com.altelio.beefcake.exercise;
 
+import static com.altelio.beefcake.common.TestData.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,40 +24,30 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
+import com.altelio.beefcake.common.TestData;
 import com.altelio.beefcake.dataAccess.ExerciseFilter;
-import com.altelio.beefcake.dataAccess.WorkoutBL;
 import com.altelio.beefcake.exerciseCreateEdit.ExerciseCreateEditActivity;
 import com.altelio.beefcake.exerciseLogList.ExerciseLogListActivity;
-import com.altelio.beefcake.statistics.StatisticsExerciseActivity;
-import com.altelio.beefcake.interfaces.IExerciseLogBL;
-import com.altelio.beefcake.shared.ExerciseLog;
-import com.altelio.beefcake.shared.ExerciseLogExt;
-import com.altelio.beefcake.shared.ExerciseSetLog;
-import com.altelio.beefcake.shared.Category;
-import com.altelio.beefcake.shared.CategoryExt;
-import com.altelio.beefcake.shared.Exercise;
 import com.altelio.beefcake.shared.ExerciseExt;
+import com.altelio.beefcake.shared.ExerciseLogExt;
 import com.altelio.beefcake.shared.Workout;
 import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.shared.WorkoutItem;
+import com.altelio.beefcake.statistics.StatisticsExerciseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -71,26 +61,22 @@ public class ExerciseDetailsActivityTest {
     private final ExerciseDetailsActivity graph = Robolectric.buildActivity(ExerciseDetailsActivity.class).get();
 
     @Before
-    public void setUp() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent().getExerciseDetailsComponent().inject(graph);
+    public void setUp() throws Exception {
+        TestData.prepare();
+        app().getAppComponent().getExerciseDetailsComponent().inject(graph);
     }
 
     private long addSquat() throws Exception {
-        ExerciseExt squat = new ExerciseExt();
-        squat.setExercise(new Exercise());
-        squat.getExercise().setName("Squat");
+        ExerciseExt squat = TestData.exercise("Squat", 3, false);
         squat.getExercise().setDescription("Deep and slow");
-        squat.getExercise().setExerciseInputTypeId(3);
         squat.getExercise().setNrOfTargetSets(4);
-        squat.setCategories(new ArrayList<Category>());
         graph.exerciseBl.addExercise(squat);
         return squat.getExercise().getId();
     }
 
     private ActivityController<ExerciseDetailsActivity> open(long id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDetailsActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(ExerciseDetailsActivity.class, intent).setup();
+        return Robolectric.buildActivity(ExerciseDetailsActivity.class,
+                new Intent(app(), ExerciseDetailsActivity.class).putExtra("id", id)).setup();
     }
 
     private static void menu(ExerciseDetailsActivity activity, int item) {
@@ -108,24 +94,10 @@ public class ExerciseDetailsActivityTest {
         item.setExerciseId(id);
         legDay.setWorkoutItems(new ArrayList<>(Collections.singletonList(item)));
         graph.workoutBl.addWorkout(legDay);
-        ExerciseLog log = new ExerciseLog();
-        log.setName("Squat");
-        log.setExerciseInputTypeId(3);
-        log.setStart(new Date(System.currentTimeMillis() - 3 * 3600000L));
-        log.setEnd(new Date(System.currentTimeMillis() - 2 * 3600000L));
-        ExerciseSetLog set = new ExerciseSetLog();
-        set.setWeight(60);
-        set.setRepetitions(5);
-        set.setUnitWeightId(10);
-        set.setExerciseInputTypeId(3);
-        set.setFinished(log.getEnd());
-        ExerciseLogExt logExt = new ExerciseLogExt();
-        logExt.setExerciseLog(log);
-        logExt.setExercise(graph.exerciseBl.getExercise(id).getExercise());
-        logExt.setExerciseSetLogs(new ArrayList<>(Collections.singletonList(set)));
-        Field field = WorkoutBL.class.getDeclaredField("exerciseLogBL");
-        field.setAccessible(true);
-        ((IExerciseLogBL) field.get(graph.workoutBl)).saveExerciseLog(logExt, true);
+        long now = System.currentTimeMillis();
+        ExerciseLogExt log = TestData.exerciseLog("Squat", new Date(now - 3 * 3600000L), new Date(now - 2 * 3600000L), 60, 5);
+        log.setExercise(graph.exerciseBl.getExercise(id).getExercise());
+        TestData.exerciseLogBL().saveExerciseLog(log, true);
 
         ActivityController<ExerciseDetailsActivity> controller = open(id);
         ExerciseDetailsActivity activity = controller.get();

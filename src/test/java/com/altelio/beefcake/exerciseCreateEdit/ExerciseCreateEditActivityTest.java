@@ -12,8 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.altelio.beefcake.R;
-import com.altelio.beefcake.shared.Category;
-import com.altelio.beefcake.shared.CategoryExt;
+import com.altelio.beefcake.common.TestData;
 import com.altelio.beefcake.shared.ExerciseExt;
 
 import org.junit.Test;
@@ -39,10 +38,7 @@ public class ExerciseCreateEditActivityTest {
     public void createsThenEditsAnExercise() throws Exception {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), ExerciseCreateEditActivity.class);
         ExerciseCreateEditActivity form = Robolectric.buildActivity(ExerciseCreateEditActivity.class, add).setup().get();
-        CategoryExt legs = new CategoryExt();
-        legs.setCategory(new Category());
-        legs.getCategory().setName("Legs");
-        form.categoryBL.addCategory(legs);
+        form.categoryBL.addCategory(TestData.category("Legs", null));
         form = Robolectric.buildActivity(ExerciseCreateEditActivity.class, add).setup().get();
 
         // Without an input type nothing is stored and the form stays.

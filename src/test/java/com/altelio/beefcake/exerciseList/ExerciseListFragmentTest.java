@@ -11,53 +11,25 @@ import android.widget.Spinner;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
+import com.altelio.beefcake.common.TestData;
 import com.altelio.beefcake.exercise.ExerciseDetailsActivity;
 import com.altelio.beefcake.exerciseCreateEdit.ExerciseCreateEditActivity;
 import com.altelio.beefcake.main.MainActivity;
-import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.CategoryExt;
-import com.altelio.beefcake.shared.Exercise;
 import com.altelio.beefcake.shared.ExerciseExt;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The exercise list as the drawer opens it, filtered by category, uncategorized or archived. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseListFragmentTest {
 
-    private ExerciseListFragment fragment;
-
-    @Before
-    public void runBackgroundWorkInOrder() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
-    private ExerciseExt addExercise(String name, Category category, boolean archived) throws Exception {
-        ExerciseExt exercise = new ExerciseExt();
-        exercise.setExercise(new Exercise());
-        exercise.getExercise().setName(name);
-        exercise.getExercise().setExerciseInputTypeId(3);
-        exercise.getExercise().setArchived(archived);
-        List<Category> categories = new ArrayList<>();
-        if (category != null) {
-            categories.add(category);
-        }
-        exercise.setCategories(categories);
-        fragment.exerciseBL.addExercise(exercise);
-        return exercise;
-    }
-
-    private String select(MainActivity activity, int position) {
+    private static String select(MainActivity activity, int position) {
         ((Spinner) activity.findViewById(R.id.spinner_categories)).setSelection(position);
         ScreenPrinter.print(activity);
         return ScreenPrinter.print(activity);
@@ -65,24 +37,25 @@ public class ExerciseListFragmentTest {
 
     @Test
     public void filtersAndOpensExercises() throws Exception {
+        TestData.prepare();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu()
                 .performIdentifierAction(R.id.nav_item_exercises, 0);
         ShadowLooper.idleMainLooper();
-        fragment = (ExerciseListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        CategoryExt legs = new CategoryExt();
-        legs.setCategory(new Category());
-        legs.getCategory().setName("Legs");
+        ExerciseListFragment fragment = (ExerciseListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        CategoryExt legs = TestData.category("Legs", null);
         fragment.categoryBL.addCategory(legs);
-        ExerciseExt squat = addExercise("Squat", legs.getCategory(), false);
-        addExercise("Plank", null, false);
-        addExercise("Old press", null, true);
+        ExerciseExt squat = TestData.exercise("Squat", 3, false, legs.getCategory());
+        fragment.exerciseBL.addExercise(squat);
+        fragment.exerciseBL.addExercise(TestData.exercise("Plank", 3, false));
+        fragment.exerciseBL.addExercise(TestData.exercise("Old press", 3, true));
 
+        // Spinner: all, uncategorized, archived, then the categories.
         controller.pause().resume();
         String all = ScreenPrinter.print(activity);
-        System.out.println(all);
-        assertTrue(all, all.contains("- Old press") && all.contains("- Plank") && all.contains("- Squat"));
+        assertTrue(all, all.contains("- Old press") && all.contains("- Plank") && all.contains("- Squat\n- Legs - Weight & Repetitions"));
         String uncategorized = select(activity, 1);
         assertTrue(uncategorized, uncategorized.contains("- Plank") && !uncategorized.contains("- Squat"));
         String archived = select(activity, 2);
@@ -98,9 +71,9 @@ public class ExerciseListFragmentTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ExerciseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(squat.getExercise().getId(), details.getLongExtra("id", -1));
-
         activity.findViewById(R.id.btn_add_exercise).performClick();
         assertEquals(ExerciseCreateEditActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
     }
 }
