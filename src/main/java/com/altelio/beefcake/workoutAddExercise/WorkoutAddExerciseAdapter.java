@@ -34,7 +34,9 @@ public class WorkoutAddExerciseAdapter extends ArrayAdapter<ExerciseExt> impleme
 
 
     public WorkoutAddExerciseAdapter(Context context, List<ExerciseExt> list) {
-        super(context, R.layout.list_item_add_exercise, list);
+        // The shown rows are a copy too: filtering clears and refills them, and the caller's list
+        // must keep every exercise, so checked rows hidden by a filter are still counted and added.
+        super(context, R.layout.list_item_add_exercise, new ArrayList<>(list));
         this.layoutResId = R.layout.list_item_add_exercise;
         this.context = context;
         // A separate copy is kept so the filters always start from the full list, independent of
