@@ -25,16 +25,19 @@ public final class Tap {
         text(dialog.getWindow().getDecorView(), text);
     }
 
+    /** Clicks the view with this id in the row that shows the text. */
+    public static void inRow(Activity activity, String text, int id) {
+        View view = shown(activity.getWindow().getDecorView(), text);
+        while (view.findViewById(id) == null) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks the nearest clickable view holding the text, or its row when it sits in a list. */
     public static void text(View root, String text) {
-        ShadowLooper.idleMainLooper();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
+        View view = shown(root, text);
         View child = view;
         for (ViewParent parent = view.getParent(); ; child = (View) parent, parent = parent.getParent()) {
             if (child.hasOnClickListeners()) {
@@ -52,6 +55,18 @@ public final class Tap {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static View shown(View root, String text) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        return view;
     }
 
     private static View find(View view, String text) {

@@ -47,12 +47,14 @@ public class WorkoutAddExerciseActivityTest {
         WorkoutAddExerciseActivity activity = Robolectric.buildActivity(WorkoutAddExerciseActivity.class, intent).setup().get();
         // Categories follow the "all" and "without category" entries, by name.
         activity.getSupportActionBar().setSelectedNavigationItem(3);
+        String screen = ScreenPrinter.print(activity);
+        assertTrue(screen, screen.contains("Squat") && !screen.contains("Bench press"));
         Tap.text(activity, "Squat");
         SearchView search = (SearchView) shadowOf(activity).getOptionsMenu()
                 .findItem(R.id.workout_add_exercise_action_search_view).getActionView();
         search.setIconified(false);
         search.setQuery("ben", false);
-        String screen = ScreenPrinter.print(activity);
+        screen = ScreenPrinter.print(activity);
         assertTrue(screen, screen.contains("Bench press") && !screen.contains("Squat"));
         Tap.text(activity, "Bench press");
         // The squat checked under the category filter still counts while the text filter hides it.
