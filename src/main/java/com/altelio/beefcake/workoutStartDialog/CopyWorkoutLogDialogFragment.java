@@ -1,5 +1,6 @@
 package com.altelio.beefcake.workoutStartDialog;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -7,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +75,8 @@ public class CopyWorkoutLogDialogFragment extends DialogFragment {
 
         // Starts empty. LoadWorkoutLogsTask fills it once the logs are loaded.
         adapter = new WorkoutLogListDialogAdapter(getActivity(), new ArrayList<WorkoutLogExt>());
+        // The framework dialog: appcompat 25.3.1's one throws a ClassCastException when a list
+        // and a custom view are shown together.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.workout_copy_dialog_title)
                 .setAdapter(adapter, new DialogInterface.OnClickListener() {
