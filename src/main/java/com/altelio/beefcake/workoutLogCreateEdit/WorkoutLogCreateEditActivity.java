@@ -328,9 +328,9 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                 startActivity(intent);
                 finish();
             }
-        } catch (BeefcakeException e) {
-            // Any BeefcakeException from reading the form or saving is shown as a toast. The
-            // screen stays open with the user's input intact.
+        } catch (BeefcakeException | IllegalArgumentException e) {
+            // Any BeefcakeException from reading the form or saving, and the rejection of an empty
+            // name, is shown as a toast. The screen stays open with the user's input intact.
             Utils.showShortToast(WorkoutLogCreateEditActivity.this, e.getMessage());
         }
     }
