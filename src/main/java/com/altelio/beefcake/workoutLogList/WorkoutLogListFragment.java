@@ -208,7 +208,8 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
             } else if (workoutId == -1) {
                 return workoutLogBL.getAllWorkoutLogs();
             } else {
-                return workoutLogBL.getWorkoutLogHistory(workoutId);
+                // Loaded with their exercise logs, which the rows count.
+                return workoutLogBL.getWorkoutLogsForWorkout(workoutId, true, false, -1);
             }
         } catch (ObjectNotFoundException e) {
             // On failure the host activity is closed and null is returned.
