@@ -87,6 +87,8 @@ public class WorkoutDetailsActivityTest {
     public void archiveTogglesTheArchivedFlag() throws Exception {
         long routine = Seed.routine("Leg day");
         WorkoutDetailsActivity activity = open(routine);
+        String screen = ScreenPrinter.print(activity);
+        assertTrue(screen, screen.contains("- No exercises yet\n") && screen.contains("- No workout logs yet\n"));
         shadowOf(activity).clickMenuItem(R.id.menu_item_archive);
         assertTrue(Seed.workoutBL().getWorkout(routine, false).getWorkout().isArchived());
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -75,13 +76,17 @@ public class WorkoutLogCreateEditActivityTest {
         list.findViewById(R.id.fab).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
 
-        WorkoutLogCreateEditActivity activity = Robolectric.buildActivity(WorkoutLogCreateEditActivity.class, intent).setup().get();
+        ActivityController<WorkoutLogCreateEditActivity> controller =
+                Robolectric.buildActivity(WorkoutLogCreateEditActivity.class, intent).setup();
+        WorkoutLogCreateEditActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.etWorkoutName)).setText("Morning run");
         pickDate(activity, R.id.tvStartDate, 2024, 2, 5);
         pickTime(activity, R.id.tvStartTime, 7, 30);
         pickTime(activity, R.id.tvEndTime, 8, 15);
         activity.findViewById(R.id.ivColorPicker).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv5).performClick();
+        // Leaving the screen and coming back keeps the chosen colour.
+        controller.pause().resume();
         save(activity);
 
         List<WorkoutLogExt> logs = Seed.workoutLogBL().getWorkoutLogs();
