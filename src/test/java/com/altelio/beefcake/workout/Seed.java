@@ -4,7 +4,6 @@ import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.dagger.DaggerAppComponent;
 import com.altelio.beefcake.interfaces.ICategoryBL;
 import com.altelio.beefcake.interfaces.IExerciseBL;
-import com.altelio.beefcake.interfaces.IExerciseLogBL;
 import com.altelio.beefcake.interfaces.IExerciseSetLogBL;
 import com.altelio.beefcake.interfaces.IWorkoutBL;
 import com.altelio.beefcake.interfaces.IWorkoutItemBL;
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -49,7 +49,6 @@ public final class Seed {
     public static IWorkoutLogBL workoutLogBL() { return provided("workoutLogBLProvided"); }
     public static IWorkoutItemBL workoutItemBL() { return provided("workoutItemBLProvided"); }
     public static IExerciseBL exerciseBL() { return provided("exerciseBLProvided"); }
-    public static IExerciseLogBL exerciseLogBL() { return provided("exerciseLogBLProvided"); }
     public static IExerciseSetLogBL exerciseSetLogBL() { return provided("exerciseSetLogBLProvided"); }
     public static ICategoryBL categoryBL() { return provided("categoryBLProvided"); }
 
@@ -70,11 +69,7 @@ public final class Seed {
         exercise.setExerciseInputTypeId(3);
         ExerciseExt ext = new ExerciseExt();
         ext.setExercise(exercise);
-        List<Category> list = new ArrayList<>();
-        for (Category category : categories) {
-            list.add(category);
-        }
-        ext.setCategories(list);
+        ext.setCategories(new ArrayList<>(Arrays.asList(categories)));
         exerciseBL().addExercise(ext);
         return exercise.getId();
     }

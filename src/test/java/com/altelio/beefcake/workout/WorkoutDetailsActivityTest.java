@@ -15,22 +15,12 @@ import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.shared.WorkoutLogExt;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutDetailsActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutDetailsActivityTest extends ScreenTest {
     /** Opens the details as the routine list does. */
     static WorkoutDetailsActivity open(long workoutId) {
         Intent intent = new Intent().putExtra("workoutId", workoutId);

@@ -12,27 +12,18 @@ import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.exerciseCreateEdit.ExerciseCreateEditActivity;
 import com.altelio.beefcake.shared.WorkoutItem;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutAddExerciseActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutAddExerciseActivityTest extends ScreenTest {
     @Test
     public void addsCheckedExercisesPickedByCategoryAndText() throws Exception {
         long squat = Seed.exercise("Squat", Seed.category("Legs"));

@@ -8,27 +8,18 @@ import android.content.Intent;
 
 import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.shared.ExerciseLog;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutLogAddExerciseActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutLogAddExerciseActivityTest extends ScreenTest {
     @Test
     public void addsCheckedExercisesToTheLog() throws Exception {
         Seed.exercise("Squat", Seed.category("Legs"));

@@ -15,30 +15,21 @@ import com.altelio.beefcake.dataAccess.WorkoutFilter;
 import com.altelio.beefcake.main.MainActivity;
 import com.altelio.beefcake.shared.Workout;
 import com.altelio.beefcake.shared.WorkoutExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutCreateEditActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutCreateEditActivityTest extends ScreenTest {
     @Test
     public void createsARoutineFromTheListButton() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -13,26 +13,17 @@ import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.main.MainActivity;
 import com.altelio.beefcake.shared.WorkoutExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutListFragmentTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutListFragmentTest extends ScreenTest {
     @Test
     public void listsActiveOrArchivedRoutinesAndOpensOne() throws Exception {
         long bench = Seed.exercise("Bench press");

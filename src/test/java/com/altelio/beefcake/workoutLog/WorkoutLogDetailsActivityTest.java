@@ -12,28 +12,19 @@ import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.exerciseLog.ExerciseLogActivity;
 import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.shared.WorkoutLogExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutLogDetailsActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutLogDetailsActivityTest extends ScreenTest {
     /** Opens the details as the start dialog and the lists do. */
     static WorkoutLogDetailsActivity open(long logId) {
         return Robolectric.buildActivity(WorkoutLogDetailsActivity.class, new Intent().putExtra("id", logId)).setup().get();

@@ -10,27 +10,18 @@ import android.widget.EditText;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.shared.WorkoutLogExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutLogCommentActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutLogCommentActivityTest extends ScreenTest {
     @Test
     public void changesTheCommentFromTheDetails() throws Exception {
         long logId = Seed.workoutBL().createWorkout(Seed.routine("Leg day"), new Date());

@@ -18,33 +18,23 @@ import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.common.WorkoutColor;
 import com.altelio.beefcake.shared.WorkoutLog;
 import com.altelio.beefcake.shared.WorkoutLogExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 import com.altelio.beefcake.workoutLogList.WorkoutLogListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutLogCreateEditActivityTest {
+public class WorkoutLogCreateEditActivityTest extends ScreenTest {
     private static final SimpleDateFormat MINUTE = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
 
     private static void pickDate(WorkoutLogCreateEditActivity activity, int view, int year, int month, int day) {
         activity.findViewById(view).performClick();

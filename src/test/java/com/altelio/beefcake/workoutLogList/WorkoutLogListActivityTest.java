@@ -11,28 +11,19 @@ import android.content.Intent;
 import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.shared.WorkoutLog;
 import com.altelio.beefcake.shared.WorkoutLogExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutLogListActivityTest {
+public class WorkoutLogListActivityTest extends ScreenTest {
     private static final long DAY = 86400000L;
-
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
 
     private static long log(String name, long daysAgo, boolean finished) throws Exception {
         WorkoutLog log = new WorkoutLog();

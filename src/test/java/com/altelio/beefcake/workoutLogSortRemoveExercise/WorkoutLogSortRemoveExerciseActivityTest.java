@@ -9,28 +9,19 @@ import android.content.Intent;
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.shared.ExerciseLog;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 import com.mobeta.android.dslv.DragSortListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutLogSortRemoveExerciseActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutLogSortRemoveExerciseActivityTest extends ScreenTest {
     @Test
     public void reordersAndRemovesExerciseLogsOnSave() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat"), Seed.exercise("Lunge"), Seed.exercise("Leg press"));

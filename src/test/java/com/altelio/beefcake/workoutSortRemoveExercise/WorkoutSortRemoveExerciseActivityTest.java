@@ -9,27 +9,18 @@ import android.content.Intent;
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.shared.WorkoutItemExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 import com.mobeta.android.dslv.DragSortListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WorkoutSortRemoveExerciseActivityTest {
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
-
+public class WorkoutSortRemoveExerciseActivityTest extends ScreenTest {
     @Test
     public void reordersAndRemovesExercisesOnSave() throws Exception {
         long squat = Seed.exercise("Squat");

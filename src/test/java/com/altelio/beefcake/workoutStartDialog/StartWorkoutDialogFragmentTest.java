@@ -16,31 +16,21 @@ import com.altelio.beefcake.common.WorkoutColor;
 import com.altelio.beefcake.main.MainActivity;
 import com.altelio.beefcake.shared.WorkoutLog;
 import com.altelio.beefcake.shared.WorkoutLogExt;
+import com.altelio.beefcake.workout.ScreenTest;
 import com.altelio.beefcake.workout.Seed;
 import com.altelio.beefcake.workout.Tap;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartWorkoutDialogFragmentTest {
+public class StartWorkoutDialogFragmentTest extends ScreenTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
-
-    @Before
-    public void runTasksInline() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    }
 
     private static MainActivity startFromFloatingButton() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,24 +39,13 @@ public class StartWorkoutDialogFragmentTest {
         return main;
     }
 
-    /** Checks that the details of the only new log opened and returns that log. */
-    private static WorkoutLogExt openedLog(MainActivity main, long... older) throws Exception {
+    /** Checks that the details of a new log opened, with logCount logs now stored, and returns it. */
+    private static WorkoutLogExt openedLog(MainActivity main, int logCount) throws Exception {
         assertEquals("Workout log saved", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkoutLogDetailsActivity.class.getName(), next.getComponent().getClassName());
-        List<WorkoutLogExt> logs = Seed.workoutLogBL().getWorkoutLogs();
-        assertEquals(older.length + 1, logs.size());
-        for (WorkoutLogExt log : logs) {
-            boolean isOld = false;
-            for (long id : older) {
-                isOld |= log.getWorkoutLog().getId() == id;
-            }
-            if (!isOld) {
-                assertEquals(log.getWorkoutLog().getId(), next.getLongExtra("id", 0));
-                return Seed.workoutLogBL().getWorkoutLog(log.getWorkoutLog().getId(), true);
-            }
-        }
-        throw new AssertionError("no new log");
+        assertEquals(logCount, Seed.workoutLogBL().countWorkoutLogs());
+        return Seed.workoutLogBL().getWorkoutLog(next.getLongExtra("id", 0), true);
     }
 
     @Test
@@ -74,7 +53,7 @@ public class StartWorkoutDialogFragmentTest {
         MainActivity main = startFromFloatingButton();
         Tap.dialogText("Empty workout log");
 
-        WorkoutLog log = openedLog(main).getWorkoutLog();
+        WorkoutLog log = openedLog(main, 1).getWorkoutLog();
         assertEquals("New workout", log.getName());
         assertEquals(WorkoutColor.ORANGE.getValue(), log.getColor());
         assertEquals(DAY.format(new Date()), DAY.format(log.getStart()));
@@ -89,7 +68,7 @@ public class StartWorkoutDialogFragmentTest {
         Tap.dialogText("Start from a workout");
         Tap.dialogText("Leg day");
 
-        WorkoutLogExt log = openedLog(main);
+        WorkoutLogExt log = openedLog(main, 1);
         assertEquals("Leg day", log.getWorkoutLog().getName());
         assertEquals(routine, log.getWorkout().getId());
         assertEquals(2, log.getExerciseLogs().size());
@@ -113,7 +92,8 @@ public class StartWorkoutDialogFragmentTest {
         Tap.dialogText("Copy a workout log");
         Tap.dialogText("Leg day");
 
-        WorkoutLogExt copy = openedLog(main, earlier);
+        WorkoutLogExt copy = openedLog(main, 2);
+        assertTrue(copy.getWorkoutLog().getId() != earlier);
         assertEquals(DAY.format(day), DAY.format(copy.getWorkoutLog().getStart()));
         assertTrue(copy.getWorkoutLog().isPlanned());
         assertEquals(1, Seed.exerciseSetLogBL().getExerciseSetLogs(copy.getExerciseLogs().get(0).getId()).size());
