@@ -19,7 +19,7 @@ import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -63,8 +63,11 @@ public class WorkoutAddExerciseActivityTest extends ScreenTest {
         long routine = Seed.routine("Full body");
         Seed.exercise("Curl");
         Intent intent = new Intent().putExtra("workoutId", routine);
-        WorkoutAddExerciseActivity activity = Robolectric.buildActivity(WorkoutAddExerciseActivity.class, intent).setup().get();
+        ActivityController<WorkoutAddExerciseActivity> controller =
+                Robolectric.buildActivity(WorkoutAddExerciseActivity.class, intent).setup();
+        WorkoutAddExerciseActivity activity = controller.get();
         Tap.text(activity, "Create new exercise");
+        controller.pause().stop();
         Intent createIntent = shadowOf(activity).getNextStartedActivity();
 
         ExerciseCreateEditActivity create = Robolectric.buildActivity(ExerciseCreateEditActivity.class, createIntent).setup().get();
@@ -72,7 +75,7 @@ public class WorkoutAddExerciseActivityTest extends ScreenTest {
         create.findViewById(R.id.cb_exercise_weight).performClick();
         create.findViewById(R.id.btn_save).performClick();
         shadowOf(activity).receiveResult(createIntent, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        controller.restart().resume();
 
         String screen = ScreenPrinter.print(activity);
         assertTrue(screen, screen.contains("- Deadlift\n- No category - Weight\n- Curl"));
