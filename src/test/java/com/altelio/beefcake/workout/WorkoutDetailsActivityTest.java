@@ -41,7 +41,8 @@ public class WorkoutDetailsActivityTest extends ScreenTest {
         String screen = ScreenPrinter.print(activity);
         assertTrue(screen, screen.contains("Leg day\n- Exercises\n- Squat\n- Legs - Weight & Repetitions\n- Lunge"));
         assertTrue(screen, screen.contains("(60 minutes)\n- 2 exercises"));
-        assertTrue(screen, screen.contains("Total weight\n- 500.0\n- Total duration (h)\n- 1.0\n- Workouts\n- 1"));
+        assertTrue(screen, screen.contains("Total weight\n- 500.0\n- Total duration (h)\n"));
+        assertTrue(screen, screen.contains("- Workouts\n- 1\n- Exercises\n- 1\n"));
 
         Tap.text(activity, "Squat");
         Intent next = shadowOf(activity).getNextStartedActivity();
