@@ -1,6 +1,6 @@
 -- One row per set of every finished workout log, grouped by workout log and then by exercise log,
 -- oldest first.
-SELECT IFNULL(w._id, 0) AS Workout_Id, w.Name AS Workout_Name,
+SELECT IFNULL(w._id, 0) AS Workout_Id, IFNULL(w.Name, wl.Name) AS Workout_Name,
 wl._id AS WorkoutLog_Id, wl.Name AS WorkoutLog_Name, wl.Color AS WorkoutLog_Color, wl.Start AS WorkoutLog_Start, wl.End AS WorkoutLog_End,
 IFNULL(ele.FK_Exercise_ID, 0) AS Exercise_Id, IFNULL(e.Name, el.Name) AS Exercise_Name,
 el._id AS ExerciseLog_Id, el.Name AS ExerciseLog_Name, el.Category AS ExerciseLog_Category, el.FK_ExerciseInputType_ID AS ExerciseLog_ExerciseInputTypeId, el.Start AS ExerciseLog_Start, el.End AS ExerciseLog_End,

@@ -22,6 +22,10 @@ public class Inventory {
         return skuMap.containsKey(sku);
     }
 
+    void addPurchase(Purchase purchase) {
+        purchaseMap.put(purchase.getSku(), purchase);
+    }
+
     public SkuDetails getSkuDetails(String sku) {
         return skuMap.get(sku);
     }

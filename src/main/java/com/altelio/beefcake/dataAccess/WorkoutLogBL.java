@@ -639,7 +639,8 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 			ExerciseSetLogStats log = logs.get(i);
 			nrOfExerciseSetLogs++;
 
-			if (log.getRoutineId() != 0) {
+			// A row without a set log (set id 0) counts no set.
+			if (log.getLogId() != 0) {
 				nrOfRoutineSets++;
 				logRoutineSets++;
 			}

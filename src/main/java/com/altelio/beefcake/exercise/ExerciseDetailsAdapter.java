@@ -178,10 +178,10 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 if (ExerciseInputType.hasDistance(details.getInputType())) {
                     String pref = prefs.getString("unit_distance", context.getString(R.string.pref_default_unit_distance));
-                    // The metre suffix is used when the preference matches the default or the
-                    // metre entry. Any other value gets the kilometre suffix. The number has one
-                    // decimal, so 12.34 becomes 12.3.
-                    String suffix = (pref.equals(context.getString(R.string.pref_default_unit_distance)) || pref.equals(context.getString(R.string.pref_unit_distance_meter))) ? context.getString(R.string.pref_unit_distance_meter) : context.getString(R.string.unit_suffix_distance_kilometer);
+                    // The distance comes in kilometres or miles: the kilometre suffix is used when
+                    // the preference is metres (the default) or kilometres, the mile suffix
+                    // otherwise. The number has one decimal, so 12.34 becomes 12.3.
+                    String suffix = (pref.equals(context.getString(R.string.pref_default_unit_distance)) || pref.equals(context.getString(R.string.unit_suffix_distance_kilometer))) ? context.getString(R.string.unit_suffix_distance_kilometer) : context.getString(R.string.mi);
 
                     stats.distance.setText(String.format("%.1f", details.getDistance()) + suffix);
                     stats.distanceContainer.setVisibility(View.VISIBLE);

@@ -41,12 +41,12 @@ public class ExerciseInputType implements Serializable {
 	 */
 	public enum ExerciseInputTypeId
     {
-        WEIGHT_AND_REPETITIONS(10),
-        REPETITIONS(20),
-        TIME(30),
-        REPETITIONS_AND_TIME(40),
-        DISTANCE(50),
-        DISTANCE_AND_TIME(60);
+        WEIGHT_AND_REPETITIONS(3),
+        REPETITIONS(2),
+        TIME(8),
+        REPETITIONS_AND_TIME(10),
+        DISTANCE(4),
+        DISTANCE_AND_TIME(12);
         
         private final long value;
         

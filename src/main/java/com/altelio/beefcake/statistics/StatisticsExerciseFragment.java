@@ -407,7 +407,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
      * For a non-pro user, both spinners are disabled and dimmed to 40% alpha, the unlock buttons
      * are shown, and all aggregation buttons are disabled. Aggregation is forced to year with a
      * ten-year zoom. Only the fields change; nothing is saved or redrawn here, and the next chart
-     * build picks them up. A pro user's aggregation is left untouched.
+     * build picks them up. A pro user's aggregation is kept and its buttons are enabled.
      */
     private void updateProState() {
         boolean isPro = billingHelper.checkProStatus();
@@ -423,6 +423,9 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
             tvAggregationSelection.setText(getString(2131165542) + " - " + getString(2131165531));
 			aggregation = Enums.Aggregation.YEAR.getValue();
 			zoom = Enums.Zoom.TEN_YEARS.getValue();
+        } else {
+            // Unlocks the aggregation buttons a resume before a purchase may have locked.
+            updateAggregationButtons(aggregation);
         }
     }
 

@@ -485,11 +485,12 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                     selectedDataset = (SimpleSpinnerItem) spDataset.getItemAtPosition(position);
-                    // Clearing both selection arrays makes the next build restore the default
-                    // column choice for the new dataset.
-                    columnSelections = null;
-                    seriesSelections = null;
                     if (!datasetInitialized) {
+                        // Clearing both selection arrays makes the next build restore the default
+                        // column choice for the new dataset. The first report, which comes when
+                        // the shown table may already use them, keeps them.
+                        columnSelections = null;
+                        seriesSelections = null;
                         new CreateWorkoutSessionChartAndTableTask().execute();
                     } else
                         datasetInitialized = false;
@@ -626,12 +627,13 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 selectedYear = cal.get(Calendar.YEAR);
                 selectedMonth = cal.get(Calendar.MONTH);
 
+                // Prev and next follow the period spinner, which stays locked for a non-pro user.
                 switch (selectedPeriod.index) {
                     case 0:
                         periods.get(0).setSubtitle(String.valueOf(selectedYear));
                         periods.get(0).setName("Year");
-                        btnPrev.setEnabled(true);
-                        btnNext.setEnabled(true);
+                        btnPrev.setEnabled(spPeriod.isEnabled());
+                        btnNext.setEnabled(spPeriod.isEnabled());
                         break;
                     case 1:
                         Calendar calMonth = Calendar.getInstance();
@@ -643,8 +645,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                                         Calendar.SHORT,
                                         Locale.getDefault()));
                         periods.get(1).setName("Month");
-                        btnPrev.setEnabled(true);
-                        btnNext.setEnabled(true);
+                        btnPrev.setEnabled(spPeriod.isEnabled());
+                        btnNext.setEnabled(spPeriod.isEnabled());
                         break;
                     case 2:
                         btnPrev.setEnabled(false);
@@ -1116,6 +1118,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     "overview_stats_period",
                     1);
             this.spPeriod.setSelection(periodIndex);
+            // Unlocks the aggregation buttons a resume before a purchase may have locked.
+            this.updateAggregationButtons(aggregationType);
         } else {
             // Non-pro users are held at the current month with yearly grouping. Passing 0 to
             // updateAggregationButtons disables every aggregation button, so the grouping cannot
@@ -1189,7 +1193,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
     public final void loadWorkoutStats() {
 
         long weightUnitId = Utils.weightUnitId(getActivity());
-        long distanceUnitId = Utils.distanceUnitId(getActivity(), false);
+        long distanceUnitId = Utils.distanceUnitId(getActivity(), true);
 
         // The Long[] must be built explicitly. Because Long[] is itself an Object[], execute()
         // receives it as the varargs array, so the (Long[]) cast in doInBackground succeeds.

@@ -72,6 +72,10 @@ public class ExerciseSetLogStats {
 
     private long distanceUnitId;
 
+    public final long getLogId() {
+        return logId;
+    }
+
     public final void setLogId(long logId) {
         this.logId = logId;
     }
