@@ -1076,9 +1076,9 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				mergeMinStats(overallAverage, workoutStatsType);
 
 				boolean exist = false;
-				// Type stats are keyed by workout name, and a null name throws here. The first
-				// session with a given name is stored as the entry itself, and later sessions with
-				// that name are summed into it.
+				// Type stats are keyed by workout name (the log's own name for a log without a
+				// workout). The first session with a given name is stored as the entry itself, and
+				// later sessions with that name are summed into it.
 				for (WorkoutStatsType item : typeStats) {
 					if (workoutStatsType.getName().equals(item.getName())) {
 						addWorkoutStats(item, workoutStatsType);

@@ -1,10 +1,10 @@
 package com.altelio.beefcake.statistics;
 
-import static com.altelio.beefcake.statistics.StatisticsWorkoutActivityTest.titles;
-import static com.altelio.beefcake.statistics.StatisticsWorkoutActivityTest.values;
+import static com.altelio.beefcake.statistics.StatsLogs.chart;
 import static com.altelio.beefcake.statistics.StatsLogs.day;
 import static com.altelio.beefcake.statistics.StatsLogs.set;
 import static com.altelio.beefcake.statistics.StatsLogs.sets;
+import static com.altelio.beefcake.statistics.StatsLogs.table;
 import static com.altelio.beefcake.statistics.StatsLogs.withText;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +19,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import com.altelio.beefcake.billing.util.IabHelper;
 import com.altelio.beefcake.common.SimpleSpinnerItem;
 import com.altelio.beefcake.exercise.ExerciseDetailsActivity;
 
-import org.achartengine.GraphicalView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,10 +93,7 @@ public class StatisticsExerciseActivityTest {
                 asList("Date", "Max weight", "Min weight", "Max 1RM", "Min 1RM", "Max reps", "Min reps"),
                 asList("2024", "110.00", "100.00", "113.15", "105.89", "5", "2.00")),
                 table(activity, R.id.llExerciseSessionTableView));
-        GraphicalView chart = (GraphicalView) ((LinearLayout) activity.findViewById(R.id.llExerciseSessionChartView)).getChildAt(0);
-        assertEquals(null, chart.getBarType());
-        assertEquals(asList("Max weight", "Max 1RM", "Max reps"), titles(chart.getDataset()));
-        assertEquals(asList(110.0), values(chart.getDataset()));
+        assertEquals("lines [Max weight, Max 1RM, Max reps] [110.0] up to 118.8", chart(activity, R.id.llExerciseSessionChartView));
         assertEquals(asList(
                 asList("Date", "Summary"),
                 asList("3/4/24", "5x100kg | 3x100kg "),
@@ -155,9 +150,7 @@ public class StatisticsExerciseActivityTest {
                 asList("3/4/24", "1", "1", "0.50", "0.50", "0.50", "0.50"),
                 asList("3/6/24", "1", "2", "1.17", "1.00", "0.58", "0.17"));
         assertEquals(time, table(activity, R.id.llExerciseSessionTableView));
-        GraphicalView chart = (GraphicalView) ((LinearLayout) activity.findViewById(R.id.llExerciseSessionChartView)).getChildAt(0);
-        assertEquals(asList("Max time", "Avg time", "Min time"), titles(chart.getDataset()));
-        assertEquals(asList(0.5, 1.0), values(chart.getDataset()));
+        assertEquals("lines [Max time, Avg time, Min time] [0.5, 1.0] up to 1.05", chart(activity, R.id.llExerciseSessionChartView));
         ((Spinner) activity.findViewById(R.id.spDataset)).setSelection(4);
         assertEquals(asList(
                 asList("Date", "Sessions", "Sets / workout", "Distance / workout", "Time / workout"),
@@ -201,10 +194,5 @@ public class StatisticsExerciseActivityTest {
             titles.add(((SimpleSpinnerItem) spinner.getItemAtPosition(i)).getTitle());
         }
         return titles;
-    }
-
-    private static List<List<String>> table(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        return StatsLogs.table((LinearLayout) activity.findViewById(id));
     }
 }

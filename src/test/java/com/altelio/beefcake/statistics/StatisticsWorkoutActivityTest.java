@@ -1,8 +1,11 @@
 package com.altelio.beefcake.statistics;
 
+import static com.altelio.beefcake.statistics.StatsLogs.chart;
 import static com.altelio.beefcake.statistics.StatsLogs.day;
+import static com.altelio.beefcake.statistics.StatsLogs.pie;
 import static com.altelio.beefcake.statistics.StatsLogs.set;
 import static com.altelio.beefcake.statistics.StatsLogs.sets;
+import static com.altelio.beefcake.statistics.StatsLogs.table;
 import static com.altelio.beefcake.statistics.StatsLogs.thisMonth;
 import static com.altelio.beefcake.statistics.StatsLogs.withText;
 import static java.util.Arrays.asList;
@@ -15,7 +18,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.altelio.beefcake.R;
@@ -24,12 +26,7 @@ import com.altelio.beefcake.billing.util.IabHelper;
 import com.altelio.beefcake.main.MainActivity;
 import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
-import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.Entry;
 
-import org.achartengine.GraphicalView;
-import org.achartengine.chart.BarChart;
-import org.achartengine.model.XYMultipleSeriesDataset;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -117,14 +113,12 @@ public class StatisticsWorkoutActivityTest {
                 asList("Period", "Workouts", "Duration", "Exercises", "Volume", "Reps", "Exercise time", "Distance"),
                 asList(year, "3", "3.00", "4", "2820", "25", "0.50", "5.00")),
                 table(activity, R.id.llWorkoutSessionTableView));
-        GraphicalView chart = chart(activity);
-        assertEquals(BarChart.Type.DEFAULT, chart.getBarType());
-        assertEquals(asList("Duration"), titles(chart.getDataset()));
-        assertEquals(3.0 * 1.05, chart.getRenderer().getYAxisMax(), 0.001);
+        assertTrue(chart(activity, R.id.llWorkoutSessionChartView).startsWith("bars [Duration] "));
+        assertTrue(chart(activity, R.id.llWorkoutSessionChartView).endsWith(" up to 3.15"));
         // A click on a column header adds its series.
         withText(activity.findViewById(R.id.llWorkoutSessionTableView), "Volume", 0).performClick();
-        assertEquals(asList("Duration", "Volume"), titles(chart(activity).getDataset()));
-        assertEquals(2820 * 1.05, chart(activity).getRenderer().getYAxisMax(), 0.01);
+        assertTrue(chart(activity, R.id.llWorkoutSessionChartView).startsWith("bars [Duration, Volume] "));
+        assertTrue(chart(activity, R.id.llWorkoutSessionChartView).endsWith(" up to 2961.0"));
 
         assertEquals(asList(
                 asList("", "Workout", "Exercises", "%", "Volume", "%"),
@@ -212,16 +206,13 @@ public class StatisticsWorkoutActivityTest {
                 asList("2024 W10", "2", "1.25", "1.50", "510", "5", "0.25", "2.50"),
                 asList("2024 W11", "1", "0.75", "1.00", "1000", "10", "0.00", "0.00")),
                 table(activity, R.id.llWorkoutSessionTableView));
-        GraphicalView chart = chart(activity);
-        assertEquals(null, chart.getBarType());
-        assertEquals(asList("Duration / workout"), titles(chart.getDataset()));
-        assertEquals(asList(1.25, 0.75), values(chart.getDataset()));
+        assertEquals("lines [Duration / workout] [1.25, 0.75] up to 1.58", chart(activity, R.id.llWorkoutSessionChartView));
 
         activity.findViewById(R.id.btnAggregationSession).performClick();
         List<List<String>> sessions = table(activity, R.id.llWorkoutSessionTableView);
         assertEquals(4, sessions.size());
         assertEquals(asList("1", "1.50", "2.00", "800", "8", "0.50", "5.00"), sessions.get(1).subList(1, 8));
-        assertEquals(asList(1.5, 1.0, 0.75), values(chart(activity).getDataset()));
+        assertEquals("lines [Duration / workout] [1.5, 1.0, 0.75] up to 1.58", chart(activity, R.id.llWorkoutSessionChartView));
         activity.findViewById(R.id.btnAggregationDay).performClick();
         assertEquals(4, table(activity, R.id.llWorkoutSessionTableView).size());
         activity.findViewById(R.id.btnAggregationMonth).performClick();
@@ -266,42 +257,5 @@ public class StatisticsWorkoutActivityTest {
 
     private static Spinner spinner(Activity activity, int id) {
         return (Spinner) activity.findViewById(id);
-    }
-
-    private static List<List<String>> table(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        return StatsLogs.table((LinearLayout) activity.findViewById(id));
-    }
-
-    private static GraphicalView chart(Activity activity) {
-        ShadowLooper.idleMainLooper();
-        return (GraphicalView) ((LinearLayout) activity.findViewById(R.id.llWorkoutSessionChartView)).getChildAt(0);
-    }
-
-    static List<String> titles(XYMultipleSeriesDataset dataset) {
-        List<String> titles = new ArrayList<String>();
-        for (int i = 0; i < dataset.getSeriesCount(); i++) {
-            titles.add(dataset.getSeriesAt(i).getTitle());
-        }
-        return titles;
-    }
-
-    /** The y values of the first series. */
-    static List<Double> values(XYMultipleSeriesDataset dataset) {
-        List<Double> values = new ArrayList<Double>();
-        for (int i = 0; i < dataset.getSeriesAt(0).getItemCount(); i++) {
-            values.add(Math.round(dataset.getSeriesAt(0).getY(i) * 100) / 100.0);
-        }
-        return values;
-    }
-
-    private static String pie(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        PieChart pie = (PieChart) activity.findViewById(id);
-        List<String> slices = new ArrayList<String>();
-        for (Entry entry : pie.getData().getDataSet().getEntries()) {
-            slices.add(entry.getXIndex() + "=" + Math.round(entry.getVal() * 100) / 100.0);
-        }
-        return pie.getData().getXVals() + " " + slices;
     }
 }

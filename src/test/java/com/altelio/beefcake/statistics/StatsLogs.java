@@ -1,5 +1,6 @@
 package com.altelio.beefcake.statistics;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -24,7 +25,13 @@ import com.altelio.beefcake.shared.WorkoutItem;
 import com.altelio.beefcake.shared.WorkoutLog;
 import com.altelio.beefcake.shared.WorkoutLogExt;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+
+import org.achartengine.GraphicalView;
+import org.achartengine.model.XYMultipleSeriesDataset;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -209,11 +216,10 @@ public final class StatsLogs {
     }
 
     /** The rows of the table a TableHandler drew into the container, header row first. */
-    public static List<List<String>> table(ViewGroup container) {
+    public static List<List<String>> table(Activity activity, int containerId) {
+        ShadowLooper.idleMainLooper();
+        ViewGroup container = (ViewGroup) activity.findViewById(containerId);
         List<List<String>> rows = new ArrayList<List<String>>();
-        if (container.getChildCount() == 0) {
-            return rows;
-        }
         GridLayout grid = (GridLayout) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
         int columns = grid.getColumnCount();
         for (int i = 0; i < grid.getChildCount(); i += columns) {
@@ -224,5 +230,33 @@ public final class StatsLogs {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The chart the container shows: its kind, its series titles and the rounded y values of the first. */
+    public static String chart(Activity activity, int containerId) {
+        ShadowLooper.idleMainLooper();
+        GraphicalView chart = (GraphicalView) ((ViewGroup) activity.findViewById(containerId)).getChildAt(0);
+        XYMultipleSeriesDataset dataset = chart.getDataset();
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < dataset.getSeriesCount(); i++) {
+            titles.add(dataset.getSeriesAt(i).getTitle());
+        }
+        List<Double> values = new ArrayList<Double>();
+        for (int i = 0; i < dataset.getSeriesAt(0).getItemCount(); i++) {
+            values.add(Math.round(dataset.getSeriesAt(0).getY(i) * 100) / 100.0);
+        }
+        return (chart.getBarType() != null ? "bars " : "lines ") + titles + " " + values
+                + " up to " + Math.round(chart.getRenderer().getYAxisMax() * 100) / 100.0;
+    }
+
+    /** The pie's slice labels and its entries, x index = rounded value. */
+    public static String pie(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
+        PieChart pie = (PieChart) activity.findViewById(id);
+        List<String> slices = new ArrayList<String>();
+        for (Entry entry : pie.getData().getDataSet().getEntries()) {
+            slices.add(entry.getXIndex() + "=" + Math.round(entry.getVal() * 100) / 100.0);
+        }
+        return pie.getData().getXVals() + " " + slices;
     }
 }
