@@ -90,7 +90,11 @@ public final class LogSeed {
 
     /** Starts a workout log of today from the routine, as the start dialog does. */
     public static long start(long routineId) throws Exception {
-        return workoutBL().createWorkout(routineId, new Date());
+        return start(routineId, new Date());
+    }
+
+    public static long start(long routineId, Date day) throws Exception {
+        return workoutBL().createWorkout(routineId, day);
     }
 
     /** Adds a routine of the exercises and starts a workout log from it. */
@@ -132,7 +136,7 @@ public final class LogSeed {
         return Robolectric.buildActivity(ExerciseLogActivity.class, next).setup().get();
     }
 
-    /** Clicks the nearest clickable view around the text. */
+    /** Clicks the nearest clickable view around the (last shown) text. */
     public static void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         layout(root);
@@ -161,15 +165,14 @@ public final class LogSeed {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
+        View found = null;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                View last = find(group.getChildAt(i), text);
+                found = last != null ? last : found;
             }
         }
-        return null;
+        return found;
     }
 }
