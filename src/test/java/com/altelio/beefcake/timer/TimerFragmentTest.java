@@ -19,6 +19,7 @@ import com.altelio.beefcake.R;
 import com.altelio.beefcake.exerciseLog.ExerciseLogActivity;
 import com.altelio.beefcake.exerciseLog.LogSeed;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -149,6 +150,10 @@ public class TimerFragmentTest {
         ExerciseLogActivity exerciseLog = LogSeed.openExercise(details, "Bench press");
         timer = timerOf(exerciseLog);
         assertEquals("0:30", text());
+        // Both screens show the timer in their sliding panel.
+        int panel = (int) (112 * details.getResources().getDisplayMetrics().density);
+        assertEquals(panel, ((SlidingUpPanelLayout) details.findViewById(R.id.sliding_layout)).getPanelHeight());
+        assertEquals(panel, ((SlidingUpPanelLayout) exerciseLog.findViewById(R.id.sliding_layout)).getPanelHeight());
 
         ((EditText) exerciseLog.findViewById(R.id.etSetWeight)).setText("50");
         ((EditText) exerciseLog.findViewById(R.id.etSetReps)).setText("10");
