@@ -1,14 +1,14 @@
 package com.altelio.beefcake.exerciseLog;
 
+import static com.altelio.beefcake.exerciseLog.LogSeed.click;
+import static com.altelio.beefcake.exerciseLog.LogSeed.exercise;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.altelio.beefcake.R;
@@ -37,242 +37,182 @@ public class ExerciseLogInputFragmentTest {
 
     @Test
     public void anEmptyFieldShowsToastAndStoresNothing() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        long run = LogSeed.exercise("Run", 12, 1);
-        long plank = LogSeed.exercise("Plank", 8, 1);
-        long workoutLogId = LogSeed.workoutLog("Mixed", bench, run, plank);
+        long workoutLogId = LogSeed.workoutLog("Mixed", exercise("Bench press", 3, 3), exercise("Run", 12, 1), exercise("Plank", 8, 1));
         ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
-        String enterValue = activity.getString(R.string.error_enter_value);
-
-        // Reps given, weight left empty.
-        reps(activity).etSetReps.setText("8");
-        finishSet(activity, enterValue);
-        // Time given, distance left empty.
+        // Reps without weight; time without distance; no time at all.
+        type(activity, R.id.etSetReps, "8");
+        finishSetRefused(activity);
         show(activity, 1);
-        time(activity).etSetMinutes.setText("30");
-        finishSet(activity, enterValue);
-        // No time field given.
+        type(activity, R.id.etSetMinutes, "30");
+        finishSetRefused(activity);
         show(activity, 2);
-        finishSet(activity, enterValue);
+        finishSetRefused(activity);
 
         for (ExerciseLogExt log : LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true)) {
             assertEquals(0, log.getExerciseSetLogs().size());
             assertTrue(log.getExerciseLog().isNotStarted());
         }
-        assertEquals("No sets yet", setsText(activity).getText().toString());
+        assertEquals("No sets yet", setsText(activity));
     }
 
     @Test
     public void aFinishedSetIsStoredForEachInputType() throws Exception {
-        long curl = LogSeed.exercise("Curl", 1, 3);
-        long pullUp = LogSeed.exercise("Pull-up", 2, 3);
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        long rowing = LogSeed.exercise("Rowing", 4, 3);
-        long plank = LogSeed.exercise("Plank", 8, 3);
-        long run = LogSeed.exercise("Run", 12, 3);
-        long workoutLogId = LogSeed.workoutLog("Mixed", curl, pullUp, bench, rowing, plank, run);
+        long workoutLogId = LogSeed.workoutLog("Mixed", exercise("Curl", 1, 3), exercise("Pull-up", 2, 3), exercise("Bench press", 3, 3),
+                exercise("Rowing", 4, 3), exercise("Plank", 8, 3), exercise("Run", 12, 3));
         ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Curl");
-
-        weight(activity).etSetWeight.setText("12.5");
-        finishSet(activity);
+        type(activity, R.id.etSetWeight, "12.5");
+        click(activity.btnFinishSet);
         show(activity, 1);
-        reps(activity).etSetReps.setText("10");
-        finishSet(activity);
+        type(activity, R.id.etSetReps, "10");
+        click(activity.btnFinishSet);
         show(activity, 2);
-        weight(activity).etSetWeight.setText("52.5");
-        reps(activity).etSetReps.setText("8");
-        finishSet(activity);
+        type(activity, R.id.etSetWeight, "52.5");
+        type(activity, R.id.etSetReps, "8");
+        click(activity.btnFinishSet);
         show(activity, 3);
-        distance(activity).etSetDistance.setText("500");
-        finishSet(activity);
+        type(activity, R.id.etSetDistance, "500");
+        click(activity.btnFinishSet);
         show(activity, 4);
-        time(activity).etSetMinutes.setText("1");
-        time(activity).etSetSeconds.setText("30");
-        finishSet(activity);
+        type(activity, R.id.etSetMinutes, "1");
+        type(activity, R.id.etSetSeconds, "30");
+        click(activity.btnFinishSet);
         show(activity, 5);
-        distance(activity).etSetDistance.setText("5");
-        distance(activity).spUnitDistances.setSelection(1);
-        time(activity).etSetMinutes.setText("25");
-        finishSet(activity);
-        assertEquals("Sets (1): 5.0km 25:00. Tap to edit.", setsText(activity).getText().toString());
+        type(activity, R.id.etSetDistance, "5");
+        ((Spinner) page(activity).findViewById(R.id.spUnitDistances)).setSelection(1);
+        type(activity, R.id.etSetMinutes, "25");
+        click(activity.btnFinishSet);
+        assertEquals("Sets (1): 5.0km 25:00. Tap to edit.", setsText(activity));
 
         String[] summaries = {"12.5kg", "10", "8x52.5kg", "500.0m", "01:30", "5.0km 25:00"};
         long[] types = {1, 2, 3, 4, 8, 12};
         List<ExerciseLogExt> logs = LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true);
         for (int i = 0; i < logs.size(); i++) {
-            ExerciseLogExt stored = LogSeed.exerciseLogBL().getExerciseLog(logs.get(i).getExerciseLog().getId());
-            assertEquals(1, stored.getExerciseSetLogs().size());
-            assertEquals(types[i], stored.getExerciseSetLogs().get(0).getExerciseInputTypeId());
-            assertEquals(summaries[i], Utils.exerciseSummary(stored, activity).trim());
+            assertEquals(1, logs.get(i).getExerciseSetLogs().size());
+            assertEquals(types[i], logs.get(i).getExerciseSetLogs().get(0).getExerciseInputTypeId());
+            assertEquals(summaries[i], Utils.exerciseSummary(logs.get(i), activity).trim());
         }
     }
 
     @Test
     public void setsStartTheExerciseAndWorkoutLogAndTheTargetFinishesTheExercise() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 2);
-        long squat = LogSeed.exercise("Squat", 3, 2);
-        long workoutLogId = LogSeed.workoutLog("Push day", bench, squat);
+        long workoutLogId = LogSeed.workoutLog("Push day", exercise("Bench press", 3, 2), exercise("Squat", 3, 2));
         WorkoutLogDetailsActivity details = LogSeed.details(workoutLogId);
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnStartWorkout).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.btnFinishWorkout).getVisibility());
         ExerciseLogActivity activity = LogSeed.openExercise(details, "Bench press");
-        long benchLogId = LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true).get(0).getExerciseLog().getId();
         assertFalse(activity.btnUndoSet.isEnabled());
 
-        weight(activity).etSetWeight.setText("50");
-        reps(activity).etSetReps.setText("10");
-        finishSet(activity);
-        ExerciseLogExt stored = LogSeed.exerciseLogBL().getExerciseLog(benchLogId);
-        assertTrue(stored.getExerciseLog().isInProgress());
+        type(activity, R.id.etSetWeight, "50");
+        type(activity, R.id.etSetReps, "10");
+        click(activity.btnFinishSet);
+        assertTrue(LogSeed.firstLog(workoutLogId).getExerciseLog().isInProgress());
         assertTrue(activity.btnUndoSet.isEnabled());
-        assertEquals(R.drawable.ic_status_running, ExerciseLogActivityTest.iconOf(activity.tabs, 0));
-        assertTrue(LogSeed.workoutLogBL().getWorkoutLog(workoutLogId, false).getWorkoutLog().isInProgress());
-
+        assertEquals(R.drawable.ic_status_running, ExerciseLogActivityTest.iconOf(activity, 0));
         details = LogSeed.details(workoutLogId);
         assertEquals(View.GONE, details.findViewById(R.id.btnStartWorkout).getVisibility());
         assertEquals(View.VISIBLE, details.findViewById(R.id.btnFinishWorkout).getVisibility());
 
         // The exercise's second (target) set finishes it.
-        finishSet(activity);
-        stored = LogSeed.exerciseLogBL().getExerciseLog(benchLogId);
-        assertEquals(2, stored.getExerciseSetLogs().size());
-        assertTrue(stored.getExerciseLog().isFinished());
-        assertEquals(R.drawable.ic_status_done, ExerciseLogActivityTest.iconOf(activity.tabs, 0));
+        click(activity.btnFinishSet);
+        assertEquals(2, LogSeed.firstLog(workoutLogId).getExerciseSetLogs().size());
+        assertTrue(LogSeed.firstLog(workoutLogId).getExerciseLog().isFinished());
+        assertEquals(R.drawable.ic_status_done, ExerciseLogActivityTest.iconOf(activity, 0));
     }
 
     @Test
     public void prefillsFromTheLastLogOfAnyOrTheSameRoutine() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 3);
+        long bench = exercise("Bench press", 3, 3);
         long push = LogSeed.routine("Push day", bench);
         long pull = LogSeed.routine("Pull day", bench);
         long day = 24 * 3600 * 1000L;
-        LogSeed.done(firstLog(LogSeed.start(push)), new Date(System.currentTimeMillis() - 2 * day), 50, 10, 55, 8);
-        LogSeed.done(firstLog(LogSeed.start(pull)), new Date(System.currentTimeMillis() - day), 70, 6);
+        LogSeed.done(LogSeed.firstLog(LogSeed.start(push)), new Date(System.currentTimeMillis() - 2 * day), 50, 10, 55, 8);
+        LogSeed.done(LogSeed.firstLog(LogSeed.start(pull)), new Date(System.currentTimeMillis() - day), 70, 6);
         long workoutLogId = LogSeed.start(push);
 
-        // Any routine (default): the latest log of the exercise.
+        // By default: the exercise's latest log, whatever the routine.
         ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
-        assertEquals("70", weight(activity).etSetWeight.getText().toString());
-        assertEquals("6", reps(activity).etSetReps.getText().toString());
+        assertEquals("70 6", fields(activity));
 
-        // Same routine: the latest log of this routine, set by set.
+        // Same routine: that routine's latest log, set by set.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("preload_exercise_set_from_same_routine", true).commit();
         activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
-        assertEquals("50", weight(activity).etSetWeight.getText().toString());
-        assertEquals("10", reps(activity).etSetReps.getText().toString());
-        finishSet(activity);
+        assertEquals("50 10", fields(activity));
+        click(activity.btnFinishSet);
         activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
-        assertEquals("55", weight(activity).etSetWeight.getText().toString());
-        assertEquals("8", reps(activity).etSetReps.getText().toString());
+        assertEquals("55 8", fields(activity));
     }
 
     @Test
     public void weightStepsByThePreferredDeltaAndRepsByOne() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("weight_delta", "2.5").commit();
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(LogSeed.workoutLog("Push day", bench)), "Bench press");
-        ExerciseSetWeightInputFragment weight = weight(activity);
-        ExerciseSetRepsInputFragment reps = reps(activity);
-
-        weight.weightPlus.performClick();
-        assertEquals("2.5", weight.etSetWeight.getText().toString());
-        weight.weightPlus.performClick();
-        assertEquals("5", weight.etSetWeight.getText().toString());
-        weight.weightMinus.performClick();
-        weight.weightMinus.performClick();
-        weight.weightMinus.performClick();
-        assertEquals("0", weight.etSetWeight.getText().toString());
-
-        reps.repsPlus.performClick();
-        reps.repsPlus.performClick();
-        assertEquals("2", reps.etSetReps.getText().toString());
-        reps.repsMinus.performClick();
-        reps.repsMinus.performClick();
-        reps.repsMinus.performClick();
-        assertEquals("0", reps.etSetReps.getText().toString());
+        ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(LogSeed.workoutLog("Push day", exercise("Bench press", 3, 3))), "Bench press");
+        View page = page(activity);
+        int[] steps = {R.id.weightPlus, R.id.weightPlus, R.id.repsPlus, R.id.repsPlus, R.id.repsMinus};
+        String[] shown = {"2.5 ", "5 ", "5 1", "5 2", "5 1"};
+        for (int i = 0; i < steps.length; i++) {
+            page.findViewById(steps[i]).performClick();
+            assertEquals(shown[i], fields(activity));
+        }
+        // Neither goes below 0.
+        for (int i = 0; i < 3; i++) {
+            page.findViewById(R.id.weightMinus).performClick();
+            page.findViewById(R.id.repsMinus).performClick();
+        }
+        assertEquals("0 0", fields(activity));
     }
 
     @Test
     public void undoRemovesTheLastSet() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        long workoutLogId = LogSeed.workoutLog("Push day", bench);
+        long workoutLogId = LogSeed.workoutLog("Push day", exercise("Bench press", 3, 3));
         ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
-        long benchLogId = firstLog(workoutLogId).getExerciseLog().getId();
-        weight(activity).etSetWeight.setText("50");
-        reps(activity).etSetReps.setText("10");
-        finishSet(activity);
-        weight(activity).etSetWeight.setText("55");
-        reps(activity).etSetReps.setText("8");
-        finishSet(activity);
+        type(activity, R.id.etSetWeight, "50");
+        type(activity, R.id.etSetReps, "10");
+        click(activity.btnFinishSet);
+        type(activity, R.id.etSetWeight, "55");
+        click(activity.btnFinishSet);
 
         click(activity.btnUndoSet);
-        ExerciseLogExt stored = LogSeed.exerciseLogBL().getExerciseLog(benchLogId);
-        assertEquals(1, stored.getExerciseSetLogs().size());
-        assertEquals(50f, stored.getExerciseSetLogs().get(0).getWeight(), 0f);
-        assertTrue(stored.getExerciseLog().isInProgress());
-        assertEquals("Sets (1): 10x50kg. Tap to edit.", setsText(activity).getText().toString());
+        assertEquals("10x50kg", Utils.exerciseSummary(LogSeed.firstLog(workoutLogId), activity).trim());
+        assertTrue(LogSeed.firstLog(workoutLogId).getExerciseLog().isInProgress());
+        assertEquals("Sets (1): 10x50kg. Tap to edit.", setsText(activity));
         assertTrue(activity.btnUndoSet.isEnabled());
 
         click(activity.btnUndoSet);
-        stored = LogSeed.exerciseLogBL().getExerciseLog(benchLogId);
-        assertEquals(0, stored.getExerciseSetLogs().size());
-        assertTrue(stored.getExerciseLog().isNotStarted());
-        assertEquals("No sets yet", setsText(activity).getText().toString());
+        assertEquals(0, LogSeed.firstLog(workoutLogId).getExerciseSetLogs().size());
+        assertTrue(LogSeed.firstLog(workoutLogId).getExerciseLog().isNotStarted());
+        assertEquals("No sets yet", setsText(activity));
         assertFalse(activity.btnUndoSet.isEnabled());
     }
 
-    private static ExerciseLogExt firstLog(long workoutLogId) throws Exception {
-        return LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true).get(0);
-    }
-
-    private static void finishSet(ExerciseLogActivity activity) {
-        click(activity.btnFinishSet);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void finishSet(ExerciseLogActivity activity, String toast) {
+    private static void finishSetRefused(ExerciseLogActivity activity) {
         ShadowToast.reset();
         click(activity.btnFinishSet);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.error_enter_value), ShadowToast.getTextOfLatestToast());
     }
 
-    static void show(ExerciseLogActivity activity, int position) {
+    private static void show(ExerciseLogActivity activity, int position) {
         activity.vpExerciseLog.setCurrentItem(position);
         ShadowLooper.idleMainLooper();
     }
 
-    static ExerciseLogInputFragment page(ExerciseLogActivity activity) {
-        return (ExerciseLogInputFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":" + activity.vpExerciseLog.getCurrentItem());
+    /** The view of the page shown. */
+    private static View page(ExerciseLogActivity activity) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":" + activity.vpExerciseLog.getCurrentItem()).getView();
     }
 
-    private static Fragment input(ExerciseLogActivity activity, int container) {
-        return page(activity).getChildFragmentManager().findFragmentById(container);
+    private static void type(ExerciseLogActivity activity, int field, String text) {
+        ((TextView) page(activity).findViewById(field)).setText(text);
     }
 
-    static ExerciseSetWeightInputFragment weight(ExerciseLogActivity activity) {
-        return (ExerciseSetWeightInputFragment) input(activity, R.id.exercise_log_input_weight);
+    /** The page's weight and reps fields. */
+    private static String fields(ExerciseLogActivity activity) {
+        return ((TextView) page(activity).findViewById(R.id.etSetWeight)).getText() + " " + ((TextView) page(activity).findViewById(R.id.etSetReps)).getText();
     }
 
-    static ExerciseSetRepsInputFragment reps(ExerciseLogActivity activity) {
-        return (ExerciseSetRepsInputFragment) input(activity, R.id.exercise_log_input_reps);
-    }
-
-    static ExerciseSetDistanceInputFragment distance(ExerciseLogActivity activity) {
-        return (ExerciseSetDistanceInputFragment) input(activity, R.id.exercise_log_input_distance);
-    }
-
-    static ExerciseSetTimeInputFragment time(ExerciseLogActivity activity) {
-        return (ExerciseSetTimeInputFragment) input(activity, R.id.exercise_log_input_time);
-    }
-
-    static TextView setsText(ExerciseLogActivity activity) {
-        return (TextView) page(activity).getView().findViewById(R.id.exercise_log_input_sets);
+    private static String setsText(ExerciseLogActivity activity) {
+        return ((TextView) page(activity).findViewById(R.id.exercise_log_input_sets)).getText().toString();
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-/** Seeds workout logs through the app's business classes and opens them as the program does. */
+/** Seeds data through the business classes of the app's Dagger graph and opens screens as the program does. */
 public final class LogSeed {
     private LogSeed() {
     }
@@ -42,10 +42,9 @@ public final class LogSeed {
     @SuppressWarnings("unchecked")
     private static <T> T provided(String name) {
         try {
-            Object component = ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
             Field field = DaggerAppComponent.class.getDeclaredField(name);
             field.setAccessible(true);
-            return ((Provider<T>) field.get(component)).get();
+            return ((Provider<T>) field.get(((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent())).get();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -56,53 +55,52 @@ public final class LogSeed {
     public static IExerciseBL exerciseBL() { return provided("exerciseBLProvided"); }
     public static IExerciseLogBL exerciseLogBL() { return provided("exerciseLogBLProvided"); }
 
-    /** Adds an exercise of the given input type (bits: 1 weight, 2 reps, 4 distance, 8 time). */
+    /** An exercise of the input type (bits: 1 weight, 2 reps, 4 distance, 8 time). */
     public static long exercise(String name, long inputType, int targetSets) throws Exception {
-        Exercise exercise = new Exercise();
-        exercise.setName(name);
-        exercise.setDescription("");
-        exercise.setExerciseInputTypeId(inputType);
-        exercise.setNrOfTargetSets(targetSets);
         ExerciseExt ext = new ExerciseExt();
-        ext.setExercise(exercise);
+        ext.setExercise(new Exercise());
+        ext.getExercise().setName(name);
+        ext.getExercise().setDescription("");
+        ext.getExercise().setExerciseInputTypeId(inputType);
+        ext.getExercise().setNrOfTargetSets(targetSets);
         ext.setCategories(new ArrayList<>());
         exerciseBL().addExercise(ext);
-        return exercise.getId();
+        return ext.getExercise().getId();
     }
 
-    /** Adds a routine holding the exercises in that order. */
     public static long routine(String name, long... exerciseIds) throws Exception {
-        Workout workout = new Workout();
-        workout.setName(name);
-        workout.setDescription("");
         WorkoutExt ext = new WorkoutExt();
-        ext.setWorkout(workout);
+        ext.setWorkout(new Workout());
+        ext.getWorkout().setName(name);
+        ext.getWorkout().setDescription("");
         List<WorkoutItem> items = new ArrayList<>();
         for (long exerciseId : exerciseIds) {
-            WorkoutItem item = new WorkoutItem();
-            item.setExerciseId(exerciseId);
-            items.add(item);
+            items.add(new WorkoutItem());
+            items.get(items.size() - 1).setExerciseId(exerciseId);
         }
         ext.setWorkoutItems(items);
         workoutBL().addWorkout(ext);
-        return workout.getId();
+        return ext.getWorkout().getId();
     }
 
-    /** Starts a workout log of today from the routine, as the start dialog does. */
-    public static long start(long routineId) throws Exception {
-        return start(routineId, new Date());
-    }
-
+    /** A workout log started from the routine, as the start dialog does. */
     public static long start(long routineId, Date day) throws Exception {
         return workoutBL().createWorkout(routineId, day);
     }
 
-    /** Adds a routine of the exercises and starts a workout log from it. */
+    public static long start(long routineId) throws Exception {
+        return start(routineId, new Date());
+    }
+
     public static long workoutLog(String name, long... exerciseIds) throws Exception {
         return start(routine(name, exerciseIds));
     }
 
-    /** Stores weight x reps sets (kg) in an exercise log and marks it done at the given time. */
+    public static ExerciseLogExt firstLog(long workoutLogId) throws Exception {
+        return exerciseLogBL().getExerciseLogs(workoutLogId, true).get(0);
+    }
+
+    /** Stores weight, reps pairs (kg) as the log's sets and marks it done at the time. */
     public static void done(ExerciseLogExt log, Date when, float... weightReps) throws Exception {
         List<ExerciseSetLog> sets = new ArrayList<>();
         for (int i = 0; i < weightReps.length; i += 2) {
@@ -122,33 +120,34 @@ public final class LogSeed {
         exerciseLogBL().updateExerciseLog(log, true);
     }
 
-    /** Opens the workout log's details screen, as the lists do. */
+    /** The workout log's details screen, as the lists open it. */
     public static WorkoutLogDetailsActivity details(long workoutLogId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkoutLogDetailsActivity.class);
         intent.putExtra("id", workoutLogId);
         return Robolectric.buildActivity(WorkoutLogDetailsActivity.class, intent).setup().get();
     }
 
-    /** Taps the exercise row on the details screen and opens the exercise log screen it starts. */
+    /** Taps the exercise on the details screen and opens the exercise log screen it starts. */
     public static ExerciseLogActivity openExercise(WorkoutLogDetailsActivity details, String exerciseName) {
         tap(details, exerciseName);
-        Intent next = shadowOf(details).getNextStartedActivity();
-        return Robolectric.buildActivity(ExerciseLogActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ExerciseLogActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
-    /** Clicks the nearest clickable view around the (last shown) text. */
+    /** Clicks, then lets the main looper run (clicks through ButterKnife are debounced until then). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the clickable view around the last shown view with the text. */
     public static void tap(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         layout(root);
         View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        click(view);
     }
 
     public static void layout(View root) {
@@ -159,17 +158,12 @@ public final class LogSeed {
     }
 
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
         View found = null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View last = find(group.getChildAt(i), text);
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found = view;
+        } else if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View last = find(((ViewGroup) view).getChildAt(i), text);
                 found = last != null ? last : found;
             }
         }

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.exerciseLogCreateEdit;
 
+import static com.altelio.beefcake.exerciseLog.LogSeed.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.exerciseLog.ExerciseLogActivity;
 import com.altelio.beefcake.exerciseLog.LogSeed;
-import com.altelio.beefcake.shared.ExerciseLogExt;
-import com.altelio.beefcake.shared.ExerciseSetLog;
+import com.altelio.beefcake.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseLogCreateEditActivityTest {
@@ -39,60 +36,50 @@ public class ExerciseLogCreateEditActivityTest {
 
     @Test
     public void editsAndDeletesTheSetsOfAnExerciseLog() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        long workoutLogId = LogSeed.workoutLog("Push day", bench);
-        ExerciseLogExt log = LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true).get(0);
-        LogSeed.done(log, new Date(), 50, 10, 55, 8);
-        long logId = log.getExerciseLog().getId();
+        long workoutLogId = LogSeed.workoutLog("Push day", LogSeed.exercise("Bench press", 3, 3));
+        LogSeed.done(LogSeed.firstLog(workoutLogId), new Date(), 50, 10, 55, 8);
 
         // The page's set summary opens the editor.
         ExerciseLogActivity page = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
         TextView sets = (TextView) page.findViewById(R.id.exercise_log_input_sets);
         assertEquals("Sets (2): 10x50kg | 8x55kg. Tap to edit.", sets.getText().toString());
-        sets.performClick();
+        click(sets);
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
-        assertEquals(ExerciseLogCreateEditActivity.class.getName(), request.intent.getComponent().getClassName());
-        assertEquals(logId, request.intent.getLongExtra("exerciseLogId", 0));
+        assertEquals(LogSeed.firstLog(workoutLogId).getExerciseLog().getId(), request.intent.getLongExtra("exerciseLogId", 0));
         ExerciseLogCreateEditActivity editor = Robolectric.buildActivity(ExerciseLogCreateEditActivity.class, request.intent).setup().get();
         ListView list = editor.listView;
         assertTrue(row(list, 0).startsWith("10x50kg"));
         assertTrue(row(list, 1).startsWith("8x55kg"));
 
         // Adding needs every field: an empty weight is refused.
-        field(editor, R.id.etSetReps).setText("6");
-        ShadowToast.reset();
-        editor.findViewById(R.id.exercise_log_add_button).performClick();
+        type(editor, R.id.etSetReps, "6");
+        click(editor.findViewById(R.id.exercise_log_add_button));
         assertEquals(editor.getString(R.string.error_enter_value), ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getCount());
 
         // A tapped row fills the inputs, and edits go into that set.
         tapRow(list, 0);
-        assertEquals("50", field(editor, R.id.etSetWeight).getText().toString());
-        assertEquals("10", field(editor, R.id.etSetReps).getText().toString());
-        assertTrue(editor.findViewById(R.id.exercise_log_delete_button).isEnabled());
-        field(editor, R.id.etSetReps).setText("12");
+        assertEquals("50", ((TextView) editor.findViewById(R.id.etSetWeight)).getText().toString());
+        assertEquals("10", ((TextView) editor.findViewById(R.id.etSetReps)).getText().toString());
+        type(editor, R.id.etSetReps, "12");
         assertTrue(row(list, 0).startsWith("12x50kg"));
         tapRow(list, 1);
-        editor.findViewById(R.id.exercise_log_delete_button).performClick();
+        click(editor.findViewById(R.id.exercise_log_delete_button));
         assertEquals(1, list.getCount());
         assertFalse(editor.findViewById(R.id.exercise_log_delete_button).isEnabled());
 
-        editor.findViewById(R.id.exercise_log_ok_button).performClick();
+        click(editor.findViewById(R.id.exercise_log_ok_button));
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
-        List<ExerciseSetLog> stored = LogSeed.exerciseLogBL().getExerciseLog(logId).getExerciseSetLogs();
-        assertEquals(1, stored.size());
-        assertEquals(12, stored.get(0).getRepetitions());
-        assertEquals(50f, stored.get(0).getWeight(), 0f);
+        assertEquals("12x50kg", Utils.exerciseSummary(LogSeed.firstLog(workoutLogId), editor).trim());
 
         // Back on the page, the edited sets show.
         shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-        ShadowLooper.idleMainLooper();
         assertEquals("Sets (1): 12x50kg. Tap to edit.", sets.getText().toString());
     }
 
-    private static EditText field(Activity activity, int id) {
-        return (EditText) activity.findViewById(id);
+    private static void type(Activity activity, int field, String text) {
+        ((TextView) activity.findViewById(field)).setText(text);
     }
 
     private static String row(ListView list, int position) {

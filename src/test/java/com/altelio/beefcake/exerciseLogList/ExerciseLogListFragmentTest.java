@@ -72,7 +72,7 @@ public class ExerciseLogListFragmentTest {
     }
 
     private static void done(long routine, Date day, float weight, float reps) throws Exception {
-        LogSeed.done(LogSeed.exerciseLogBL().getExerciseLogs(LogSeed.start(routine, day), true).get(0), day, weight, reps);
+        LogSeed.done(LogSeed.firstLog(LogSeed.start(routine, day)), day, weight, reps);
     }
 
     private static String header(StickyListHeadersListView list, int position) {

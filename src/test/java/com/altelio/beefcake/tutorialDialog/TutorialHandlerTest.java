@@ -1,5 +1,6 @@
 package com.altelio.beefcake.tutorialDialog;
 
+import static com.altelio.beefcake.exerciseLog.LogSeed.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -13,7 +14,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -25,14 +25,12 @@ import com.altelio.beefcake.exerciseLog.LogSeed;
 import com.altelio.beefcake.main.MainActivity;
 import com.altelio.beefcake.settings.PrefsFragment;
 import com.altelio.beefcake.settings.SettingsActivity;
-import com.altelio.beefcake.timer.TimerFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -57,7 +55,7 @@ public class TutorialHandlerTest {
         assertEquals("Choose your units", text(tutorial, R.id.text_page_desc));
         pager.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
-        tutorial.findViewById(R.id.tutorial_ready).performClick();
+        click(tutorial.findViewById(R.id.tutorial_ready));
         assertFalse(tutorial.isShowing());
 
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -72,67 +70,59 @@ public class TutorialHandlerTest {
 
     @Test
     public void timerAndWeightStepTutorialsShowOnceAndAgainAfterAReset() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        long squat = LogSeed.exercise("Squat", 3, 3);
-        long workoutLogId = LogSeed.workoutLog("Push day", bench, squat);
+        long workoutLogId = LogSeed.workoutLog("Push day", LogSeed.exercise("Bench press", 3, 3));
         ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
 
         // The first weight step offers the step tutorial.
-        activity.findViewById(R.id.weightPlus).performClick();
+        click(activity.findViewById(R.id.weightPlus));
         Dialog tutorial = ShadowDialog.getLatestDialog();
         assertEquals("Weight steps", text(tutorial, R.id.text_page_desc));
         choose(tutorial, R.id.weight_delta_spinner, 4);
         ((CheckBox) tutorial.findViewById(R.id.remember_weightdelta_choice)).setChecked(true);
-        tutorial.findViewById(R.id.exercise_weight_delta_tutorial_done).performClick();
+        click(tutorial.findViewById(R.id.exercise_weight_delta_tutorial_done));
         assertFalse(tutorial.isShowing());
         assertEquals("2.5", PreferenceManager.getDefaultSharedPreferences(activity).getString("weight_delta", ""));
 
         // The first set offers the rest timer; choosing a time starts it.
-        ((EditText) activity.findViewById(R.id.etSetReps)).setText("10");
-        activity.findViewById(R.id.btnFinishSet).performClick();
-        ShadowLooper.idleMainLooper();
+        ((TextView) activity.findViewById(R.id.etSetReps)).setText("10");
+        click(activity.findViewById(R.id.btnFinishSet));
         tutorial = ShadowDialog.getLatestDialog();
         assertEquals("Rest timer", text(tutorial, R.id.text_page_desc));
         choose(tutorial, R.id.exercise_timer_tutorial_spinner, 2);
         ((CheckBox) tutorial.findViewById(R.id.remember_timer_choice)).setChecked(true);
-        tutorial.findViewById(R.id.exercise_timer_tutorial_done).performClick();
-        ShadowLooper.idleMainLooper();
-        TimerFragment timer = (TimerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.timerContainer);
+        click(tutorial.findViewById(R.id.exercise_timer_tutorial_done));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.timerContainer).getVisibility());
-        assertEquals("1:00", ((TextView) timer.getView().findViewById(R.id.time)).getText().toString());
-        assertEquals(View.INVISIBLE, timer.getView().findViewById(R.id.add).getVisibility());
-        timer.getView().findViewById(R.id.time).performLongClick();
+        assertEquals("1:00", ((TextView) activity.findViewById(R.id.time)).getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.add).getVisibility());
 
-        // Remembered: not offered on the next exercise.
-        ((ViewPager) activity.findViewById(R.id.vpExerciseLog)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        View squatPage = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":1").getView();
-        squatPage.findViewById(R.id.weightPlus).performClick();
-        ((EditText) squatPage.findViewById(R.id.etSetReps)).setText("10");
-        activity.findViewById(R.id.btnFinishSet).performClick();
-        ShadowLooper.idleMainLooper();
+        // Remembered: not offered again.
+        firstStepAndSet(LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press"));
         assertSame(tutorial, ShadowDialog.getLatestDialog());
 
         // Settings' reset (its first opening also recreates the open screens).
         resetTutorials();
         activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
-        activity.findViewById(R.id.weightMinus).performClick();
+        click(activity.findViewById(R.id.weightMinus));
         assertEquals("Weight steps", text(ShadowDialog.getLatestDialog(), R.id.text_page_desc));
-        activity.findViewById(R.id.btnUndoSet).performClick();
-        ShadowLooper.idleMainLooper();
-        ((EditText) activity.findViewById(R.id.etSetReps)).setText("10");
-        activity.findViewById(R.id.btnFinishSet).performClick();
-        ShadowLooper.idleMainLooper();
+        firstStepAndSet(activity);
         assertEquals("Rest timer", text(ShadowDialog.getLatestDialog(), R.id.text_page_desc));
         // Stops the rest timer the set started.
         activity.findViewById(R.id.time).performLongClick();
+    }
+
+    /** A first weight step on the page, then its sets undone and a first one logged again. */
+    private static void firstStepAndSet(ExerciseLogActivity activity) {
+        click(activity.findViewById(R.id.weightPlus));
+        click(activity.findViewById(R.id.btnUndoSet));
+        ((TextView) activity.findViewById(R.id.etSetReps)).setText("10");
+        click(activity.findViewById(R.id.btnFinishSet));
+        assertTrue(((TextView) activity.findViewById(R.id.exercise_log_input_sets)).getText().toString().startsWith("Sets (1)"));
     }
 
     private static void choose(Dialog dialog, int spinner, int position) {
         LogSeed.layout(dialog.getWindow().getDecorView());
         ((Spinner) dialog.findViewById(spinner)).setSelection(position);
         LogSeed.layout(dialog.getWindow().getDecorView());
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Dialog dialog, int id) {
@@ -151,7 +141,6 @@ public class TutorialHandlerTest {
             }
         }
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

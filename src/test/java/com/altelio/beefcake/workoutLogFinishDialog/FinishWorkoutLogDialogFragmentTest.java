@@ -1,21 +1,19 @@
 package com.altelio.beefcake.workoutLogFinishDialog;
 
+import static com.altelio.beefcake.exerciseLog.LogSeed.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.altelio.beefcake.R;
-import com.altelio.beefcake.ScreenPrinter;
 import com.altelio.beefcake.exerciseLog.LogSeed;
-import com.altelio.beefcake.shared.ExerciseLogExt;
 import com.altelio.beefcake.shared.WorkoutExt;
-import com.altelio.beefcake.shared.WorkoutItem;
 import com.altelio.beefcake.shared.WorkoutLogExt;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinishWorkoutLogDialogFragmentTest {
@@ -42,15 +39,13 @@ public class FinishWorkoutLogDialogFragmentTest {
 
     @Test
     public void finishUpdatesTheRoutineCreatesOneAndDropsEmptyExerciseLogs() throws Exception {
-        long bench = LogSeed.exercise("Bench press", 3, 3);
-        long squat = LogSeed.exercise("Squat", 3, 3);
-        long routineId = LogSeed.routine("Push day", bench, squat);
+        long routineId = LogSeed.routine("Push day", LogSeed.exercise("Bench press", 3, 3), LogSeed.exercise("Squat", 3, 3));
         long workoutLogId = LogSeed.start(routineId);
         // The routine has changed since the log was started.
         WorkoutExt routine = LogSeed.workoutBL().getWorkout(routineId, true);
         routine.setWorkoutItems(Collections.singletonList(routine.getWorkoutItems().get(0)));
         LogSeed.workoutBL().updateWorkout(routine, true);
-        LogSeed.done(LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true).get(0), new Date(), 50, 10);
+        LogSeed.done(LogSeed.firstLog(workoutLogId), new Date(), 50, 10);
 
         WorkoutLogDetailsActivity details = LogSeed.details(workoutLogId);
         FinishWorkoutLogDialogFragment dialog = openFinishDialog(details);
@@ -60,11 +55,9 @@ public class FinishWorkoutLogDialogFragmentTest {
         assertEquals(View.GONE, dialog.shareToFacebookContainer.getVisibility());
         // Backing up is for Pro only.
         assertEquals(View.GONE, dialog.backupToDatabaseContainer.getVisibility());
-
         click(dialog.saveChangesToCurrentRoutineContainer);
         click(dialog.saveChangesToNewRoutineContainer);
         click(dialog.deleteExerciseLogsWithEmptySetsContainer);
-        ShadowToast.reset();
         ok(dialog);
         assertEquals(details.getString(R.string.finishWorkoutDone), ShadowToast.getTextOfLatestToast());
 
@@ -75,7 +68,7 @@ public class FinishWorkoutLogDialogFragmentTest {
         assertEquals(2, LogSeed.workoutBL().getWorkout(routineId, true).getWorkoutItems().size());
         // The log now belongs to the new routine, named after it.
         WorkoutExt created = LogSeed.workoutBL().getWorkout(finished.getWorkout().getId(), true);
-        assertTrue(created.getWorkout().getId() != routineId);
+        assertNotEquals(routineId, created.getWorkout().getId());
         assertTrue(created.getWorkout().getName(), created.getWorkout().getName().contains("Push day"));
         assertEquals(2, created.getWorkoutItems().size());
     }
@@ -84,42 +77,33 @@ public class FinishWorkoutLogDialogFragmentTest {
     @Config(shadows = PaidIabHelper.class)
     public void aProAccountMayBackUpTheDatabaseOnFinish() throws Exception {
         long workoutLogId = LogSeed.workoutLog("Push day", LogSeed.exercise("Bench press", 3, 3));
-        LogSeed.done(LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true).get(0), new Date(), 50, 10);
+        LogSeed.done(LogSeed.firstLog(workoutLogId), new Date(), 50, 10);
         WorkoutLogDetailsActivity details = LogSeed.details(workoutLogId);
         // The purchase check answers for the next time the status is asked.
-        FinishWorkoutLogDialogFragment dialog = openFinishDialog(details);
-        dialog.dismiss();
+        openFinishDialog(details).dismiss();
         ShadowLooper.idleMainLooper();
 
-        dialog = openFinishDialog(details);
+        FinishWorkoutLogDialogFragment dialog = openFinishDialog(details);
         assertEquals(View.VISIBLE, dialog.backupToDatabaseContainer.getVisibility());
         click(dialog.backupToDatabaseContainer);
         ok(dialog);
-
         File[] backups = new File(Environment.getExternalStorageDirectory(), "beefcake").listFiles();
         assertEquals(1, backups.length);
         assertTrue(backups[0].length() > 0);
         assertTrue(LogSeed.workoutLogBL().getWorkoutLog(workoutLogId, false).getWorkoutLog().isFinished());
     }
 
-    static FinishWorkoutLogDialogFragment openFinishDialog(WorkoutLogDetailsActivity details) {
-        details.findViewById(R.id.btnFinishWorkout).performClick();
-        ShadowLooper.idleMainLooper();
-        for (android.support.v4.app.Fragment f : details.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FinishWorkoutLogDialogFragment) {
-                return (FinishWorkoutLogDialogFragment) f;
+    private static FinishWorkoutLogDialogFragment openFinishDialog(WorkoutLogDetailsActivity details) {
+        click(details.findViewById(R.id.btnFinishWorkout));
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FinishWorkoutLogDialogFragment) {
+                return (FinishWorkoutLogDialogFragment) fragment;
             }
         }
         throw new AssertionError("no finish dialog");
     }
 
-    static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void ok(FinishWorkoutLogDialogFragment dialog) {
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+    private static void ok(FinishWorkoutLogDialogFragment dialog) {
+        click(((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }
