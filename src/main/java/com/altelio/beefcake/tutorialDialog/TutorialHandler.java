@@ -314,8 +314,20 @@ public class TutorialHandler {
                     }
                     dialog.dismiss();
 
-                    // The caller starts the rest timer with the chosen settings, after the dialog
-                    // is dismissed.
+                    boolean isTimerEnabled = sp3.getBoolean("enable_timer", false);
+                    if (isTimerEnabled) {
+                        String defaultTimeStr = sp3.getString("default_rest_time", "60");
+                        // The stored rest time must be an integer string, or parseInt throws
+                        // NumberFormatException. It falls back to "60" when unset.
+                        int defaultTime = Integer.parseInt(defaultTimeStr);
+                        sp3.edit().putInt("timer_value", defaultTime).apply();
+                        // Storing the start time together with the value starts the rest timer
+                        // from now.
+                        sp3.edit().putLong("timer_startime", System.currentTimeMillis()).apply();
+                    }
+
+                    // The caller is notified only after the dialog is dismissed and the timer is
+                    // set up.
                     l.onCloseClicked();
                 }
             });
@@ -330,6 +342,14 @@ public class TutorialHandler {
                     final SharedPreferences sp3 = PreferenceManager.getDefaultSharedPreferences(context);
                     if (rememberChoiceCheckBox != null && rememberChoiceCheckBox.isChecked()) {
                         sp3.edit().putLong("show_tutorial_exercise_log_timer", System.currentTimeMillis()).apply();
+                    }
+
+                    boolean isTimerEnabled = sp3.getBoolean("enable_timer", false);
+                    if (isTimerEnabled) {
+                        String defaultTimeStr = sp3.getString("default_rest_time", "60");
+                        int defaultTime = Integer.parseInt(defaultTimeStr);
+                        sp3.edit().putInt("timer_value", defaultTime).apply();
+                        sp3.edit().putLong("timer_startime", System.currentTimeMillis()).apply();
                     }
                 }
             };
