@@ -7,20 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class IabHelper {
 
     static final int BILLING_RESPONSE_RESULT_OK = 0;
     static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-
-    /**
-     * The SKUs the Play account owns. No billing service answers here and nothing can be bought, so
-     * it stays empty and setup fails; only tests fill it, to stand for an account that has paid.
-     */
-    public static final Set<String> ownedSkus = new HashSet<String>();
 
     private boolean debugLog = false;
 
@@ -32,7 +24,7 @@ public class IabHelper {
     }
 
     public void startSetup(OnIabSetupFinishedListener listener) {
-        listener.onIabSetupFinished(ownedSkus.isEmpty() ? unavailable("setup") : ok());
+        listener.onIabSetupFinished(unavailable("setup"));
     }
 
     /** Subscriptions need a set-up billing service. */
@@ -42,11 +34,7 @@ public class IabHelper {
 
     public void queryInventoryAsync(List<String> itemSkus, List<String> subsSkus,
                                     QueryInventoryFinishedListener listener) {
-        Inventory inventory = new Inventory();
-        for (String sku : ownedSkus) {
-            inventory.addPurchase(new Purchase(itemSkus.contains(sku) ? "inapp" : "subs", sku));
-        }
-        listener.onQueryInventoryFinished(ownedSkus.isEmpty() ? unavailable("queryInventory") : ok(), inventory);
+        listener.onQueryInventoryFinished(unavailable("queryInventory"), new Inventory());
     }
 
     public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
@@ -65,10 +53,6 @@ public class IabHelper {
 
     public void dispose() {
         if (debugLog) Log.d("IabHelper", "Disposing.");
-    }
-
-    private IabResult ok() {
-        return new IabResult(BILLING_RESPONSE_RESULT_OK, "OK");
     }
 
     private IabResult unavailable(String operation) {

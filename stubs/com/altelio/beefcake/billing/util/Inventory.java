@@ -22,10 +22,6 @@ public class Inventory {
         return skuMap.containsKey(sku);
     }
 
-    void addPurchase(Purchase purchase) {
-        purchaseMap.put(purchase.getSku(), purchase);
-    }
-
     public SkuDetails getSkuDetails(String sku) {
         return skuMap.get(sku);
     }

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.exportImport;
 
+import com.altelio.beefcake.billing.PaidBilling;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +19,6 @@ import android.view.View;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.billing.InAppPurchaseActivity;
-import com.altelio.beefcake.billing.util.IabHelper;
 import com.altelio.beefcake.interfaces.ICategoryBL;
 import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.CategoryExt;
@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,7 +47,7 @@ public class ExportImportActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        IabHelper.ownedSkus.clear();
+        PaidBilling.paid = false;
         // FileProvider keeps its roots in a static cache, and each test has its own data folder.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -96,9 +97,10 @@ public class ExportImportActivityTest {
     }
 
     @Test
+    @Config(shadows = PaidBilling.class)
     public void proUserImportsDbFileAfterBackupAndRefusesOtherFiles() throws Exception {
         addCategory("Legs");
-        IabHelper.ownedSkus.add("subscription.pro.yearly.1");
+        PaidBilling.paid = true;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<ExportImportActivity> controller = Robolectric.buildActivity(ExportImportActivity.class).setup();
         // The first check asks the billing service and keeps its answer for the next one.

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.statistics;
 
+import com.altelio.beefcake.billing.PaidBilling;
 import static com.altelio.beefcake.statistics.StatsLogs.chart;
 import static com.altelio.beefcake.statistics.StatsLogs.day;
 import static com.altelio.beefcake.statistics.StatsLogs.set;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
-import com.altelio.beefcake.billing.util.IabHelper;
 import com.altelio.beefcake.common.SimpleSpinnerItem;
 import com.altelio.beefcake.exercise.ExerciseDetailsActivity;
 
@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -64,7 +65,7 @@ public class StatisticsExerciseActivityTest {
 
     @After
     public void tearDown() {
-        IabHelper.ownedSkus.clear();
+        PaidBilling.paid = false;
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
@@ -123,12 +124,13 @@ public class StatisticsExerciseActivityTest {
     }
 
     @Test
+    @Config(shadows = PaidBilling.class)
     public void distanceTimeExerciseGetsItsDatasetsRowsAndSavedChoicesWithPro() throws Exception {
         Intent intent = fromDetails(run, "- Statistics\n- 14.0km\n- Distance\n- 2h\n- Time\n- More\n");
         ActivityController<StatisticsExerciseActivity> controller = Robolectric.buildActivity(StatisticsExerciseActivity.class, intent).setup();
         assertFalse(controller.get().findViewById(R.id.btnAggregationSession).isEnabled());
         // The user pays: the next check asks the billing service, its answer holds from the resume after.
-        IabHelper.ownedSkus.add("subscription.pro.yearly.1");
+        PaidBilling.paid = true;
         Activity activity = controller.pause().resume().pause().resume().get();
 
         assertTrue(activity.findViewById(R.id.spDataset).isEnabled());

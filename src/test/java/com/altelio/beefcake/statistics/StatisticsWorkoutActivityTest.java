@@ -1,5 +1,6 @@
 package com.altelio.beefcake.statistics;
 
+import com.altelio.beefcake.billing.PaidBilling;
 import static com.altelio.beefcake.statistics.StatsLogs.chart;
 import static com.altelio.beefcake.statistics.StatsLogs.day;
 import static com.altelio.beefcake.statistics.StatsLogs.pie;
@@ -22,7 +23,6 @@ import android.widget.Spinner;
 
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.ScreenPrinter;
-import com.altelio.beefcake.billing.util.IabHelper;
 import com.altelio.beefcake.main.MainActivity;
 import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.workout.WorkoutDetailsActivity;
@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -71,7 +72,7 @@ public class StatisticsWorkoutActivityTest {
 
     @After
     public void tearDown() {
-        IabHelper.ownedSkus.clear();
+        PaidBilling.paid = false;
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
@@ -170,12 +171,13 @@ public class StatisticsWorkoutActivityTest {
     }
 
     @Test
+    @Config(shadows = PaidBilling.class)
     public void routineDetailsCardAndItsStatsWithProPeriodDatasetAndAggregations() throws Exception {
         logs.session(push, day(2024, 3, 4), 90, sets(set(100, 5, 0, 0), set(100, 3, 0, 0)), sets(set(0, 0, 1800, 5000)));
         logs.session(push, day(2024, 3, 6), 60, sets(set(110, 2, 0, 0)));
         logs.session(leg, day(2024, 3, 6), 30, sets(set(120, 5, 0, 0), set(120, 5, 0, 0), set(120, 5, 0, 0)));
         logs.session(push, day(2024, 3, 12), 45, sets(set(100, 10, 0, 0)));
-        IabHelper.ownedSkus.add("subscription.pro.yearly.1");
+        PaidBilling.paid = true;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkoutDetailsActivity.class).putExtra("workoutId", push);
         WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class, intent).setup().get();

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.workoutLogFinishDialog;
 
+import com.altelio.beefcake.billing.PaidBilling;
 import static com.altelio.beefcake.exerciseLog.LogSeed.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -17,6 +18,7 @@ import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.shared.WorkoutLogExt;
 import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ public class FinishWorkoutLogDialogFragmentTest {
     @Before
     public void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    @After
+    public void unpaid() {
+        PaidBilling.paid = false;
     }
 
     @Test
@@ -74,8 +81,9 @@ public class FinishWorkoutLogDialogFragmentTest {
     }
 
     @Test
-    @Config(shadows = PaidIabHelper.class)
+    @Config(shadows = PaidBilling.class)
     public void aProAccountMayBackUpTheDatabaseOnFinish() throws Exception {
+        PaidBilling.paid = true;
         long workoutLogId = LogSeed.workoutLog("Push day", LogSeed.exercise("Bench press", 3, 3));
         LogSeed.done(LogSeed.firstLog(workoutLogId), new Date(), 50, 10);
         WorkoutLogDetailsActivity details = LogSeed.details(workoutLogId);

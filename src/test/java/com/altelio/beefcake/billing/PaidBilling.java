@@ -1,4 +1,4 @@
-package com.altelio.beefcake.workoutLogFinishDialog;
+package com.altelio.beefcake.billing;
 
 import com.altelio.beefcake.billing.util.IabHelper;
 import com.altelio.beefcake.billing.util.IabResult;
@@ -10,24 +10,31 @@ import org.robolectric.annotation.Implements;
 
 import java.util.List;
 
-/** Test only: the billing stand-in for a Play account that holds a Pro subscription. */
+/**
+ * Test only: the billing stand-in for a Play account, unpaid until a test sets {@link #paid}; then
+ * it holds a Pro subscription. Use with @Config(shadows = PaidBilling.class).
+ */
 @Implements(IabHelper.class)
-public class PaidIabHelper {
-    static final String PRO = "subscription.pro.yearly.1";
+public class PaidBilling {
+    public static boolean paid;
 
     @Implementation
     protected void startSetup(IabHelper.OnIabSetupFinishedListener listener) {
-        listener.onIabSetupFinished(new IabResult(0, "OK"));
+        listener.onIabSetupFinished(result());
     }
 
     @Implementation
     protected void queryInventoryAsync(List<String> itemSkus, List<String> subsSkus,
                                        IabHelper.QueryInventoryFinishedListener listener) {
-        listener.onQueryInventoryFinished(new IabResult(0, "OK"), new Inventory() {
+        listener.onQueryInventoryFinished(result(), new Inventory() {
             @Override
             public Purchase getPurchase(String sku) {
-                return PRO.equals(sku) ? new Purchase("subs", sku) : null;
+                return paid && "subscription.pro.yearly.1".equals(sku) ? new Purchase("subs", sku) : null;
             }
         });
+    }
+
+    private static IabResult result() {
+        return paid ? new IabResult(0, "OK") : new IabResult(3, "Billing service unavailable on device.");
     }
 }
