@@ -1,5 +1,6 @@
 package com.altelio.beefcake.common;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -10,7 +11,6 @@ import android.view.View;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.calendar.CalendarView;
-import com.altelio.beefcake.exerciseLogList.ExerciseLogListFragment;
 import com.altelio.beefcake.interfaces.IExerciseLogBL;
 import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.CategoryExt;
@@ -117,13 +117,9 @@ public final class TestData {
         return ext;
     }
 
-    /** The graph's exercise log BL, as the exercise log list gets it (no screen of this area holds it). */
-    public static IExerciseLogBL exerciseLogBL() throws Exception {
-        ExerciseLogListFragment fragment = new ExerciseLogListFragment();
-        app().getAppComponent().getUiComponent().injectExerciseLogListFragment(fragment);
-        Field field = ExerciseLogListFragment.class.getDeclaredField("exerciseLogBL");
-        field.setAccessible(true);
-        return (IExerciseLogBL) field.get(fragment);
+    /** The graph's exercise log BL. */
+    public static IExerciseLogBL exerciseLogBL() {
+        return AppGraph.get(IExerciseLogBL.class);
     }
 
     /** The cell of a day of this month: the grid starts on the Monday before the first. */

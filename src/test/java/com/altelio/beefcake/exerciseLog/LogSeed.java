@@ -1,5 +1,6 @@
 package com.altelio.beefcake.exerciseLog;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.altelio.beefcake.BeefcakeApplication;
-import com.altelio.beefcake.dagger.DaggerAppComponent;
 import com.altelio.beefcake.interfaces.IExerciseBL;
 import com.altelio.beefcake.interfaces.IExerciseLogBL;
 import com.altelio.beefcake.interfaces.IWorkoutBL;
@@ -27,33 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import javax.inject.Provider;
 
 /** Seeds data through the business classes of the app's Dagger graph and opens screens as the program does. */
 public final class LogSeed {
     private LogSeed() {
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T provided(String name) {
-        try {
-            Field field = DaggerAppComponent.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return ((Provider<T>) field.get(((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent())).get();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static IWorkoutBL workoutBL() { return provided("workoutBLProvided"); }
-    public static IWorkoutLogBL workoutLogBL() { return provided("workoutLogBLProvided"); }
-    public static IExerciseBL exerciseBL() { return provided("exerciseBLProvided"); }
-    public static IExerciseLogBL exerciseLogBL() { return provided("exerciseLogBLProvided"); }
+    public static IWorkoutBL workoutBL() { return AppGraph.get(IWorkoutBL.class); }
+    public static IWorkoutLogBL workoutLogBL() { return AppGraph.get(IWorkoutLogBL.class); }
+    public static IExerciseBL exerciseBL() { return AppGraph.get(IExerciseBL.class); }
+    public static IExerciseLogBL exerciseLogBL() { return AppGraph.get(IExerciseLogBL.class); }
 
     /** An exercise of the input type (bits: 1 weight, 2 reps, 4 distance, 8 time). */
     public static long exercise(String name, long inputType, int targetSets) throws Exception {

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.exportImport;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import com.altelio.beefcake.billing.PaidBilling;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -141,7 +142,7 @@ public class ExportImportActivityTest {
         category.setName(name);
         CategoryExt categoryExt = new CategoryExt();
         categoryExt.setCategory(category);
-        Graph.get(ICategoryBL.class).addCategory(categoryExt);
+        AppGraph.get(ICategoryBL.class).addCategory(categoryExt);
     }
 
     private static Uri uriOf(Activity activity, File file) {

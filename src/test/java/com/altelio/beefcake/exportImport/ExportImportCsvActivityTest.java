@@ -1,5 +1,6 @@
 package com.altelio.beefcake.exportImport;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +78,7 @@ public class ExportImportCsvActivityTest {
 
     /** Logs a workout of a new routine with the given exercises and number of sets each. */
     static void logWorkout(String[] exercises, int[] sets) throws Exception {
-        IExerciseBL exerciseBL = Graph.get(IExerciseBL.class);
+        IExerciseBL exerciseBL = AppGraph.get(IExerciseBL.class);
         List<WorkoutItem> items = new ArrayList<>();
         for (String name : exercises) {
             Exercise exercise = new Exercise();
@@ -99,13 +100,13 @@ public class ExportImportCsvActivityTest {
         WorkoutExt workoutExt = new WorkoutExt();
         workoutExt.setWorkout(workout);
         workoutExt.setWorkoutItems(items);
-        IWorkoutBL workoutBL = Graph.get(IWorkoutBL.class);
+        IWorkoutBL workoutBL = AppGraph.get(IWorkoutBL.class);
         workoutBL.addWorkout(workoutExt);
 
         long logId = workoutBL.createWorkout(workout.getId(), new Date());
-        IExerciseLogBL exerciseLogBL = Graph.get(IExerciseLogBL.class);
+        IExerciseLogBL exerciseLogBL = AppGraph.get(IExerciseLogBL.class);
         int i = 0;
-        for (ExerciseLog log : Graph.get(IWorkoutLogBL.class).getWorkoutLog(logId, true).getExerciseLogs()) {
+        for (ExerciseLog log : AppGraph.get(IWorkoutLogBL.class).getWorkoutLog(logId, true).getExerciseLogs()) {
             ExerciseLogExt logExt = exerciseLogBL.getExerciseLog(log.getId());
             for (int j = 0; j < sets[i]; j++) {
                 ExerciseSetLog set = new ExerciseSetLog();

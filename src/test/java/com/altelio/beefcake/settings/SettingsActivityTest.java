@@ -1,5 +1,6 @@
 package com.altelio.beefcake.settings;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.altelio.beefcake.R;
-import com.altelio.beefcake.exportImport.Graph;
 import com.altelio.beefcake.shared.UnitDistance;
 import com.altelio.beefcake.shared.UnitWeight;
 import com.altelio.beefcake.timer.TimerPreferences;
@@ -50,7 +50,7 @@ public class SettingsActivityTest {
         assertEquals("Pounds (lbs)", summary(fragment, "unit_weight"));
         assertEquals("Meters (m)", summary(fragment, "unit_distance"));
         assertEquals(UnitWeight.UnitWeightId.POUND.getValue(), Utils.weightUnitId(activity));
-        assertEquals(90000, Graph.get(TimerPreferences.class).getRestTime());
+        assertEquals(90000, AppGraph.get(TimerPreferences.class).getRestTime());
 
         tap(fragment, "unit_distance");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
@@ -63,7 +63,7 @@ public class SettingsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("120", summary(fragment, "default_rest_time"));
-        assertEquals(120000, Graph.get(TimerPreferences.class).getRestTime());
+        assertEquals(120000, AppGraph.get(TimerPreferences.class).getRestTime());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.altelio.beefcake.statistics;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.interfaces.ICategoryBL;
 import com.altelio.beefcake.interfaces.IExerciseBL;
 import com.altelio.beefcake.interfaces.IExerciseLogBL;
@@ -30,17 +30,14 @@ import com.github.mikephil.charting.data.Entry;
 
 import org.achartengine.GraphicalView;
 import org.achartengine.model.XYMultipleSeriesDataset;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import javax.inject.Provider;
 
 /**
  * Stores categories, exercises, routines and finished workout logs through the BL classes of the
@@ -49,23 +46,11 @@ import javax.inject.Provider;
  */
 public final class StatsLogs {
 
-    public final IWorkoutBL workoutBL = bl("workoutBLProvided");
-    public final IWorkoutLogBL workoutLogBL = bl("workoutLogBLProvided");
-    public final IExerciseBL exerciseBL = bl("exerciseBLProvided");
-    public final IExerciseLogBL exerciseLogBL = bl("exerciseLogBLProvided");
-    private final ICategoryBL categoryBL = bl("categoryBLProvided");
-
-    @SuppressWarnings("unchecked")
-    private static <T> T bl(String provider) {
-        Object component = ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        try {
-            Field field = component.getClass().getDeclaredField(provider);
-            field.setAccessible(true);
-            return ((Provider<T>) field.get(component)).get();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
+    public final IWorkoutBL workoutBL = AppGraph.get(IWorkoutBL.class);
+    public final IWorkoutLogBL workoutLogBL = AppGraph.get(IWorkoutLogBL.class);
+    public final IExerciseBL exerciseBL = AppGraph.get(IExerciseBL.class);
+    public final IExerciseLogBL exerciseLogBL = AppGraph.get(IExerciseLogBL.class);
+    private final ICategoryBL categoryBL = AppGraph.get(ICategoryBL.class);
 
     public long category(String name) throws Exception {
         CategoryExt category = new CategoryExt();

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.wear;
 
+import com.altelio.beefcake.dataAccess.AppGraph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import javax.inject.Provider;
 
 /**
  * The phone (BeefcakeApplication) and the watch (WearApplication) are two programs, so each runs in
@@ -91,12 +90,6 @@ public class WearServiceTest {
         throw new AssertionError("nothing sent to " + path);
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T provided(String name) {
-        Object component = ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        return ((Provider<T>) ReflectionHelpers.getField(component, name)).get();
-    }
-
     /** The phone's library: Bench press (Chest), Pull-up, and the phone's settings. */
     static BeefcakeWearService phone() throws Exception {
         BeefcakeWearService phone = Robolectric.buildService(BeefcakeWearService.class).create().get();
@@ -104,7 +97,7 @@ public class WearServiceTest {
         chest.setName("Chest");
         CategoryExt chestExt = new CategoryExt();
         chestExt.setCategory(chest);
-        ((ICategoryBL) provided("categoryBLProvided")).addCategory(chestExt);
+        AppGraph.get(ICategoryBL.class).addCategory(chestExt);
         for (Exercise exercise : Arrays.asList(new Exercise(0, 3, new Date(), "Bench press", "", false, null, 3, false),
                 new Exercise(0, 2, new Date(), "Pull-up", "", false, null, 3, false))) {
             ExerciseExt ext = new ExerciseExt();
@@ -258,7 +251,7 @@ public class WearServiceTest {
         assertEquals(1, logs.size());
         WorkoutLogExt stored = logs.get(0);
         assertEquals("Push day", stored.getWorkoutLog().getName());
-        List<ExerciseLogExt> exerciseLogs = ((IExerciseLogBL) provided("exerciseLogBLProvided"))
+        List<ExerciseLogExt> exerciseLogs = AppGraph.get(IExerciseLogBL.class)
                 .getExerciseLogs(stored.getWorkoutLog().getId(), true);
         assertEquals(1, exerciseLogs.size());
         assertEquals("Bench press", exerciseLogs.get(0).getExerciseLog().getName());

@@ -1,7 +1,6 @@
 package com.altelio.beefcake.workout;
 
-import com.altelio.beefcake.BeefcakeApplication;
-import com.altelio.beefcake.dagger.DaggerAppComponent;
+import com.altelio.beefcake.dataAccess.AppGraph;
 import com.altelio.beefcake.interfaces.ICategoryBL;
 import com.altelio.beefcake.interfaces.IExerciseBL;
 import com.altelio.beefcake.interfaces.IExerciseSetLogBL;
@@ -18,39 +17,24 @@ import com.altelio.beefcake.shared.Workout;
 import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.shared.WorkoutItem;
 
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import javax.inject.Provider;
 
 /** Seeds and reads back data through the business classes the app's Dagger graph provides. */
 public final class Seed {
     private Seed() {
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> T provided(String name) {
-        try {
-            Object component = ((BeefcakeApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-            Field field = DaggerAppComponent.class.getDeclaredField(name);
-            field.setAccessible(true);
-            return ((Provider<T>) field.get(component)).get();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static IWorkoutBL workoutBL() { return provided("workoutBLProvided"); }
-    public static IWorkoutLogBL workoutLogBL() { return provided("workoutLogBLProvided"); }
-    public static IWorkoutItemBL workoutItemBL() { return provided("workoutItemBLProvided"); }
-    public static IExerciseBL exerciseBL() { return provided("exerciseBLProvided"); }
-    public static IExerciseSetLogBL exerciseSetLogBL() { return provided("exerciseSetLogBLProvided"); }
-    public static ICategoryBL categoryBL() { return provided("categoryBLProvided"); }
+    public static IWorkoutBL workoutBL() { return AppGraph.get(IWorkoutBL.class); }
+    public static IWorkoutLogBL workoutLogBL() { return AppGraph.get(IWorkoutLogBL.class); }
+    public static IWorkoutItemBL workoutItemBL() { return AppGraph.get(IWorkoutItemBL.class); }
+    public static IExerciseBL exerciseBL() { return AppGraph.get(IExerciseBL.class); }
+    public static IExerciseSetLogBL exerciseSetLogBL() { return AppGraph.get(IExerciseSetLogBL.class); }
+    public static ICategoryBL categoryBL() { return AppGraph.get(ICategoryBL.class); }
 
     public static Category category(String name) throws Exception {
         CategoryExt ext = new CategoryExt();
