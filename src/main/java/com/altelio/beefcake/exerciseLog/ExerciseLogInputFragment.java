@@ -114,7 +114,8 @@ public class ExerciseLogInputFragment extends BeefcakeFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (savedInstanceState == null) {
+        // A page that the pager detached and attaches again still holds its input fragments.
+        if (getWeightFragment() == null && getRepsFragment() == null && getDistanceFragment() == null && getTimeFragment() == null) {
             FragmentTransaction fragTrans = getChildFragmentManager().beginTransaction();
             if (hasWeight(inputType)) {
                 fragTrans.add(R.id.exercise_log_input_weight, ExerciseSetWeightInputFragment.newInstance());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -91,6 +92,27 @@ public class ExerciseLogInputFragmentTest {
             assertEquals(types[i], logs.get(i).getExerciseSetLogs().get(0).getExerciseInputTypeId());
             assertEquals(summaries[i], Utils.exerciseSummary(logs.get(i), activity).trim());
         }
+    }
+
+    @Test
+    public void aPageShownAgainKeepsOnePanelPerInputAndLogsWhatIsTyped() throws Exception {
+        long workoutLogId = LogSeed.workoutLog("Mixed", exercise("Curl", 1, 3), exercise("Bench press", 3, 3), exercise("Plank", 8, 3),
+                exercise("Rowing", 4, 3), exercise("Run", 12, 3));
+        ExerciseLogActivity activity = LogSeed.openExercise(LogSeed.details(workoutLogId), "Bench press");
+        // The pager detaches the third page here and attaches it again.
+        show(activity, 0);
+        show(activity, 2);
+        ExerciseLogInputFragment plank = (ExerciseLogInputFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":2");
+        int timePanels = 0;
+        for (Fragment child : plank.getChildFragmentManager().getFragments()) {
+            timePanels += child instanceof ExerciseSetTimeInputFragment ? 1 : 0;
+        }
+        assertEquals(1, timePanels);
+        type(activity, R.id.etSetMinutes, "1");
+        type(activity, R.id.etSetSeconds, "30");
+        click(activity.btnFinishSet);
+        assertEquals("01:30", Utils.exerciseSummary(LogSeed.exerciseLogBL().getExerciseLogs(workoutLogId, true).get(2), activity).trim());
     }
 
     @Test
