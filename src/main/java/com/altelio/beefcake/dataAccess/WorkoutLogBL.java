@@ -360,6 +360,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		for (WorkoutLog log : logs) {
 			WorkoutLogExt item = new WorkoutLogExt();
 			item.setWorkoutLog(log);
+			item.setExerciseLogs(exerciseLogStorage.getExerciseLogsByDate(log.getId()));
 			// Inserting at index 0 returns the logs in reverse storage order.
 			items.add(0, item);
 		}

@@ -193,7 +193,7 @@ public class MainFragment extends NavDrawerFragment {
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(getActivity(), StatisticsWorkoutActivity.class);
-            intent.putExtra("workoutId", -1l);
+            intent.putExtra("workoutId", 0l);
             startActivity(intent);
         }
     };

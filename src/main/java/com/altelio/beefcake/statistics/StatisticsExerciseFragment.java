@@ -847,6 +847,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 									if (currentRm1 > 0)
 										etSetRm1.setText(String.valueOf(currentRm1 - 1f));
 								}
+								updateRmTable();
 							}
 						});
 						rm1Minus.setOnLongClickListener(new View.OnLongClickListener() {
@@ -860,8 +861,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 						});
 						rm1Minus.setOnTouchListener(new View.OnTouchListener() {
 							public boolean onTouch(View v, MotionEvent motionEvent) {
-								// The RM table is rebuilt only when a held button is released;
-								// single clicks change the field without rebuilding it. Returning
+								// A held button rebuilds the RM table when it is released. Returning
 								// false leaves the click and long-click handling in place.
 								if(motionEvent.getAction() == MotionEvent.ACTION_UP && rm1MinusHeld) {
 									rm1MinusHeld = false;
@@ -881,6 +881,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 									float currentRm1 = Float.valueOf(etSetRm1.getText().toString());
 									etSetRm1.setText(String.valueOf(currentRm1 + 1f));
 								}
+								updateRmTable();
 							}
 						});
 						rm1Plus.setOnLongClickListener(new View.OnLongClickListener() {

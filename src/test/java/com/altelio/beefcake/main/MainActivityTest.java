@@ -135,7 +135,12 @@ public class MainActivityTest {
     public void calendarDaysStartOpenOrPick() throws Exception {
         long single = add(log("Single", 2, dayOfMonth(3, 12), dayOfMonth(3, 13), false));
         add(log("Pair A", 3, dayOfMonth(2, 12), dayOfMonth(2, 13), false));
-        add(log("Pair B", 5, dayOfMonth(2, 12), dayOfMonth(2, 13), false));
+        long pairB = add(log("Pair B", 5, dayOfMonth(2, 12), dayOfMonth(2, 13), false));
+        for (String name : new String[] {"Squat", "Lunge"}) {
+            ExerciseLogExt exercise = TestData.exerciseLog(name, dayOfMonth(2, 12), dayOfMonth(2, 13), 50, 10);
+            exercise.getExerciseLog().setWorkoutLogId(pairB);
+            TestData.exerciseLogBL().saveExerciseLog(exercise, true);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         CalendarView calendar = (CalendarView) list(activity).findViewById(R.id.calendar);
 
@@ -144,6 +149,11 @@ public class MainActivityTest {
         cell(calendar, 2).performClick();
         ListView picker = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals(2, picker.getAdapter().getCount());
+        // The later stored log comes first; each row counts its exercises.
+        String[] counts = {"2 exercises", "0 exercises"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(counts[i], ((TextView) picker.getAdapter().getView(i, null, picker).findViewById(R.id.exercises)).getText().toString());
+        }
         long picked = ((WorkoutLogExt) picker.getAdapter().getItem(1)).getWorkoutLog().getId();
         picker.performItemClick(picker.getAdapter().getView(1, null, picker), 1, 1);
         assertEquals(picked, opened(activity, "WorkoutLogDetailsActivity").getLongExtra("id", -1));
@@ -193,7 +203,8 @@ public class MainActivityTest {
 
         RecyclerView list = list(activity);
         list.getChildAt(1).findViewById(R.id.button).performClick();
-        assertEquals(-1L, opened(activity, "StatisticsWorkoutActivity").getLongExtra("workoutId", 0));
+        // The overall card's statistics cover all workouts, as the drawer's entry does.
+        assertEquals(0L, opened(activity, "StatisticsWorkoutActivity").getLongExtra("workoutId", -1));
         list.getChildAt(4).findViewById(R.id.button).performClick();
         opened(activity, "WorkoutLogCalendarActivity");
         list.getChildAt(list.getChildCount() - 1).findViewById(R.id.button).performClick();

@@ -112,6 +112,8 @@ public class StatisticsExerciseActivityTest {
         assertEquals(asList("5", "3/4/24", "100.00", "100.56", "106.66"), rm.get(5));
         activity.findViewById(R.id.rm1Plus).performClick();
         assertEquals("121.0", rm1.getText().toString());
+        // A single tap rebuilds the estimates from the new value.
+        assertEquals(asList("1", "-", "-", "113.15", "121.00"), table(activity, R.id.llRmTableView).get(1));
         // Held, the button steps every 50 ms; the table follows on release.
         View plus = activity.findViewById(R.id.rm1Plus);
         plus.performLongClick();
@@ -121,6 +123,8 @@ public class StatisticsExerciseActivityTest {
         assertEquals("122.0", rm1.getText().toString());
         assertEquals(asList("1", "-", "-", "113.15", "122.00"), table(activity, R.id.llRmTableView).get(1));
         assertEquals("108.43", table(activity, R.id.llRmTableView).get(5).get(4));
+        activity.findViewById(R.id.rm1Minus).performClick();
+        assertEquals(asList("1", "-", "-", "113.15", "121.00"), table(activity, R.id.llRmTableView).get(1));
     }
 
     @Test

@@ -144,7 +144,7 @@ public class StatisticsWorkoutActivityTest {
     }
 
     @Test
-    public void mainScreenCardSumsAllSetsAndItsMoreShowsLogsWithoutRoutine() throws Exception {
+    public void mainScreenCardSumsAllSetsAndItsMoreShowsAllWorkouts() throws Exception {
         logs.session(push, thisMonth(1), 90, sets(set(100, 5, 0, 0), set(100, 3, 0, 0)), sets(set(0, 0, 1800, 5000)));
         logs.freeSession("Evening workout", bench, thisMonth(2), 45, set(100, 8, 0, 0), set(90, 10, 0, 0));
 
@@ -152,22 +152,19 @@ public class StatisticsWorkoutActivityTest {
         String screen = ScreenPrinter.print(main);
         assertTrue(screen, screen.contains("- Overall statistics\n- 2500kg\n- Weight\n- 26\n- Repetitions\n- 5.0km\n- Distance\n- 1h\n- Time\n- More\n"));
         withText(main.getWindow().getDecorView(), "More", 0).performClick();
-        Activity activity = open(shadowOf(main).getNextStartedActivity(), -1L).setup().get();
+        Activity activity = open(shadowOf(main).getNextStartedActivity(), 0L).setup().get();
 
-        assertEquals("No workout", ((WorkoutExt) spinner(activity, R.id.spWorkouts).getSelectedItem()).getWorkout().getName());
+        // The same sums as the card: every log, with or without a routine.
+        assertEquals("All workouts", ((WorkoutExt) spinner(activity, R.id.spWorkouts).getSelectedItem()).getWorkout().getName());
+        List<List<String>> totals = table(activity, R.id.llWorkoutTotalTableView);
+        assertEquals(asList("Workouts", "2", "-", "-", "-"), totals.get(1));
+        assertEquals(asList("Reps", "26 reps", "13.00 reps / workout", "18 reps", "8 reps"), totals.get(4));
+        assertEquals(asList("Volume", "2500 kg", "1250 kg / workout", "1700 kg", "800 kg"), totals.get(6));
+        assertEquals(asList("Distance", "5.00 km", "2.50 km / workout", "5.00 km", "0.00 km"), totals.get(8));
         assertEquals(asList(
-                asList("", "Total", "Average", "Best", "Latest"),
-                asList("Workouts", "1", "-", "-", "-"),
-                asList("Duration", "0.75 h", "0.75 h / workout", "0.75 h", "0.75 h"),
-                asList("Exercises", "1 exercises", "1.00 exercises / workout", "1 exercises", "1 exercises"),
-                asList("Reps", "18 reps", "18.00 reps / workout", "18 reps", "18 reps"),
-                asList("Sets", "2 sets", "2.00 sets / workout", "2 sets", "2 sets"),
-                asList("Volume", "1700 kg", "1700 kg / workout", "1700 kg", "1700 kg"),
-                asList("Exercise time", "0.00 h", "0.00 h / workout", "0.00 h", "0.00 h"),
-                asList("Distance", "0.00 km", "0.00 km / workout", "0.00 km", "0.00 km")),
-                table(activity, R.id.llWorkoutTotalTableView));
-        assertEquals(asList("1", "Evening workout", "1", "100.00 %", "1700.00 kg", "100.00 %"),
-                table(activity, R.id.llWorkoutWorkoutTableView).get(1));
+                asList("1", "Push day", "2", "66.67 %", "800.00 kg", "32.00 %"),
+                asList("2", "Evening workout", "1", "33.33 %", "1700.00 kg", "68.00 %")),
+                table(activity, R.id.llWorkoutWorkoutTableView).subList(1, 3));
     }
 
     @Test
@@ -177,6 +174,7 @@ public class StatisticsWorkoutActivityTest {
         logs.session(push, day(2024, 3, 6), 60, sets(set(110, 2, 0, 0)));
         logs.session(leg, day(2024, 3, 6), 30, sets(set(120, 5, 0, 0), set(120, 5, 0, 0), set(120, 5, 0, 0)));
         logs.session(push, day(2024, 3, 12), 45, sets(set(100, 10, 0, 0)));
+        logs.freeSession("Evening workout", bench, day(2024, 3, 13), 45, set(100, 8, 0, 0), set(90, 10, 0, 0));
         PaidBilling.paid = true;
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkoutDetailsActivity.class).putExtra("workoutId", push);
@@ -220,6 +218,13 @@ public class StatisticsWorkoutActivityTest {
         activity.findViewById(R.id.btnAggregationMonth).performClick();
         assertEquals(asList("2024 Mar", "3", "1.08", "1.33", "673", "6", "0.17", "1.67"),
                 table(activity, R.id.llWorkoutSessionTableView).get(1));
+
+        // "No workout" holds the logs without a routine.
+        spinner(activity, R.id.spWorkouts).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(asList("Volume", "1700 kg", "1700 kg / workout", "1700 kg", "1700 kg"), table(activity, R.id.llWorkoutTotalTableView).get(6));
+        assertEquals(asList("1", "Evening workout", "1", "100.00 %", "1700.00 kg", "100.00 %"),
+                table(activity, R.id.llWorkoutWorkoutTableView).get(1));
     }
 
     @Test
