@@ -102,10 +102,8 @@ public class ExerciseLogInputFragmentTest {
         // The pager detaches the third page here and attaches it again.
         show(activity, 0);
         show(activity, 2);
-        ExerciseLogInputFragment plank = (ExerciseLogInputFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":2");
         int timePanels = 0;
-        for (Fragment child : plank.getChildFragmentManager().getFragments()) {
+        for (Fragment child : pageFragment(activity).getChildFragmentManager().getFragments()) {
             timePanels += child instanceof ExerciseSetTimeInputFragment ? 1 : 0;
         }
         assertEquals(1, timePanels);
@@ -219,10 +217,15 @@ public class ExerciseLogInputFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The page shown. */
+    private static Fragment pageFragment(ExerciseLogActivity activity) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":" + activity.vpExerciseLog.getCurrentItem());
+    }
+
     /** The view of the page shown. */
     private static View page(ExerciseLogActivity activity) {
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.vpExerciseLog + ":" + activity.vpExerciseLog.getCurrentItem()).getView();
+        return pageFragment(activity).getView();
     }
 
     private static void type(ExerciseLogActivity activity, int field, String text) {
