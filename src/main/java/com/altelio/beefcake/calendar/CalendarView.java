@@ -205,7 +205,7 @@ public class CalendarView extends ViewGroup {
             for (int weekOfMonth = 0; weekOfMonth < 6; weekOfMonth++) {
                 for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++) {
                     final int left = (dayOfWeek * (cellWidth + gap));
-                    final int top = weekDayHeight + ((cellHeight + gap) * weekOfMonth);
+                    final int top = weekDayHeight + gap + ((cellHeight + gap) * weekOfMonth);
                     cellDecorator.decorate(canvas, left, top, left + cellWidth, top + cellHeight,
                             years[dayOfWeek][weekOfMonth], months[dayOfWeek][weekOfMonth],
                             days[dayOfWeek][weekOfMonth], inMonth[dayOfWeek][weekOfMonth], isToday[dayOfWeek][weekOfMonth]);
@@ -384,12 +384,19 @@ public class CalendarView extends ViewGroup {
     }
 
     private class RecalculateMonthTask extends AsyncTask<Void, Void, Void> {
+        private final int year = displayYear;
+        private final int month = displayMonth;
+        private final int[][] newYears = new int[7][6];
+        private final int[][] newMonths = new int[7][6];
+        private final int[][] newDays = new int[7][6];
+        private final boolean[][] newInMonth = new boolean[7][6];
+        private final boolean[][] newIsToday = new boolean[7][6];
 
         @Override
         protected final Void doInBackground(final Void... params) {
 
             // Starts from the first of the displayed month at midnight.
-            final java.util.Calendar cal = new java.util.GregorianCalendar(displayYear, displayMonth, 1, 0, 0, 0);
+            final java.util.Calendar cal = new java.util.GregorianCalendar(year, month, 1, 0, 0, 0);
             cal.set(java.util.Calendar.MILLISECOND, 0);
             // Converts Calendar's Sunday = 1 numbering to Monday = 0; e.g. a month starting on
             // Wednesday (4) gives 2, and the grid begins two days earlier.
@@ -408,16 +415,16 @@ public class CalendarView extends ViewGroup {
             // 42.
             for (int weekOfMonth = 0; weekOfMonth < 6; weekOfMonth++) {
                 for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++) {
-                    years[dayOfWeek][weekOfMonth] = cal.get(java.util.Calendar.YEAR);
-                    months[dayOfWeek][weekOfMonth] = cal.get(java.util.Calendar.MONTH);
-                    days[dayOfWeek][weekOfMonth] = cal.get(java.util.Calendar.DAY_OF_MONTH);
+                    newYears[dayOfWeek][weekOfMonth] = cal.get(java.util.Calendar.YEAR);
+                    newMonths[dayOfWeek][weekOfMonth] = cal.get(java.util.Calendar.MONTH);
+                    newDays[dayOfWeek][weekOfMonth] = cal.get(java.util.Calendar.DAY_OF_MONTH);
 
-                    inMonth[dayOfWeek][weekOfMonth] = displayYear == years[dayOfWeek][weekOfMonth] &&
-                            displayMonth == months[dayOfWeek][weekOfMonth];
+                    newInMonth[dayOfWeek][weekOfMonth] = year == newYears[dayOfWeek][weekOfMonth] &&
+                            month == newMonths[dayOfWeek][weekOfMonth];
 
-                    isToday[dayOfWeek][weekOfMonth] = years[dayOfWeek][weekOfMonth] == todayYear &&
-                            months[dayOfWeek][weekOfMonth] == todayMonth &&
-                            days[dayOfWeek][weekOfMonth] == todayDay;
+                    newIsToday[dayOfWeek][weekOfMonth] = newYears[dayOfWeek][weekOfMonth] == todayYear &&
+                            newMonths[dayOfWeek][weekOfMonth] == todayMonth &&
+                            newDays[dayOfWeek][weekOfMonth] == todayDay;
 
                     // add() carries over month and year ends, so each step gives the next date.
                     cal.add(java.util.Calendar.DAY_OF_WEEK, 1);
@@ -429,7 +436,14 @@ public class CalendarView extends ViewGroup {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
-            // Runs on the UI thread after the arrays are filled.
+            // Runs on the UI thread, so the shared arrays are only written here.
+            for (int dayOfWeek = 0; dayOfWeek < 7; dayOfWeek++) {
+                System.arraycopy(newYears[dayOfWeek], 0, years[dayOfWeek], 0, 6);
+                System.arraycopy(newMonths[dayOfWeek], 0, months[dayOfWeek], 0, 6);
+                System.arraycopy(newDays[dayOfWeek], 0, days[dayOfWeek], 0, 6);
+                System.arraycopy(newInMonth[dayOfWeek], 0, inMonth[dayOfWeek], 0, 6);
+                System.arraycopy(newIsToday[dayOfWeek], 0, isToday[dayOfWeek], 0, 6);
+            }
             invalidate();
         }
     }
