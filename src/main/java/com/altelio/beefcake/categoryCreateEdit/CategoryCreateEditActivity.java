@@ -39,6 +39,8 @@ public class CategoryCreateEditActivity extends BeefcakeActivity {
 
     long categoryId;
 
+    boolean categoryLoaded;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,6 +51,7 @@ public class CategoryCreateEditActivity extends BeefcakeActivity {
 
         Intent intent = getIntent();
         categoryId = intent.getLongExtra("categoryId", -1L);
+        categoryLoaded = savedInstanceState != null;
     }
 
     @Override
@@ -107,11 +110,12 @@ public class CategoryCreateEditActivity extends BeefcakeActivity {
                 finish();
             }
         });
-        if (categoryId != -1L) {
+        if (categoryId != -1L && !categoryLoaded) {
             try {
                 CategoryExt categoryExt = categoryBL.getCategory(categoryId);
                 etCategoryName.setText(categoryExt.getCategory().getName());
                 etCategoryDescription.setText(categoryExt.getCategory().getDescription());
+                categoryLoaded = true;
             } catch (ObjectNotFoundException e) {
                 Utils.showShortToast(this, e.getMessage());
                 finish();

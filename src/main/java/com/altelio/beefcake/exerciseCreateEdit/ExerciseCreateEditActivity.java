@@ -176,6 +176,11 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
                 finish();
             }
         });
+        // The spinners and the form are filled on the first resume only, so a later resume keeps
+        // the user's unsaved input.
+        if (spExerciseCategory.getAdapter() != null) {
+            return;
+        }
         try {
             List<CategoryExt> categories = categoryBL.getAllCategories();
             CategoryExt default_category = new CategoryExt();
