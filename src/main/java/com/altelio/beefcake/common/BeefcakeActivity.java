@@ -36,6 +36,7 @@ public abstract class BeefcakeActivity extends AppCompatActivity implements Shar
     ICategoryBL categoryBL;
     IExerciseBL exerciseBL;
     public FirebaseAnalytics firebaseAnalytics;
+    private KeyguardManager.KeyguardLock keyguardLock;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -94,6 +95,12 @@ public abstract class BeefcakeActivity extends AppCompatActivity implements Shar
     }
 
     @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if("app_language".equals(key)) {
 
@@ -143,10 +150,11 @@ public abstract class BeefcakeActivity extends AppCompatActivity implements Shar
 
     private void setKeyguardDisabled(final boolean disable) {
         // Get key guard manager
-        KeyguardManager keyguardManager =
-                (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock =
-                keyguardManager.newKeyguardLock("keyguard");
+        if (keyguardLock == null) {
+            KeyguardManager keyguardManager =
+                    (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
+            keyguardLock = keyguardManager.newKeyguardLock("keyguard");
+        }
 
         if(disable){
             try {
