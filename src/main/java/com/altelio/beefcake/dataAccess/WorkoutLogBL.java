@@ -487,6 +487,11 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 					item.getWorkoutLog().getId());
 			exerciseLogBL.saveExerciseLog(exerciseLogExt, true);
 		}
+
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(item.getWorkoutLog().getStart());
+		calendarDirtyCache.setDirty(cal.get(Calendar.YEAR),
+				cal.get(Calendar.MONTH), true);
 	}
 
 	/**
