@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.support.v4.content.FileProvider;
 
@@ -73,8 +74,9 @@ public class BeefcakeDatabaseManager implements DatabaseManager {
 		}
 
 		// get the database file
-		FileDescriptor fd = context.getContentResolver()
-				.openFileDescriptor(databaseUri, "r").getFileDescriptor();
+		ParcelFileDescriptor pfd = context.getContentResolver()
+				.openFileDescriptor(databaseUri, "r");
+		FileDescriptor fd = pfd.getFileDescriptor();
 
 		BufferedInputStream dbInput = null;
 		FileOutputStream dbOutput = null;
@@ -93,8 +95,12 @@ public class BeefcakeDatabaseManager implements DatabaseManager {
                 if (dbOutput != null)
                     dbOutput.close();
             } finally {
-                if (dbInput != null)
-                    dbInput.close();
+                try {
+                    if (dbInput != null)
+                        dbInput.close();
+                } finally {
+                    pfd.close();
+                }
             }
         }
 
