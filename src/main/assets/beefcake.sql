@@ -1,5 +1,5 @@
 -- Schema of a new database (version 13). Read by DBAdapter.onCreate through
--- FileHelper.readStatements: lines are joined without a separator and split on ';',
+-- FileHelper.readStatements: lines are joined with one space and split on ';',
 -- so each statement ends with ';' and no literal holds one.
 -- Created holds epoch milliseconds and Start, End and Finished hold "yyyy-MM-dd HH:mm:ss" text.
 

@@ -27,7 +27,7 @@ public class FileHelper {
         String blockType = null;
         while ((line = reader.readLine()) != null) {
             // Trimming lets the prefix and suffix tests ignore indentation. Kept lines are joined
-            // with nothing between them, so "a" then "b" gives "ab".
+            // with a single space between them, so "a" then "b" gives "a b".
             line = line.trim();
             if (blockType == null) {
                 if (line.startsWith("/*")) {
@@ -41,6 +41,8 @@ public class FileHelper {
                 } else if (!line.startsWith("--") && !line.equals("")) {
                     // ignore comments/empty lines and append line to
                     // buffer
+                    if (sb.length() > 0)
+                        sb.append(" ");
                     sb.append(line);
                 }
 
