@@ -224,10 +224,11 @@ public class ExerciseDetailsActivity extends AppCompatActivity {
                             Utils.showShortToast(ExerciseDetailsActivity.this, sb.toString());
                         } catch (BeefcakeException e) {
                             Log.d(Utils.logTag, e.getMessage());
+                            Utils.showShortToast(ExerciseDetailsActivity.this, e.getMessage());
                         }
 
-                        // The screen closes after the toggle, even when the update failed and only
-                        // a log entry was written.
+                        // The screen closes after the toggle, even when the update failed and the
+                        // error was shown.
                         finish();
                         handled = true;
                         break;
