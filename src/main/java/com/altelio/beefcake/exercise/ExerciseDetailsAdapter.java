@@ -142,8 +142,13 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // The picture is decoded off the main thread and applied to this holder's
                 // ImageView when the task finishes.
+                if (details.loadPictureTask != null) {
+                    details.loadPictureTask.cancel(false);
+                    details.loadPictureTask = null;
+                }
                 if (!Utils.isNullOrEmpty(this.details.getPicturePath())) {
                     LoadPictureTask loadPictureTask = new LoadPictureTask(details.exercisePicture);
+                    details.loadPictureTask = loadPictureTask;
                     loadPictureTask.execute();
                 } else {
                     // Holders are recycled, so the bitmap, listener and visibility must be reset
@@ -338,6 +343,7 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView exerciseDescription;
         @BindView(R.id.exercise_details_picture)
         ImageView exercisePicture;
+        LoadPictureTask loadPictureTask;
 
         public DetailsViewHolder(View itemView) {
             super(itemView);
