@@ -134,6 +134,9 @@ public class ExerciseListFragment extends NavDrawerFragment {
         protected final void onPostExecute(Object result) {
             List<CategoryExt> categories = (List<CategoryExt>) result;
             super.onPostExecute(categories);
+            if (getActivity() == null) {
+                return;
+            }
             // A failed load shows the error and closes the hosting activity.
             if (categories == null) {
                 Utils.showShortToast(getActivity(), errorMessage);

@@ -113,6 +113,9 @@ public class ExerciseLogListFragment extends BeefcakeFragment {
 
         @Override
         protected void onPostExecute(Object o) {
+            if (getActivity() == null) {
+                return;
+            }
             if (o instanceof ObjectNotFoundException) {
                 Utils.showShortToast(getActivity(), ((ObjectNotFoundException) o).getMessage());
                 getActivity().finish();

@@ -561,7 +561,11 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 		@Override
 		protected void onPostExecute(List<ExerciseExt> result) {
 			super.onPostExecute(result);
-			// result is null when loadExercises caught ObjectNotFoundException.
+			// result is null when loadExercises caught ObjectNotFoundException; then, or once the
+			// fragment is detached, nothing is shown.
+			if (getActivity() == null || result == null) {
+				return;
+			}
 			exerciseAdapter = new SpinnerAdapter<ExerciseExt>(getActivity(), result);
 			spExercises.setAdapter(exerciseAdapter);
 			spExercises.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

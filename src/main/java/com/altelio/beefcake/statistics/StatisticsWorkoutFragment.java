@@ -1434,6 +1434,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            if (getActivity() == null) {
+                return;
+            }
 
             // This is null when the lookup threw ObjectNotFoundException.
             List<WorkoutExt> workouts = (List) o;
