@@ -172,6 +172,10 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
         protected void onPostExecute(Object o) {
             List<ExerciseLogExt> exerciseLogs = (List<ExerciseLogExt>) o;
             super.onPostExecute(exerciseLogs);
+            if (exerciseLogs == null) {
+                finish();
+                return;
+            }
 
             // refreshTabStatus and the page listener read pagerAdapter, so it must be set before
             // either runs.
