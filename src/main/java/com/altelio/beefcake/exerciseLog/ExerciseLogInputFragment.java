@@ -59,6 +59,7 @@ public class ExerciseLogInputFragment extends BeefcakeFragment {
     private long inputType;
     private boolean prefilled;
     private TextView setsText;
+    private boolean setsStale;
 
     /**
      * timestamp becomes the start of the exercise log (and of the workout log) when the first set
@@ -181,6 +182,9 @@ public class ExerciseLogInputFragment extends BeefcakeFragment {
      * exercise's target sets finishes the exercise log. Then the rest timer is (re)started.
      */
     public void finishSet() {
+        if (setsStale && !reloadSets()) {
+            return;
+        }
         boolean isValid = true;
         if (hasWeight(inputType)) {
             isValid &= getWeightFragment().validate();
@@ -273,6 +277,9 @@ public class ExerciseLogInputFragment extends BeefcakeFragment {
      * any more; otherwise it is in progress again.
      */
     public void undoSet() {
+        if (setsStale && !reloadSets()) {
+            return;
+        }
         List<ExerciseSetLog> sets = exerciseLog.getExerciseSetLogs();
         if (sets.size() == 0) {
             return;
@@ -301,17 +308,26 @@ public class ExerciseLogInputFragment extends BeefcakeFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_EDIT_SETS && resultCode == Activity.RESULT_OK) {
-            // The editor stored the sets: reload them into the shared object.
-            try {
-                ExerciseLogExt stored = exerciseLogBL.getExerciseLog(exerciseLog.getExerciseLog().getId());
-                exerciseLog.setExerciseLog(stored.getExerciseLog());
-                exerciseLog.setExerciseSetLogs(stored.getExerciseSetLogs());
-            } catch (BeefcakeException e) {
-                Log.e(Utils.logTag, "Could not reload the sets", e);
-            }
+            // The editor stored the sets: reload them into the shared object. If that fails, the
+            // next finished or undone set tries again before it stores anything.
+            setsStale = !reloadSets();
 
             showSets();
             listener.onSetCountChanged(exerciseLog.getExerciseSetLogs().size());
+        }
+    }
+
+    private boolean reloadSets() {
+        try {
+            ExerciseLogExt stored = exerciseLogBL.getExerciseLog(exerciseLog.getExerciseLog().getId());
+            exerciseLog.setExerciseLog(stored.getExerciseLog());
+            exerciseLog.setExerciseSetLogs(stored.getExerciseSetLogs());
+            setsStale = false;
+            return true;
+        } catch (BeefcakeException e) {
+            Log.e(Utils.logTag, "Could not reload the sets", e);
+            Utils.showShortToast(getActivity(), e.getMessage());
+            return false;
         }
     }
 
