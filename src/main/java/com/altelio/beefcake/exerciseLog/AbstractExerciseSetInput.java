@@ -24,6 +24,18 @@ public abstract class AbstractExerciseSetInput extends Fragment {
     }
 
     /**
+     * True when readFloat can read the field.
+     */
+    protected static boolean isNumber(EditText field) {
+        try {
+            readFloat(field);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * Only the zero-length string counts as empty. A field holding just spaces does not.
      */
     protected static boolean isEmpty(EditText field) {

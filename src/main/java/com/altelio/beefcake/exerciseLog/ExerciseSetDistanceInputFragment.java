@@ -94,11 +94,10 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
     }
 
     /**
-     * Fails with a toast only when the distance field is empty. Any non-empty text passes here,
-     * and malformed text throws later when it is parsed.
+     * Fails with a toast when the distance field is empty or holds no number, such as a lone ".".
      */
     public final boolean validate() {
-        if (isEmpty(etSetDistance)) {
+        if (isEmpty(etSetDistance) || !isNumber(etSetDistance)) {
             Utils.showShortToast(getActivity(),getString(2131165293));
             return false;
         }
@@ -208,9 +207,8 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
             if (sDistance.equals(""))
                 etSetDistance.setText("0");
             else {
-                // parsed only so that malformed input throws
-                Float.valueOf(sDistance);
-                if (distanceChangedListener != null)
+                // malformed input is not reported to the listener
+                if (distanceChangedListener != null && isNumber(etSetDistance))
                     distanceChangedListener.onDistanceChanged();
             }
         }

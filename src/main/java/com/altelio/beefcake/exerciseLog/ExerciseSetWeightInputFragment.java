@@ -119,10 +119,10 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
     }
 
     /**
-     * Fails with a toast only when the weight field is empty.
+     * Fails with a toast when the weight field is empty or holds no number, such as a lone ".".
      */
     public final boolean validate() {
-        if (isEmpty(etSetWeight)) {
+        if (isEmpty(etSetWeight) || !isNumber(etSetWeight)) {
             Utils.showShortToast(getActivity(), getString(2131165293));
             return false;
         }
@@ -214,7 +214,7 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
             // A cleared field becomes "0", which fires this watcher again.
             if (sWeight.equals(""))
                 etSetWeight.setText("0");
-            else if (weightChangedListener != null)
+            else if (weightChangedListener != null && isNumber(etSetWeight))
                 weightChangedListener.onWeightChanged();
         }
     }
