@@ -12,6 +12,7 @@ import android.widget.Spinner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -35,6 +36,8 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
 
     private DistanceValueTextWatcher distanceValueWatcher;
     private UnitDistanceSelectedListener unitDistanceSelectedListener;
+
+    private Unbinder unbinder;
 
     private OnDistanceChangedListener distanceChangedListener;
     private OnUnitDistanceChangedListener unitDistanceChangedListener;
@@ -68,8 +71,17 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
         // The bound fields stay null until this bind runs, which is why setDistance checks for
         // null.
         View v = inflater.inflate(2130903121, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -28,6 +29,8 @@ public class ExerciseSetTimeInputFragment extends AbstractExerciseSetInput {
     private HourValueTextWatcher hourValueWatcher;
     private MinuteValueTextWatcher minuteValueWatcher;
     private SecondValueTextWatcher secondValueWatcher;
+
+    private Unbinder unbinder;
 
     @BindView(R.id.etSetHours) EditText etSetHours;
     @BindView(R.id.etSetMinutes) EditText etSetMinutes;
@@ -53,8 +56,17 @@ public class ExerciseSetTimeInputFragment extends AbstractExerciseSetInput {
         // The bound fields stay null until this bind runs, which is why the setters check for
         // null.
         View v = inflater.inflate(2130903123, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -37,6 +38,8 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
 
     private WeightValueTextWatcher weightValueWatcher;
     private UnitWeightSelectedListener unitWeightSelectedListener;
+
+    private Unbinder unbinder;
 
     private OnWeightChangedListener weightChangedListener;
     private OnUnitWeightChangedListener unitWeightChangedListener;
@@ -71,8 +74,17 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_exercise_set_weight_input, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
