@@ -139,7 +139,7 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
             unitDistance = (UnitDistanceExt) spUnitDistances.getItemAtPosition(i);
 
             if (unitDistanceId == unitDistance.getUnitDistance().getId()) {
-                spUnitDistances.setSelection(i);
+                spUnitDistances.setSelection(i, false);
                 break;
             }
         }

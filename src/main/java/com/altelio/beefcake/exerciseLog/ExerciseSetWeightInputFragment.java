@@ -162,7 +162,7 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
             UnitWeightExt unitWeight = (UnitWeightExt) spUnitWeights.getItemAtPosition(i);
 
             if (unitWeightId == unitWeight.getUnitWeight().getId()) {
-                spUnitWeights.setSelection(i);
+                spUnitWeights.setSelection(i, false);
                 break;
             }
         }
