@@ -277,8 +277,8 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
     }
 
     /**
-     * Listeners and the set list are rebuilt on every resume. setLogs is reloaded from storage
-     * each time, so sets added but not yet saved are replaced by the stored ones.
+     * Listeners and the set list are rebuilt on every resume. setLogs is loaded from storage
+     * only once, so sets added but not yet saved survive a pause and resume.
      */
     @Override
     protected void onResume() {
@@ -408,7 +408,9 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
         try {
             // setLogs and the adapter share one list object. Later add, remove and notify calls
             // rely on that.
-            setLogs = exerciseSetLogBL.getExerciseSetLogs(exerciseLogId);
+            if (setLogs == null) {
+                setLogs = exerciseSetLogBL.getExerciseSetLogs(exerciseLogId);
+            }
             adapter = new ExerciseSetLogListAdapter(this, setLogs);
             listView = (ListView) findViewById(R.id.exercise_log_create_edit_list);
 
@@ -462,8 +464,9 @@ public class ExerciseLogCreateEditActivity extends BeefcakeActivity {
             Log.e(Utils.logTag, ex.getMessage());
         }
 
-        // The screen always starts in add mode, even after a failed load.
-        setAddMode(true);
+        // Add mode, even after a failed load, unless a row selected before a pause is still listed:
+        // resetting the units would rewrite that set.
+        setAddMode(selectedSetLog == null || !setLogs.contains(selectedSetLog));
     }
 
     // true: disables the delete button and resets the unit inputs to the defaults;
