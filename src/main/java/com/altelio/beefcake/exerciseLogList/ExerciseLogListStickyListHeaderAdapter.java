@@ -63,6 +63,7 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
         TextView exerciseNumber;
         ImageView menuImage;
         TextView imageExerciseBadge;
+        android.graphics.drawable.Drawable defaultBackground;
 		/**
 		 * Position this recycled row currently shows. Background tasks compare against it before
 		 * binding, so a row reused for another item is not overwritten with data that arrived
@@ -116,6 +117,7 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
                 holder.exerciseNumber = exerciseNumber;
                 holder.menuImage = menuImage;
                 holder.imageExerciseBadge = imageExerciseBadge;
+                holder.defaultBackground = imageExerciseLayout.getBackground();
 				
 				view.setTag(holder);
 			} else {
@@ -171,6 +173,8 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 			// Adjust the color background
 			if(exerciseLogExt.getExerciseLog().isSelected()) {
 				holder.imageExerciseLayout.setBackgroundColor(Color.parseColor("#FF8800"));
+			} else {
+				holder.imageExerciseLayout.setBackgroundDrawable(holder.defaultBackground);
 			}
 		}
 
@@ -239,8 +243,8 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 	}
 	
 	/**
-	 * Loads the full log for one row. When it is not found the result is null, and that null is
-	 * stored at the position.
+	 * Loads the full log for one row. When it is not found the result is null, and the position
+	 * keeps its partial log.
 	 */
 	private class ReadExerciseLogExtTask extends AsyncTask {
 		private final int position;
@@ -273,6 +277,9 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 		protected void onPostExecute(Object result) {
 			// Synchronize the object into the exercise list
 			ExerciseLogExt exerciseLogExt = (ExerciseLogExt)result;
+			if(exerciseLogExt == null) {
+				return;
+			}
 			// Cached even if the row has scrolled away, so the next getView for this position
 			// binds without loading.
 			exerciseLogs.set(position, exerciseLogExt);
@@ -316,6 +323,9 @@ public class ExerciseLogListStickyListHeaderAdapter extends ArrayAdapter<Exercis
 		protected void onPostExecute(Object result) {
 			// Synchronize the object into the workout array
 			WorkoutLogExt workoutLogExt = (WorkoutLogExt)result;
+			if(workoutLogExt == null) {
+				return;
+			}
 			// Same caching and recycle check as for exercise logs.
 			workoutLogExts[position] = workoutLogExt;
 			
