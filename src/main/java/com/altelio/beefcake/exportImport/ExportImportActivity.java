@@ -50,10 +50,10 @@ public class ExportImportActivity extends BeefcakeActivity {
 	private Button purchaseButton;
 	private ProgressDialog progressDialog;
 	/**
-	 * True while an import task runs. It is kept across recreation under the "importing" key, so a
-	 * second pick is ignored.
+	 * True while an import task runs. Static, so a recreated activity still ignores a second pick;
+	 * a new process starts with no task and false.
 	 */
-	private boolean importing;
+	private static boolean importing;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -96,12 +96,6 @@ public class ExportImportActivity extends BeefcakeActivity {
 				startActivity(i);
 			}
 		});
-
-		// Restores the flag so a recreated activity still refuses a new import while one is
-		// running.
-		if (savedInstanceState != null) {
-			importing = savedInstanceState.getBoolean("importing");
-		}
 
 		// Not cancelable, so the user cannot dismiss it while an import runs. ImportDatabaseTask
 		// shows and dismisses it.
@@ -163,10 +157,10 @@ public class ExportImportActivity extends BeefcakeActivity {
 	}
 
 	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		// Saved so onCreate can restore it after recreation.
-		outState.putBoolean("importing", importing);
+	protected void onDestroy() {
+		if (progressDialog != null)
+			progressDialog.dismiss();
+		super.onDestroy();
 	}
 
 	@Override
