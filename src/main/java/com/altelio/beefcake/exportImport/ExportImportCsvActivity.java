@@ -136,11 +136,12 @@ public class ExportImportCsvActivity extends BeefcakeActivity {
                 fileName = "beefcake_export_" + Utils.currentTimestamp() + ".csv";
                 File file = new File(dir, fileName);
 
+                CSVWriter csvWrite = null;
                 try {
                     // The result of createNewFile is ignored. FileWriter opens the file either
                     // way.
                     file.createNewFile();
-                    CSVWriter csvWrite = new CSVWriter(new FileWriter(file));
+                    csvWrite = new CSVWriter(new FileWriter(file));
                     List<String[]> data = miscBL.getTableRows();
                     int count = data.size();
                     Log.d(Utils.logTag, "Table rows --->" + count);
@@ -150,12 +151,21 @@ public class ExportImportCsvActivity extends BeefcakeActivity {
                     // Closing flushes the buffered rows. The file is complete only after this
                     // line.
                     csvWrite.close();
+                    csvWrite = null;
                     return true;
 
                 } catch (SQLException sqlEx) {
                     Log.e(Utils.logTag, sqlEx.getMessage(), sqlEx);
 				} catch (IOException e) {
                     Log.e(Utils.logTag, e.getMessage(), e);
+				} finally {
+                    if (csvWrite != null) {
+                        try {
+                            csvWrite.close();
+                        } catch (IOException e) {
+                            Log.e(Utils.logTag, e.getMessage(), e);
+                        }
+                    }
 				}
             }
             // Reached when the folder is missing or writing failed. onPostExecute then shows the
