@@ -28,11 +28,12 @@ public class ExportToSdcardActivity extends ActionBarActivity {
 
 		Intent i = getIntent();
 
-		// finish() only schedules closing. The lines below still run for any action.
+		// finish() only schedules closing, so return to skip the lines below.
 		if (!Intent.ACTION_SEND.equals(i.getAction())) {
 			Toast.makeText(ExportToSdcardActivity.this,
 					"Unsupported action!", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 
 		((BeefcakeApplication) getApplication()).getAppComponent().getUiComponent().injectExportToSdcardActivity(this);
@@ -71,10 +72,15 @@ public class ExportToSdcardActivity extends ActionBarActivity {
 			super.onPostExecute(result);
 
 
-			// The same toast appears whatever the result. The Boolean is not read.
-			Toast.makeText(ExportToSdcardActivity.this,
-					R.string.backup_to_sdcard_to_be_completed_text,
-					Toast.LENGTH_SHORT).show();
+			// The toast depends on the result.
+			if (result) {
+				Toast.makeText(ExportToSdcardActivity.this,
+						R.string.backup_to_sdcard_to_be_completed_text,
+						Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(ExportToSdcardActivity.this,
+						"Export failed!", Toast.LENGTH_SHORT).show();
+			}
 
 			ExportToSdcardActivity.this.finish();
 
