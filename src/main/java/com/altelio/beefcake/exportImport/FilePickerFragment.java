@@ -161,8 +161,8 @@ public class FilePickerFragment extends Fragment {
 
             fileListHolder.title.setText(file.getName());
             // Length is divided by 1024 twice and rounded to two decimals, e.g. 1572864 bytes
-            // gives 1.5, shown as "1.5KB".
-            fileListHolder.description.setText(String.format("%sKB", Math.round(file.length() / 1024f / 1024f * 100f) / 100f));
+            // gives 1.5, shown as "1.5MB".
+            fileListHolder.description.setText(String.format("%sMB", Math.round(file.length() / 1024f / 1024f * 100f) / 100f));
 
             fileListHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
