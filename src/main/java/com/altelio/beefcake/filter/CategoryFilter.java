@@ -48,10 +48,12 @@ public class CategoryFilter extends Filter {
             final ArrayList<ExerciseExt> _filterList = new ArrayList<ExerciseExt>(_nData);
             for (int i = 0; i < _nData; i++) {
                 final ExerciseExt _exercise = exercises.get(i);
-                // Only the first category is compared, so an exercise whose matching category sits
-                // second or later is left out.
-                if (_exercise.getCategories().size() > 0 && _exercise.getCategories().get(0).getId() == _categoryId) {
-                    _filterList.add(_exercise);
+                // Every category is compared, so an exercise is kept if any of its categories matches.
+                for (int j = 0; j < _exercise.getCategories().size(); j++) {
+                    if (_exercise.getCategories().get(j).getId() == _categoryId) {
+                        _filterList.add(_exercise);
+                        break;
+                    }
                 }
             }
             results.values = _filterList;
