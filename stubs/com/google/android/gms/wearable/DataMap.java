@@ -87,11 +87,6 @@ public class DataMap {
         return (ArrayList<DataMap>) values.get(key);
     }
 
-    /** The list stored by putDataMapArrayList, as getDataMapArrayList. */
-    public ArrayList<DataMap> g(String key) {
-        return getDataMapArrayList(key);
-    }
-
     public byte[] toByteArray() {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {

@@ -37,7 +37,7 @@ public class WearWorkoutLogExt extends Observable implements Serializable {
         // Reads nested maps under the keys workoutLog, exerciseLogExts and workout. The log and
         // the workout are parsed separately, so each needs its own full set of Workout keys.
         this(new WorkoutLog(dataMap.getDataMap("workoutLog")),
-            ExerciseLogExt.fromDataMapList(dataMap.g("exerciseLogExts")),
+            ExerciseLogExt.fromDataMapList(dataMap.getDataMapArrayList("exerciseLogExts")),
             new Workout(dataMap.getDataMap("workout")));
     }
 
