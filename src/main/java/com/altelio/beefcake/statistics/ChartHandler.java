@@ -53,8 +53,8 @@ public class ChartHandler {
     String[] seriesNames;
     int[] seriesColors;
     /**
-     * The show methods assign only the arrays they take. The others keep whatever an earlier call
-     * on this instance set, and buildChart reads every non-null one.
+     * The show methods assign the arrays they take and set the others to null, and buildChart
+     * reads every non-null one.
      */
     int[] years, months, weeks, days;
     Date[] dates;
@@ -86,6 +86,7 @@ public class ChartHandler {
     public final void showByYear(Context context, int periodType, String[] seriesNames, int[] seriesColours, 
     		int[] years, List<double[]> values, double[] maxValues, boolean[] seriesVisible, ChartType chartType) {
     	this.years = years;
+    	this.months = null; this.weeks = null; this.days = null; this.dates = null;
     	this.buildChart(context, 1, periodType, seriesNames, seriesColours, values, maxValues, seriesVisible, chartType);
     }
     
@@ -97,6 +98,7 @@ public class ChartHandler {
     		int[] years, int[] months, List<double[]> values, double[] maxValues, boolean[] seriesVisible, ChartType chartType) {
     	this.years = years;
     	this.months = months;
+    	this.weeks = null; this.days = null; this.dates = null;
     	this.buildChart(context, 2, periodType, seriesNames, seriesColours, values, maxValues, seriesVisible, chartType);
     }
     
@@ -107,6 +109,7 @@ public class ChartHandler {
     		int[] years, int[] weeks, List<double[]> values, double[] maxValues, boolean[] seriesVisible, ChartType chartType) {
     	this.years = years;
     	this.weeks = weeks;
+    	this.months = null; this.days = null; this.dates = null;
     	this.buildChart(context, 3, periodType, seriesNames, seriesColours, values, maxValues, seriesVisible, chartType);
     }
     
@@ -118,12 +121,14 @@ public class ChartHandler {
     	this.years = years;
     	this.months = months;
     	this.days = days;
+    	this.weeks = null; this.dates = null;
     	this.buildChart(context, 4, periodType, seriesNames, seriesColours, values, maxValues, seriesVisible, chartType);
     }
     
     public final void showByDate(Context context, int periodType, String[] seriesNames, int[] seriesColours, 
     		Date[] dates, List<double[]> values, double[] maxValues, boolean[] seriesVisible, ChartType chartType) {
     	this.dates = dates;
+    	this.years = null; this.months = null; this.weeks = null; this.days = null;
     	this.buildChart(context, 5, periodType, seriesNames, seriesColours, values, maxValues, seriesVisible, chartType);
     }
     
