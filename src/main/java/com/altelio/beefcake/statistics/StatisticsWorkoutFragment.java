@@ -286,6 +286,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                         // Stepping with Calendar.add carries over year boundaries. January (month
                         // 0) minus one month becomes month 11 of the previous year.
                         Calendar cal = Calendar.getInstance();
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.YEAR, selectedYear);
                         cal.set(Calendar.MONTH, selectedMonth);
                         cal.add(Calendar.MONTH, -1);
@@ -337,6 +338,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     case 1:
                         Calendar calMonth = Calendar.getInstance();
                         calMonth.set(Calendar.YEAR, selectedYear);
+                        calMonth.set(Calendar.DAY_OF_MONTH, 1);
                         calMonth.set(Calendar.MONTH, selectedMonth);
                         periods.get(1).setSubtitle(String.valueOf(selectedYear) + " " +
                                 calMonth.getDisplayName(
@@ -372,6 +374,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     case 1:
                         Calendar cal = Calendar.getInstance();
                         cal.set(Calendar.YEAR, selectedYear);
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
                         cal.set(Calendar.MONTH, selectedMonth);
                         // Month 11 plus one month becomes month 0 of the following year.
                         cal.add(Calendar.MONTH, 1);
@@ -417,6 +420,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     case 1:
                         Calendar calMonth = Calendar.getInstance();
                         calMonth.set(Calendar.YEAR, selectedYear);
+                        calMonth.set(Calendar.DAY_OF_MONTH, 1);
                         calMonth.set(Calendar.MONTH, selectedMonth);
                         periods.get(1).setSubtitle(String.valueOf(selectedYear) + " " +
                                 calMonth.getDisplayName(
@@ -1438,7 +1442,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 return;
             }
 
-            // This is null when the lookup threw ObjectNotFoundException.
+            // This holds only the two extra entries when the lookup threw ObjectNotFoundException.
             List<WorkoutExt> workouts = (List) o;
             workoutAdapter = new SpinnerAdapter<WorkoutExt>(
                     getActivity(),
@@ -1475,11 +1479,11 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
             List<WorkoutExt> workouts = null;
 
             try {
-                // On ObjectNotFoundException the method returns null without adding the two extra
-                // entries.
+                // On ObjectNotFoundException the list starts empty and only the two extra entries
+                // are added.
                 workouts = workoutBL.getWorkoutsByFilter(false, new WorkoutFilter(true));
             } catch (ObjectNotFoundException ex) {
-                return workouts;
+                workouts = new ArrayList<WorkoutExt>();
             }
 
             // Two extra entries are inserted before the real workouts. Id 0 at position 0 is the
