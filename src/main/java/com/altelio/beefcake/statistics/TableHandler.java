@@ -164,11 +164,8 @@ public class TableHandler {
 		}
 
 		// set padding in dp rather than px
-		int paddingDp = (int)context.getResources().getDimension(R.dimen.small_padding);
-		float density = context.getResources().getDisplayMetrics().density;
-		// getDimension returns pixels; dividing by density gives the dp figure, e.g. 16 px at
-		// density 2 gives 8.
-		int padding = (int) (paddingDp / density);
+		// getDimension already returns pixels, which is what setPadding expects.
+		int padding = (int)context.getResources().getDimension(R.dimen.small_padding);
 
 		// use dp for text sizes
 		float dp = context.getResources().getDimension(R.dimen.text_medium);
@@ -187,7 +184,8 @@ public class TableHandler {
 		tvCell.setTextColor(context.getResources().getColor(R.color.BlackPearl));
 
 		// add listener to clickable columns to toggle selection
-		if (col < clickableColumns.length && columnClickListener != null && clickableColumns[col]) {
+		if (clickableColumns != null && col < clickableColumns.length && columnClickListener != null
+				&& selectedColumns != null && clickableColumns[col]) {
 			tvCell.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
