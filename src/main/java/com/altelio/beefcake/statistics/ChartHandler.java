@@ -236,6 +236,7 @@ public class ChartHandler {
             lastDate.set(Calendar.YEAR, this.years[this.years.length-1]);
         }
         if (this.months != null) {
+            lastDate.set(Calendar.DAY_OF_MONTH, 1);
             lastDate.set(Calendar.MONTH,this.months[this.months.length-1]);
         }  
         if (this.weeks != null) {
@@ -255,6 +256,7 @@ public class ChartHandler {
             firstDate.set(Calendar.YEAR,this.years[0]);
         }
         if (this.months != null) {
+            firstDate.set(Calendar.DAY_OF_MONTH, 1);
             firstDate.set(Calendar.MONTH,this.months[0]);
         }  
         if (this.weeks != null) {
