@@ -19,6 +19,7 @@ public class WorkoutStatsMonth extends WorkoutStatsYear {
     @Override
     public String label() {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, this.getYear());
         // Calendar months are zero-based: 0 is January and 11 is December.
         c.set(Calendar.MONTH, this.month);
