@@ -91,9 +91,8 @@ public class TimerFragment extends Fragment implements Stepper.StepperListener, 
     public boolean onAddLongClicked() {
         increasing = true;
         stepper.start();
-        // Returning false leaves the long press unconsumed, so the release also delivers a click
-        // and one more step.
-        return false;
+        // Returning true consumes the long press, so the release does not also deliver a click.
+        return true;
     }
 
     @OnTouch(R.id.add)
@@ -115,7 +114,7 @@ public class TimerFragment extends Fragment implements Stepper.StepperListener, 
     public boolean onSubLongClicked() {
         increasing = false;
         stepper.start();
-        return false;
+        return true;
     }
 
     @OnTouch(R.id.sub)
