@@ -26,7 +26,7 @@ public class BitmapSize {
             no.inPreferredConfig = Bitmap.Config.ARGB_8888;
             no.inScaled = false;
             Bitmap sample = BitmapFactory.decodeFile(path, no);
-            bitmap = Bitmap.createScaledBitmap(sample, (int) ((float) sample.getWidth() / options.inSampleSize), (int) ((float) sample.getHeight() / options.inSampleSize), true);
+            bitmap = Bitmap.createScaledBitmap(sample, sample.getWidth(), sample.getHeight(), true);
 
             System.out.println("Decoded Bitmap: Width " + bitmap.getWidth() + " Height = " + bitmap.getHeight() + " inSampleSize = " + options.inSampleSize);
 
@@ -55,7 +55,7 @@ public class BitmapSize {
             final int widthRatio = Math.round(width / reqWidth);
 
             // Choose the smallest ratio as inSampleSize value
-            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
+            inSampleSize = Math.max(1, heightRatio < widthRatio ? heightRatio : widthRatio);
         }
 
         return inSampleSize;
