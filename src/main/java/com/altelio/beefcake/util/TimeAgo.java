@@ -59,7 +59,7 @@ public class TimeAgo {
     }
 
     public static String timeAgo(Date earlierDate, Date laterDate) {
-        assert earlierDate.after(laterDate);
+        assert !earlierDate.after(laterDate);
 
         long diff = laterDate.getTime() - earlierDate.getTime();
 
