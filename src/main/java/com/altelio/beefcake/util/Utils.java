@@ -810,10 +810,17 @@ public class Utils {
 	public static String getImagePath(Context context, Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
-	
-		return cursor.getString(column_index);
+		if (cursor == null)
+			return null;
+		try {
+			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			if (!cursor.moveToFirst())
+				return null;
+
+			return cursor.getString(column_index);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	/**
@@ -877,8 +884,13 @@ public class Utils {
     			pixels_height_max / pixels_width_max :
     			pixels_width_max / pixels_height_max;
         if (pixels_height_max >= 600 || pixels_width_max >= 600) {
-        	pixels_height_max = 600 * ratio;
-        	pixels_width_max = 600 * ratio;
+        	if (pixels_height_max >= pixels_width_max) {
+        		pixels_height_max = 600;
+        		pixels_width_max = 600 / ratio;
+        	} else {
+        		pixels_width_max = 600;
+        		pixels_height_max = 600 / ratio;
+        	}
         }
         
         Log.d(logTag, "AFTER height: " + pixels_height_max + ", width: " + pixels_width_max);
@@ -969,8 +981,6 @@ public class Utils {
 				Log.e("Utils", "Can't create json", e);
 
 		}
-
-		Looper.loop();
 	}}.start();
   }
 
