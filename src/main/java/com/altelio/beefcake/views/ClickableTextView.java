@@ -75,12 +75,26 @@ public class ClickableTextView extends TextView {
         for (ClickableWord clickableWord : clickableWords) {
             int i = text.indexOf(clickableWord.getWord());
             while (i != -1) {
-                spannable.setSpan(clickableWord.getSpan(), i, i + clickableWord.getWord().length(), 0);
+                spannable.setSpan(copyOf(clickableWord.getSpan()), i, i + clickableWord.getWord().length(), 0);
                 // The search resumes after the end of the match, so matches never overlap: "aa" in
                 // "aaaa" is found at 0 and 2.
                 i = text.indexOf(clickableWord.getWord(), i + clickableWord.getWord().length());
             }
         }
         setText(spannable, TextView.BufferType.SPANNABLE);
+    }
+
+    private static ClickableSpan copyOf(final ClickableSpan span) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                span.onClick(widget);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                span.updateDrawState(ds);
+            }
+        };
     }
 }
