@@ -76,9 +76,11 @@ public class BeefcakeWearService extends WearableListenerService {
         // If this check fails, the message is dropped and no ack is sent.
         if (!client.a(TimeUnit.SECONDS).b()) {
             Log.e("BeefcakeWearService", "Failed to connect to GoogleApiClient.");
+            client.disconnect();
             return;
         }
 
+        try {
         // Paths must match the sender's strings exactly; anything else is only logged.
         if (messageEvent.getPath().equals("/workoutlogs")) {
 			final DataMap map = DataMap.fromByteArray(messageEvent.getData());
@@ -177,6 +179,9 @@ public class BeefcakeWearService extends WearableListenerService {
 		} else {
 			Log.e(Utils.logTag, "Received unknown data from watch");
 		}
+        } finally {
+            client.disconnect();
+        }
 	}
 
     private static void sendMessage(GoogleApiClient googleApiClient, String path, String nodeId, DataMap dataMap) {
