@@ -179,7 +179,7 @@ public class ExerciseLogFragment extends Fragment implements Observer {
                 // Observers of this log, including this fragment's set summary, refresh from this
                 // call.
                 exercise.notifyChanged();
-                listener.onLogDeleted();
+                listener.onLogSaved();
             }
         });
 
