@@ -159,9 +159,9 @@ public class WearUtils {
     }
 
     private static void writeFile(Context context, byte[] data, String filename) throws IOException {
-        FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
-        fos.write(data);
-        fos.close();
+        try (FileOutputStream fos = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
+            fos.write(data);
+        }
     }
 
     public static void setWorkoutLogData(WearWorkoutLogExt logData) {
@@ -260,9 +260,11 @@ public class WearUtils {
         boolean exists = true;
         try {
             // Opening the file is the existence test; FileNotFoundException means it is absent.
-            context.openFileInput("beefcake_workout_log_data");
+            context.openFileInput("beefcake_workout_log_data").close();
         } catch (FileNotFoundException e) {
             exists = false;
+        } catch (IOException e) {
+            // The file was opened, so it exists even if closing it failed.
         }
         return exists;
     }
