@@ -83,7 +83,7 @@ public class WorkoutListActivity extends Activity
         }
 
         // A missing templates file is normal before the first sync and is ignored. Any other read
-        // error ends the task with nothing shown and no sync request sent.
+        // error ends the task with nothing shown and no sync request sent, unless a log was loaded.
         try {
           byte[] bytes = WearUtils.readTemplateBytes(WorkoutListActivity.this);
           Log.d("BWear", "after read, fileLength: " + String.valueOf(bytes.length));
@@ -93,7 +93,9 @@ public class WorkoutListActivity extends Activity
           // no templates stored on the watch yet
         } catch (IOException e) {
           Log.d("BWear", "Problem reading template data from internal storage", e);
-          return null;
+          if (currentWorkout == null) {
+            return null;
+          }
         }
 
         // An existing log wins over templates. openWorkoutLog finishes this activity, so no sync
@@ -114,6 +116,7 @@ public class WorkoutListActivity extends Activity
           if (!connectionResult.b()) {
             showMessage("Could not connect to phone");
             Log.e("WorkoutListActivity", "Failed to connect to GoogleApiClient when requesting template data");
+            googleApiClient.disconnect();
             return null;
           }
 
@@ -124,6 +127,7 @@ public class WorkoutListActivity extends Activity
           if (nodes.size() == 0) {
             Log.e("WorkoutListActivity", "connected but not any nodes when requesting template data");
             showMessage("Could not connect to phone");
+            googleApiClient.disconnect();
             return null;
           }
 
@@ -141,7 +145,8 @@ public class WorkoutListActivity extends Activity
           requestTemplateMap.putBoolean("sync", true);
           Wearable.MessageApi
               .sendMessage(googleApiClient, phoneNodeId, "/syncRequest",
-                  requestTemplateMap.toByteArray());
+                  requestTemplateMap.toByteArray()).await();
+          googleApiClient.disconnect();
         }
         return null;
       }
@@ -193,9 +198,9 @@ public class WorkoutListActivity extends Activity
             // phone".
             sb.append("Synced ")
                 .append(WearUtils.getTemplateData().getWorkoutExts().size())
-                .append(" routine").append(numOfWorkouts > 1 ? "s" : "")
+                .append(" routine").append(numOfWorkouts != 1 ? "s" : "")
                 .append(" and ").append(numOfExercises).append(" exercise")
-                .append(numOfExercises > 1 ? "s" : "").append(" from phone");
+                .append(numOfExercises != 1 ? "s" : "").append(" from phone");
             WearUtils.showToast(WorkoutListActivity.this, sb.toString());
           }
         }
