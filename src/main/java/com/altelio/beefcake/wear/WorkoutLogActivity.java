@@ -42,6 +42,7 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
   WorkoutLogGridPagerAdapter pagerAdapter;
   private GridViewPager pager;
   private GoogleApiClient apiClient;
+  private WearWorkoutLogExt observedLog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -54,8 +55,10 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
     pager.setAdapter(pagerAdapter);
     DotsPageIndicator pageIndicator = (DotsPageIndicator) findViewById(R.id.page_indicator);
     pageIndicator.setPager(pager);
-    // Makes every change to the shared log go through update(), which saves and redraws.
-    WearUtils.getWorkoutLogData().addObserver(this);
+    // Makes every change to the shared log go through update(), which saves and redraws. The log
+    // is kept, because cancelling or the phone's acknowledgement clears the shared one.
+    observedLog = WearUtils.getWorkoutLogData();
+    observedLog.addObserver(this);
 
     // Used for receiving phone messages. Sending uses a separate client built in onLogCreated.
     apiClient = new GoogleApiClient.Builder(this).addApi(Wearable.API).build();
@@ -78,6 +81,13 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
 
     ((WearApplication) getApplication()).getTemplateMediator().removeOnTemplateStoredListener(this);
     Wearable.MessageApi.removeListener(apiClient, this);
+    apiClient.disconnect();
+  }
+
+  @Override
+  protected void onDestroy() {
+    observedLog.deleteObserver(this);
+    super.onDestroy();
   }
 
   /**
@@ -150,12 +160,13 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
             String phoneNodeId = nodes.get(0).getId();
             byte[] workoutBytes = WearUtils.getWorkoutLogData().toDataMap().toByteArray();
             Wearable.MessageApi
-                .sendMessage(googleApiClient, phoneNodeId, "/workoutlogs", workoutBytes);
+                .sendMessage(googleApiClient, phoneNodeId, "/workoutlogs", workoutBytes).await();
             Log.d(TAG, "Finish Workout, sent "
                 + WearUtils.getWorkoutLogData().getExerciseLogExts().size()
                 + " exercises to phone.");
           }
         }
+        googleApiClient.disconnect();
 
         WearTemplateData wearTemplateData = WearUtils.getTemplateData();
         Iterator<ExerciseLogExt> iterWorkoutLogExt = WearUtils.
