@@ -105,6 +105,10 @@ public class WorkoutDetailsActivity extends BeefcakeActivity {
             // Read here rather than in the callback so the options menu can use it. An
             // ObjectNotFoundException skips both the load and the menu refresh.
             workout = workoutBL.getWorkout(workoutId, false);
+            // An unknown id gives no row rather than an exception.
+            if (workout.getWorkout() == null) {
+                throw new ObjectNotFoundException("Workout was not found");
+            }
 
             detailsLoader.load(workoutId, new ItemLoader.Callback<WorkoutDetails>() {
                 @Override
@@ -155,6 +159,8 @@ public class WorkoutDetailsActivity extends BeefcakeActivity {
         } catch (ObjectNotFoundException ex) {
 
             ex.printStackTrace();
+            Utils.showShortToast(this, "Workout could not be loaded");
+            finish();
         }
     }
 
@@ -256,6 +262,9 @@ public class WorkoutDetailsActivity extends BeefcakeActivity {
 
             case R.id.menu_item_archive:
 
+                if (workout == null) {
+                    break;
+                }
                 StringBuilder sb = new StringBuilder();
                 // Flips the archived flag on the loaded object before saving it. The activity
                 // finishes whatever the outcome of the update.
@@ -276,6 +285,8 @@ public class WorkoutDetailsActivity extends BeefcakeActivity {
 
                 } catch (BeefcakeException bex) {
                     Log.d(Utils.logTag, bex.getMessage());
+                    workout.getWorkout().setArchived(!archived);
+                    Utils.showShortToast(this, "Workout could not be updated");
                 }
                 finish();
                 break;
