@@ -392,8 +392,9 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public long getItemId(int position) {
         long id;
 
-        // Each fixed row gets its own negative constant. List rows use their item's id, looked up
-        // with the same offsets onBindViewHolder uses.
+        // Each fixed row gets its own negative constant. List rows derive theirs from their item's
+        // id (even for exercises, odd for recent rows), looked up with the same offsets
+        // onBindViewHolder uses.
         switch (getItemViewType(position)) {
             case VIEW_TYPE_HEADER:
                 id = -1;
@@ -405,7 +406,7 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 id = -3;
                 break;
             case VIEW_TYPE_EXERCISE_LIST_ITEM:
-                id = workoutDetails.getExercises().get(position - 2).getId();
+                id = 2L * workoutDetails.getExercises().get(position - 2).getId();
                 break;
             case VIEW_TYPE_EXERCISE_LIST_EMPTY:
                 id = -5;
@@ -417,7 +418,7 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 id = -7;
                 break;
             case VIEW_TYPE_RECENT_LIST_ITEM:
-                id = workoutDetails.getRecentItems().get(position - getExerciseSlotCount() - 4).getId();
+                id = 2L * workoutDetails.getRecentItems().get(position - getExerciseSlotCount() - 4).getId() + 1;
                 break;
             case VIEW_TYPE_RECENT_LIST_EMPTY:
                 id = -9;
