@@ -128,6 +128,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 			} catch (ObjectNotFoundException e) {
 				Utils.showShortToast(this, e.getMessage());
 				finish();
+				return;
 			}
 
 			setupAdapter(); 
