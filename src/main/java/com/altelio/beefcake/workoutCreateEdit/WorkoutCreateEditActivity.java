@@ -88,8 +88,8 @@ public class WorkoutCreateEditActivity extends BeefcakeActivity {
     protected void onResume() {
         super.onResume();
 
-        // The listeners and the field values are set again on every resume. When editing, the
-        // fields are refilled from the stored workout each time.
+        // The listeners are set again on every resume. The field values are set only on the first
+        // resume; when editing, the fields are filled from the stored workout then.
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,9 +201,14 @@ public class WorkoutCreateEditActivity extends BeefcakeActivity {
             }
         });
 
+        // The tag is still empty only before the fields have been filled for the first time.
+        boolean firstLoad = ivColorPicker.getTag() == null;
+
         // Orange is the default, and this also ensures the tag is set before Save can read it. In
         // edit mode it is replaced by the stored color below.
-        applyColor(WorkoutColor.ORANGE.getValue());
+        if (firstLoad) {
+            applyColor(WorkoutColor.ORANGE.getValue());
+        }
 
         ivColorPicker.setOnClickListener(new View.OnClickListener() {
 
@@ -306,7 +311,7 @@ public class WorkoutCreateEditActivity extends BeefcakeActivity {
             }
         });
 
-        if (workoutId != -1) {
+        if (workoutId != -1 && firstLoad) {
 
             try {
 
