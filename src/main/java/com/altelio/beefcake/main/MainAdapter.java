@@ -272,7 +272,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 recentViewHolder.description2.setText(item.getDetail());
 
                 // The icon background is tinted with the log's colour index.
-                final Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, 2130837796));
+                final Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, 2130837796).mutate());
                 DrawableCompat.setTint(drawable, Color.colorForIndex(item.getColor()));
 
                 // View.setBackground exists only from Jelly Bean (API 16); older versions need the

@@ -197,7 +197,7 @@ public class WorkoutDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // white in ARGB, so a stored white gets the orange fallback too.
                 if (workoutDetails.getWorkout().getColor() != -1) {
                     // Wrapping lets DrawableCompat.setTint work on API levels below 21.
-                    Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.oval));
+                    Drawable background = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.oval).mutate());
                     DrawableCompat.setTint(background, workoutDetails.getWorkout().getColor());
                     // setBackground exists only from API 16, so older devices need
                     // setBackgroundDrawable.

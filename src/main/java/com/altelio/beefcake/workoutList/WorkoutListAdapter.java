@@ -44,7 +44,7 @@ public class WorkoutListAdapter extends RecyclerView.Adapter {
         viewHolder.date.setText(item.getDate());
 
         // The round drawable is wrapped and then tinted with the item's color value on every bind.
-        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.round));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.round).mutate());
         DrawableCompat.setTint(drawable, item.getColor());
         // setBackground exists only from API 16. Older versions need the deprecated
         // setBackgroundDrawable, which is why the warning is suppressed.

@@ -160,7 +160,7 @@ public class WorkoutLogDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Set workout color
                 if (workoutLogDetails.getWorkoutColor() != -1) {
                     // Color has been specified
-                    Drawable workoutColorBackground = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.tag_color_bubble));
+                    Drawable workoutColorBackground = DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.tag_color_bubble).mutate());
                     // The color value is used directly as the tint color int; -1 means no color
                     // was chosen and falls back to orange.
                     DrawableCompat.setTint(workoutColorBackground, workoutLogDetails.getWorkoutColor());

@@ -53,7 +53,7 @@ public class WorkoutListItemDialogAdapter extends AbstractViewHolderAdapter {
         viewHolder.date.setText(item.getDate());
 
         // The drawable is wrapped so that setTint also works on older API levels.
-        Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(activity, 2130837796));
+        Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(activity, 2130837796).mutate());
 
         DrawableCompat.setTint(progressDrawable, item.getColor());
 

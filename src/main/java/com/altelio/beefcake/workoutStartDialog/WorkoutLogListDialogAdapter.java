@@ -58,7 +58,7 @@ public class WorkoutLogListDialogAdapter extends AbstractViewHolderAdapter {
 
         WorkoutLogExt ext = logs.get(position);
 
-        Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, 2130837796));
+        Drawable progressDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, 2130837796).mutate());
 
         DrawableCompat.setTint(progressDrawable, Color.colorForIndex(ext.getWorkoutLog().getColor()));
 
