@@ -426,8 +426,8 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
     // FinishWorkoutLogDialogFragment callbacks
     @Override
     public final void onFinish(FinishDialogCheckedData data) {
-        // Bit flags handed to WorkoutLogFinisher: 1 template, 2 completed, 4 share, 8 delete, 0x10
-        // keep exercise logs. For example, template plus completed gives 3.
+        // Bit flags handed to WorkoutLogFinisher: 1 save to current routine, 2 save to new routine,
+        // 4 delete empty exercise logs, 8 database backup, 0x10 share. For example, both saves give 3.
         int flags = 0;
         if (data.getSaveAsTemplate()) {
             flags = flags | 1;
@@ -598,7 +598,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                 clipboard.setPrimaryClip(clip);
                 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(android.content.Intent.EXTRA_SUBJECT, R.string.app_name);
+                intent.putExtra(android.content.Intent.EXTRA_SUBJECT, WorkoutLogDetailsActivity.this.getString(R.string.app_name));
                 intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
                 // setPackage limits the send intent to that single package.
                 intent.setPackage("com.facebook.katana");
