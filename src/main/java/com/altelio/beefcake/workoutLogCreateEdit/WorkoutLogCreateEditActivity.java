@@ -134,6 +134,11 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                 boolean handled = false;
                 switch (item.getItemId()) {
                     case R.id.action_done:
+                        // Before the edited log has loaded there is nothing to save yet.
+                        if (workoutLog == null) {
+                            handled = true;
+                            break;
+                        }
                         // Start and end are only compared when an end exists. A log with no end is
                         // saved without any order check.
                         if (workoutLog.getWorkoutLog().getEnd() != null) {
@@ -308,9 +313,9 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
             }
             workoutLog.getWorkoutLog().setPlanned(cbPlanned.isChecked());
 
-            // -1 is the value onCreate stores when the intent has no id, so this branch runs only
+            // onCreate treats ids of zero or below as a new log, so this branch runs only
             // for a loaded log.
-            if (workoutLogId != -1) {
+            if (workoutLogId > 0) {
                 workoutLogBL.updateWorkoutLog(workoutLog, true);
                 Utils.showShortToast(WorkoutLogCreateEditActivity.this, getString(R.string.succesfully_edited_workout_log));
                 finish();
@@ -368,13 +373,20 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                 Utils.showShortToast(WorkoutLogCreateEditActivity.this, "Could not load workouts!");
                 finish();
             } else {
+                WorkoutExt previous = (WorkoutExt) spnWorkouts.getSelectedItem();
                 spnWorkouts.setAdapter(new WorkoutSpinnerAdapter(WorkoutLogCreateEditActivity.this, workouts));
-                // The loop selects the first row whose id matches the log's workout, or the row
-                // with id 0 when the log has none, and stops there. If nothing matches, the
-                // spinner stays on position 0, the "none" entry.
+                // The loop selects the row that was chosen before a reload, if any. Otherwise it
+                // selects the first row whose id matches the log's workout, or the row with id 0
+                // when the log has none, and stops there. If nothing matches, the spinner stays
+                // on position 0, the "none" entry.
                 for (int i = 0; i < spnWorkouts.getCount(); i++) {
                     WorkoutExt workout = (WorkoutExt) spnWorkouts.getItemAtPosition(i);
-                    if (workoutLog.getWorkout() != null) {
+                    if (previous != null) {
+                        if (workout.getWorkout().getId() == previous.getWorkout().getId()) {
+                            spnWorkouts.setSelection(i);
+                            return;
+                        }
+                    } else if (workoutLog.getWorkout() != null) {
                         if (workout.getWorkout().getId() == workoutLog.getWorkout().getId()) {
                             spnWorkouts.setSelection(i);
                             return;
@@ -698,19 +710,21 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                     tvEndTime.setText("");
                 }
 
-                // Clearing sets end to null and then refills the whole form from workoutLog. Name
-                // and description are only copied into workoutLog on save, so both fields go back
-                // to their last stored text and the colour goes back to the stored colour.
+                // Clearing sets end to null and then refills the whole form. Name, description
+                // and colour are refilled with the values currently shown, so the user's input
+                // is kept.
                 btnClearEndDateAndTime.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        String typedName = etWorkoutName.getText().toString();
+                        String typedDescription = etWorkoutDescription.getText().toString();
                         workoutLog.getWorkoutLog().setEnd((Date) null);
 
-                        //fill with loaded values
-                        etWorkoutName.setText(workoutLog.getWorkoutLog().getName());
+                        //fill with the values currently shown
+                        etWorkoutName.setText(typedName);
                         Selection.setSelection(etWorkoutName.getText(), etWorkoutName.length());
-                        etWorkoutDescription.setText(workoutLog.getWorkoutLog().getDescription());
-                        int color = workoutLog.getWorkoutLog().getColor();
+                        etWorkoutDescription.setText(typedDescription);
+                        int color = ((Integer) ivColorPicker.getTag()).intValue();
                         if (color != -1) {
                             setSelectedColor(color);
                         } else {
@@ -947,7 +961,6 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                         // The listener registers itself again, so later taps repeat the same
                         // reset.
                         btnClearEndDateAndTime.setOnClickListener(this);
-                        cbPlanned.setChecked(workoutLog.getWorkoutLog().isPlanned());
                     }
                 });
 
