@@ -37,8 +37,8 @@ public class WorkoutSpinnerAdapter extends ArrayAdapter<WorkoutExt> {
 	public View getView(int position, View view, ViewGroup parent) {
         View rowView = view;
 
-        // Recycled rows are reused as they are; only a null view is inflated.
-        if (rowView == null) {
+        // Recycled rows are reused as they are; a null view or a header-styled row is inflated anew.
+        if (rowView == null || rowView.findViewById(R.id.subtitle).getTag() != null) {
             // Get a new instance of the row layout view
             LayoutInflater inflater = activity.getLayoutInflater();
             rowView = inflater.inflate(2130903191, parent, false);
@@ -59,6 +59,7 @@ public class WorkoutSpinnerAdapter extends ArrayAdapter<WorkoutExt> {
             // if its the first item
             color.setVisibility(View.INVISIBLE);
             sub.setTextAppearance(getContext(), 2131362103);
+            sub.setTag(Boolean.TRUE);
         } else {
             color.setVisibility(View.VISIBLE);
         }
@@ -70,7 +71,7 @@ public class WorkoutSpinnerAdapter extends ArrayAdapter<WorkoutExt> {
     public View getDropDownView(int position, View view, ViewGroup parent) {
         View rowView = view;
 
-        if (rowView == null) {
+        if (rowView == null || rowView.findViewById(R.id.subtitle).getTag() != null) {
             // Get a new instance of the row layout view
             LayoutInflater inflater = activity.getLayoutInflater();
             rowView = inflater.inflate(2130903191, parent, false);
@@ -90,6 +91,7 @@ public class WorkoutSpinnerAdapter extends ArrayAdapter<WorkoutExt> {
             // if its the first item
             color.setVisibility(View.INVISIBLE);
             sub.setTextAppearance(getContext(), 2131362103);
+            sub.setTag(Boolean.TRUE);
         } else {
             color.setVisibility(View.VISIBLE);
         }
