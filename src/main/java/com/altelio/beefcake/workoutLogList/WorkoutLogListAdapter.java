@@ -73,7 +73,7 @@ public class WorkoutLogListAdapter extends RecyclerView.Adapter {
         final WorkoutLogExt workoutLog = items.get(position);
 
         // Tint comes from the log's color index, mapped through Color.colorForIndex.
-        Drawable wrappedDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.shape_rectangle_colorized_left_rounded));
+        Drawable wrappedDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.shape_rectangle_colorized_left_rounded)).mutate();
         DrawableCompat.setTint(wrappedDrawable, Color.colorForIndex(workoutLog.getWorkoutLog().getColor()));
 
         // Set background on icon.
