@@ -202,6 +202,15 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
             // Only bind if the recycled row still shows the entry's position
             if (holder.position == position) {
                 bindExerciseLog(exerciseLogExt, holder);
+                if (exerciseLogExt.getExerciseSetLogs() != null && exerciseLogExt.getExerciseSetLogs().size() > 0) {
+                    if (exerciseLogExt.getExerciseLog().isFinished()) {
+                        holder.exerciseStatusIcon.setBackgroundResource(2130837615);
+                        holder.exerciseStatusIcon.setVisibility(View.VISIBLE);
+                    } else if (exerciseLogExt.getExerciseLog().isInProgress()) {
+                        holder.exerciseStatusIcon.setBackgroundResource(2130837613);
+                        holder.exerciseStatusIcon.setVisibility(View.VISIBLE);
+                    }
+                }
             }
         }
 
