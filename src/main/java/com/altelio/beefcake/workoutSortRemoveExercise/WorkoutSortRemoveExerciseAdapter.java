@@ -87,8 +87,16 @@ public class WorkoutSortRemoveExerciseAdapter extends ArrayAdapter<WorkoutItemEx
                 row.setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (ObjectNotFoundException e) {
-            // If the exercise lookup fails, the row is returned without this item's data filled
-            // in.
+            // If the exercise lookup fails, the row is returned with its text cleared, and its
+            // remove action removes this item.
+            ((TextView) row.findViewById(R.id.exercise_name)).setText("");
+            ((TextView) row.findViewById(R.id.exercise_category_or_equipment)).setText("");
+            row.findViewById(R.id.remove).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    WorkoutSortRemoveExerciseAdapter.this.remove(workoutItem);
+                }
+            });
             e.printStackTrace();
         }
         return row;
