@@ -50,9 +50,11 @@ public class CopyWorkoutLogDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        // Without arguments, date stays null and is passed to the listener as null.
+        // Without arguments, or with 0 for a null date, date stays null and is passed to the
+        // listener as null.
         if (args != null) {
-            date = new Date(args.getLong("date"));
+            long time = args.getLong("date");
+            date = time != 0 ? new Date(time) : null;
         }
         BeefcakeApplication application = (BeefcakeApplication) getActivity().getApplication();
         application.getAppComponent().getUiComponent().injectCopyWorkoutLogDialogFragment(this);

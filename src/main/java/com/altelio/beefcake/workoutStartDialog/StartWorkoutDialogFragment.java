@@ -56,7 +56,7 @@ public class StartWorkoutDialogFragment extends DialogFragment
         StartWorkoutDialogFragment f = new StartWorkoutDialogFragment();
 
         Bundle args = new Bundle();
-        // A null date is stored as 0, and onCreate reads it back as new Date(0), not as null.
+        // A null date is stored as 0, and onCreate reads it back as null.
         args.putLong("date", date != null ? date.getTime() : 0);
         args.putBoolean("hasRoutines", hasRoutines);
         args.putBoolean("hasWorkoutLogs", hasWorkoutLog);
@@ -73,7 +73,8 @@ public class StartWorkoutDialogFragment extends DialogFragment
         context = getActivity();
         Bundle args = getArguments();
         if (args != null) {
-            date = new Date(args.getLong("date"));
+            long time = args.getLong("date");
+            date = time != 0 ? new Date(time) : null;
             hasRoutines = args.getBoolean("hasRoutines");
             hasWorkoutLogs = args.getBoolean("hasWorkoutLogs");
         }
@@ -152,7 +153,7 @@ public class StartWorkoutDialogFragment extends DialogFragment
                 // The date is passed on, so onWorkoutLogClicked re-dates the copy to that day.
                 CopyWorkoutLogDialogFragment f = new CopyWorkoutLogDialogFragment();
                 Bundle args = new Bundle();
-                args.putLong("date", date.getTime());
+                args.putLong("date", date != null ? date.getTime() : 0);
                 f.setArguments(args);
                 f.setListener(this);
                 f.show(getFragmentManager(), "copyWorkoutLog");

@@ -22,7 +22,7 @@ import java.util.List;
 public class StartWorkoutFromRoutineDialogFragment extends DialogFragment {
 
     /**
-     * A null date is stored as 0, so onCreate rebuilds it as new Date(0), not as null.
+     * A null date is stored as 0, and onCreate reads it back as null.
      */
     public static StartWorkoutFromRoutineDialogFragment newInstance(Date date) {
         StartWorkoutFromRoutineDialogFragment f = new StartWorkoutFromRoutineDialogFragment();
@@ -44,7 +44,8 @@ public class StartWorkoutFromRoutineDialogFragment extends DialogFragment {
         if (args != null) {
             // The date comes from the arguments bundle, so it is kept when the fragment is
             // recreated.
-            this.date = new Date(args.getLong("date"));
+            long time = args.getLong("date");
+            this.date = time != 0 ? new Date(time) : null;
         }
 
         // Needs an attached activity whose application is a BeefcakeApplication, or the cast
