@@ -42,8 +42,8 @@ public class ExampleDataHandler {
     }
 
     public final void seedExerciseInputTypes() {
-        // The ids are the flag ids that the version 13 upgrade gave the six former types (10, 20,
-        // ..., 60); when one fails, its label is skipped and the rest still run.
+        // The ids are the input types that the version 13 upgrade kept or added (DBAdapter.onUpgrade,
+        // beefcake_data.sql); when one fails, its label is skipped and the rest still run.
         updateExerciseInputType(3, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_general));
         updateExerciseInputType(2, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthDistanceTime));
         updateExerciseInputType(8, context.getResources().getString(R.string.exampleDataHandler_exerciseInputTypeLabels_strengthTotal));
