@@ -51,10 +51,13 @@ public class CategoryDetailsActivityTest {
         shadowOf(activity).clickMenuItem(R.id.mi_edit);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryCreateEditActivity.class.getName(), edit.getComponent().getClassName());
-        CategoryCreateEditActivity form = Robolectric.buildActivity(CategoryCreateEditActivity.class, edit).setup().get();
+        ActivityController<CategoryCreateEditActivity> formController = Robolectric.buildActivity(CategoryCreateEditActivity.class, edit).setup();
+        CategoryCreateEditActivity form = formController.get();
         EditText name = (EditText) form.findViewById(R.id.etCategoryName);
         assertEquals("Legs", name.getText().toString());
+        // Leaving the app briefly keeps the unsaved edit.
         name.setText("Lower legs");
+        formController.pause().resume();
         form.findViewById(R.id.btnSave).performClick();
         assertTrue(form.isFinishing());
         controller.pause().resume();

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +66,8 @@ public class ExerciseCreateEditActivityTest {
 
         // Edit shows what is stored; saving writes the changes.
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), ExerciseCreateEditActivity.class).putExtra("exerciseId", id);
-        form = Robolectric.buildActivity(ExerciseCreateEditActivity.class, edit).setup().get();
+        ActivityController<ExerciseCreateEditActivity> controller = Robolectric.buildActivity(ExerciseCreateEditActivity.class, edit).setup();
+        form = controller.get();
         assertEquals("Sled push", ((EditText) form.findViewById(R.id.et_exercise_name)).getText().toString());
         assertEquals(1, ((Spinner) form.findViewById(R.id.sp_exercise_category)).getSelectedItemPosition());
         assertEquals(3, ((Spinner) form.findViewById(R.id.sp_exercise_target_sets)).getSelectedItemPosition());
@@ -75,6 +77,8 @@ public class ExerciseCreateEditActivityTest {
         ((Spinner) form.findViewById(R.id.sp_exercise_category)).setSelection(0);
         check(form, R.id.cb_exercise_distance, false);
         check(form, R.id.cb_exercise_time, true);
+        // Leaving the app briefly keeps the unsaved edits.
+        controller.pause().resume();
         form.findViewById(R.id.btn_save).performClick();
         assertTrue(form.isFinishing());
         stored = form.exerciseBL.getExercise(id);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,8 @@ public class ExerciseLogCreateEditActivityTest {
         click(sets);
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(LogSeed.firstLog(workoutLogId).getExerciseLog().getId(), request.intent.getLongExtra("exerciseLogId", 0));
-        ExerciseLogCreateEditActivity editor = Robolectric.buildActivity(ExerciseLogCreateEditActivity.class, request.intent).setup().get();
+        ActivityController<ExerciseLogCreateEditActivity> controller = Robolectric.buildActivity(ExerciseLogCreateEditActivity.class, request.intent).setup();
+        ExerciseLogCreateEditActivity editor = controller.get();
         ListView list = editor.listView;
         assertTrue(row(list, 0).startsWith("10x50kg"));
         assertTrue(row(list, 1).startsWith("8x55kg"));
@@ -56,6 +58,10 @@ public class ExerciseLogCreateEditActivityTest {
         click(editor.findViewById(R.id.exercise_log_add_button));
         assertEquals(editor.getString(R.string.error_enter_value), ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getCount());
+        // A lone "." is no number either.
+        type(editor, R.id.etSetWeight, ".");
+        click(editor.findViewById(R.id.exercise_log_add_button));
+        assertEquals(2, list.getCount());
 
         // A tapped row fills the inputs, and edits go into that set.
         tapRow(list, 0);
@@ -63,10 +69,15 @@ public class ExerciseLogCreateEditActivityTest {
         assertEquals("10", ((TextView) editor.findViewById(R.id.etSetReps)).getText().toString());
         type(editor, R.id.etSetReps, "12");
         assertTrue(row(list, 0).startsWith("12x50kg"));
+        type(editor, R.id.etSetWeight, ".");
+        assertTrue(row(list, 0).startsWith("12x50kg"));
         tapRow(list, 1);
         click(editor.findViewById(R.id.exercise_log_delete_button));
         assertEquals(1, list.getCount());
         assertFalse(editor.findViewById(R.id.exercise_log_delete_button).isEnabled());
+        // Leaving the app briefly keeps the unsaved changes.
+        controller.pause().resume();
+        assertEquals(1, list.getCount());
 
         click(editor.findViewById(R.id.exercise_log_ok_button));
         assertTrue(editor.isFinishing());

@@ -1,6 +1,7 @@
 package com.altelio.beefcake.exportImport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -46,5 +47,22 @@ public class ExportToSdcardActivityTest {
         assertEquals("Legs", cursor.getString(0));
         cursor.close();
         copy.close();
+    }
+
+    @Test
+    public void anotherActionBacksNothingUpAndAFailedBackupSaysSo() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File folder = new File(Environment.getExternalStorageDirectory(), "beefcake");
+        Robolectric.buildActivity(ExportToSdcardActivity.class, new Intent(Intent.ACTION_VIEW)).setup();
+        ShadowLooper.idleMainLooper();
+        assertFalse(folder.exists());
+
+        // A file where the backup folder belongs makes the backup fail.
+        assertTrue(folder.createNewFile());
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/octet-stream");
+        ExportToSdcardActivity activity = Robolectric.buildActivity(ExportToSdcardActivity.class, send).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Export failed!", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.altelio.beefcake.wear;
 
+import com.altelio.beefcake.calendar.ICalendarDirtyCache;
 import com.altelio.beefcake.dataAccess.AppGraph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +59,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -234,8 +236,13 @@ public class WearServiceTest {
             public void connectFailed(URI uri, SocketAddress address, IOException e) {
             }
         });
+        // The calendar learns of the new log's month.
+        Calendar month = Calendar.getInstance();
+        ICalendarDirtyCache calendar = AppGraph.get(ICalendarDirtyCache.class);
+        calendar.setDirty(month.get(Calendar.YEAR), month.get(Calendar.MONTH), false);
         try {
             phone.onMessageReceived(fromPeer("/workoutlogs", workoutLog));
+            assertTrue(calendar.isDirty(month.get(Calendar.YEAR), month.get(Calendar.MONTH)));
             ack = sent("/workoutlogs/ack");
             assertTrue(DataMap.fromByteArray(ack).getBoolean("ack", false));
             for (int i = 0; i < 100 && ShadowLog.getLogsForTag("Utils").isEmpty(); i++) {

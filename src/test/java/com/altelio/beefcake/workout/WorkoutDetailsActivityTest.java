@@ -17,6 +17,9 @@ import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
@@ -97,5 +100,17 @@ public class WorkoutDetailsActivityTest extends ScreenTest {
         Tap.dialogText("Delete");
         assertTrue(activity.isFinishing());
         assertEquals(0, Seed.workoutBL().count());
+    }
+
+    @Test
+    public void aRoutineDeletedWhileAwayClosesTheScreen() throws Exception {
+        long routine = Seed.routine("Leg day");
+        ActivityController<WorkoutDetailsActivity> controller = Robolectric.buildActivity(WorkoutDetailsActivity.class,
+                new Intent().putExtra("workoutId", routine)).setup();
+        Seed.workoutBL().deleteWorkout(routine);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Workout could not be loaded", ShadowToast.getTextOfLatestToast());
+        assertTrue(controller.get().isFinishing());
     }
 }

@@ -22,6 +22,7 @@ import com.altelio.beefcake.workout.WorkoutDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -39,12 +40,15 @@ public class WorkoutCreateEditActivityTest extends ScreenTest {
         main.findViewById(R.id.fab).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
 
-        WorkoutCreateEditActivity activity = Robolectric.buildActivity(WorkoutCreateEditActivity.class, intent).setup().get();
+        ActivityController<WorkoutCreateEditActivity> controller = Robolectric.buildActivity(WorkoutCreateEditActivity.class, intent).setup();
+        WorkoutCreateEditActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.et_workout_name)).setText("Pull day");
         ((EditText) activity.findViewById(R.id.et_workout_description)).setText("Back and biceps");
         activity.findViewById(R.id.iv_color_picker).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.iv_color_blue).performClick();
+        // Leaving the app briefly keeps the chosen colour.
+        controller.pause().resume();
         Tap.text(activity, "Save");
 
         assertEquals("Workout created", ShadowToast.getTextOfLatestToast());
@@ -66,10 +70,12 @@ public class WorkoutCreateEditActivityTest extends ScreenTest {
         shadowOf(details).clickMenuItem(R.id.menu_item_edit);
         Intent intent = shadowOf(details).getNextStartedActivity();
 
-        WorkoutCreateEditActivity activity = Robolectric.buildActivity(WorkoutCreateEditActivity.class, intent).setup().get();
+        ActivityController<WorkoutCreateEditActivity> controller = Robolectric.buildActivity(WorkoutCreateEditActivity.class, intent).setup();
+        WorkoutCreateEditActivity activity = controller.get();
         EditText name = (EditText) activity.findViewById(R.id.et_workout_name);
         assertEquals("Leg day", name.getText().toString());
         name.setText("Legs");
+        controller.pause().resume();
         Tap.text(activity, "Save");
         assertEquals("Legs", Seed.workoutBL().getWorkout(routine, true).getWorkout().getName());
         assertEquals(1, Seed.workoutBL().getWorkout(routine, true).getWorkoutItems().size());

@@ -114,8 +114,9 @@ public class WorkoutLogCreateEditActivityTest extends ScreenTest {
         save(activity);
         assertEquals("Name of workout log cannot be null or empty", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        activity.findViewById(R.id.btnClearEndDateAndTime).performClick();
+        // Clearing the end keeps the name just typed.
         name.setText("Legs");
+        activity.findViewById(R.id.btnClearEndDateAndTime).performClick();
         pickDate(activity, R.id.tvStartDate, 2024, 2, 4);
         save(activity);
 
