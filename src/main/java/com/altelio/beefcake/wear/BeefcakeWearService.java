@@ -6,8 +6,6 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.zzafx;
-import com.google.android.gms.internal.zzark;
 import com.google.android.gms.wearable.DataMap;
 import com.google.android.gms.wearable.MessageApi;
 import com.google.android.gms.wearable.MessageEvent;
@@ -186,7 +184,7 @@ public class BeefcakeWearService extends WearableListenerService {
 
     private static void sendMessage(GoogleApiClient googleApiClient, String path, String nodeId, DataMap dataMap) {
         // A null map sends an empty payload.
-        byte [] rawData = dataMap != null ? zzark.a(zzafx.a(dataMap).a) : new byte[0];
+        byte [] rawData = dataMap != null ? dataMap.toByteArray() : new byte[0];
 
         // await() blocks until the send finishes. Failure is only logged and never retried.
         MessageApi.SendMessageResult result = Wearable.MessageApi.sendMessage(googleApiClient, nodeId, path, rawData).await();
