@@ -72,7 +72,7 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
     // Added in onStart and removed in onStop, so "/workoutlogs/ack" is handled only while the
     // screen is visible.
     Wearable.MessageApi.addListener(apiClient, this);
-    apiClient.b();
+    apiClient.connect();
   }
 
   @Override

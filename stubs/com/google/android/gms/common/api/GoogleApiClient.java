@@ -27,7 +27,7 @@ public class GoogleApiClient {
     }
 
     /** Connects without waiting for the outcome. */
-    public void b() {
+    public void connect() {
         a(TimeUnit.SECONDS);
     }
 
