@@ -12,7 +12,7 @@ public class ConnectionResult {
     }
 
     /** True when the client connected. */
-    public boolean b() {
+    public boolean isSuccess() {
         return success;
     }
 }

@@ -72,7 +72,7 @@ public class BeefcakeWearService extends WearableListenerService {
                 .addApi(Wearable.API).build();
 
         // If this check fails, the message is dropped and no ack is sent.
-        if (!client.a(TimeUnit.SECONDS).b()) {
+        if (!client.a(TimeUnit.SECONDS).isSuccess()) {
             Log.e("BeefcakeWearService", "Failed to connect to GoogleApiClient.");
             client.disconnect();
             return;

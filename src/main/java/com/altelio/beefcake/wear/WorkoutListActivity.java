@@ -113,7 +113,7 @@ public class WorkoutListActivity extends Activity
               WorkoutListActivity.this).addApi(Wearable.API).build();
           ConnectionResult connectionResult = googleApiClient.a(
               TimeUnit.SECONDS);
-          if (!connectionResult.b()) {
+          if (!connectionResult.isSuccess()) {
             showMessage("Could not connect to phone");
             Log.e("WorkoutListActivity", "Failed to connect to GoogleApiClient when requesting template data");
             googleApiClient.disconnect();

@@ -145,7 +145,7 @@ public class WorkoutLogActivity extends Activity implements MessageApi.MessageLi
             WorkoutLogActivity.this).addApi(Wearable.API).build();
         ConnectionResult connectionResult = googleApiClient.a(
             TimeUnit.SECONDS);
-        if (!connectionResult.b()) {
+        if (!connectionResult.isSuccess()) {
           Log.e(TAG, "Failed to connect to GoogleApiClient when sending workout to phone");
         } else {
           NodeApi.GetConnectedNodesResult result =
