@@ -36,22 +36,22 @@ public class ChangeLog {
     }
 
     /** True when this version runs for the first time. */
-    public boolean a() {
+    public boolean firstRun() {
         return !lastVersion.equals(thisVersion);
     }
 
     /** True when the app runs for the first time at all. */
-    public boolean b() {
+    public boolean firstRunEver() {
         return lastVersion.length() == 0;
     }
 
     /** Dialog with the entries of the versions newer than the last one run. */
-    public AlertDialog c() {
+    public AlertDialog getLogDialog() {
         return dialog("What's new", false);
     }
 
     /** Dialog with the whole change log. */
-    public AlertDialog d() {
+    public AlertDialog getFullLogDialog() {
         return dialog("Change log", true);
     }
 

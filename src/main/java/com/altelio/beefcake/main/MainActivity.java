@@ -171,8 +171,8 @@ public class MainActivity extends BeefcakeActivity implements DrawerOpener {
                 });
 
         ChangeLog cl = new ChangeLog(MainActivity.this);
-        if (cl.a() && !cl.b())
-            cl.c().show();
+        if (cl.firstRun() && !cl.firstRunEver())
+            cl.getLogDialog().show();
 
         // On recreation the fragment manager restores the previous fragments, so adding the main
         // one again would stack a duplicate.

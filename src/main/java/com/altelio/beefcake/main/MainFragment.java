@@ -301,7 +301,7 @@ public class MainFragment extends NavDrawerFragment {
                         return true;
                     case R.id.menu_changelog:
                         ChangeLog cl = new ChangeLog(getActivity());
-                        cl.d().show();
+                        cl.getFullLogDialog().show();
                         return true;
                     case R.id.menu_debug_database:
                         startActivity(new Intent(getActivity(), DebugDatabaseActivity.class)
