@@ -9,7 +9,8 @@ import android.view.View;
 
 /**
  * Vertical list whose rows are tapped to pick them. The row nearest the middle is told it is
- * central (OnCenterProximityListener.a()), the others that they are not (b()).
+ * central (OnCenterProximityListener.onCenterPosition), the others that they are not
+ * (onNonCenterPosition). Rows are told without animation.
  */
 public class WearableListView extends RecyclerView {
     private ClickListener clickListener;
@@ -73,9 +74,9 @@ public class WearableListView extends RecyclerView {
             View child = getChildAt(i);
             if (child instanceof OnCenterProximityListener) {
                 if (child == central) {
-                    ((OnCenterProximityListener) child).a();
+                    ((OnCenterProximityListener) child).onCenterPosition(false);
                 } else {
-                    ((OnCenterProximityListener) child).b();
+                    ((OnCenterProximityListener) child).onNonCenterPosition(false);
                 }
             }
         }
@@ -94,10 +95,13 @@ public class WearableListView extends RecyclerView {
         void onClick(ViewHolder viewHolder);
     }
 
-    /** Implemented by row views: a() when the row reaches the middle, b() when it leaves it. */
+    /**
+     * Implemented by row views: onCenterPosition when the row reaches the middle,
+     * onNonCenterPosition when it leaves it; animate tells whether to animate the change.
+     */
     public interface OnCenterProximityListener {
-        void a();
+        void onCenterPosition(boolean animate);
 
-        void b();
+        void onNonCenterPosition(boolean animate);
     }
 }

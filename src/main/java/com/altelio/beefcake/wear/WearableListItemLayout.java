@@ -48,13 +48,13 @@ public class WearableListItemLayout extends LinearLayout implements WearableList
 
     // Item is at the center: show the text fully opaque.
     @Override
-    public void a() {
+    public void onCenterPosition(boolean animate) {
         nameView.setAlpha(1f);
     }
 
     // Item is away from the center: fade the text.
     @Override
-    public void b() {
+    public void onNonCenterPosition(boolean animate) {
         nameView.setAlpha(fadedAlpha);
     }
 }
