@@ -41,7 +41,7 @@ public class DotsPageIndicator extends View {
         if (pager == null || pager.adapter == null || pager.adapter.getCount() == 0) {
             return;
         }
-        int columns = pager.adapter.c();
+        int columns = pager.adapter.getColumnCount(pager.getCurrentItem().y);
         int current = pager.getCurrentItem().x;
         float radius = getHeight() / 4f;
         float step = radius * 4;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Fragments in rows and columns for a GridViewPager. Pages are numbered row by row: page
- * row * c() + column.
+ * Fragments in rows and columns for a GridViewPager. Every row has as many columns as the
+ * first; pages are numbered row by row: page row * getColumnCount(0) + column.
  */
 public abstract class FragmentGridPagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
@@ -25,15 +25,15 @@ public abstract class FragmentGridPagerAdapter extends PagerAdapter {
 
     public abstract int getRowCount();
 
-    /** Number of columns in each row. */
-    public abstract int c();
+    /** Number of columns in the row. */
+    public abstract int getColumnCount(int row);
 
     /** Background behind the pages. */
     public abstract Drawable g();
 
     @Override
     public int getCount() {
-        return getRowCount() * c();
+        return getRowCount() * getColumnCount(0);
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class FragmentGridPagerAdapter extends PagerAdapter {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        Fragment fragment = getFragment(position / c(), position % c());
+        Fragment fragment = getFragment(position / getColumnCount(0), position % getColumnCount(0));
         transaction.add(container.getId(), fragment);
         return fragment;
     }

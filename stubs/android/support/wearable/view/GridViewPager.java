@@ -35,7 +35,7 @@ public class GridViewPager extends FrameLayout {
 
     /** x is the column, y the row of the page shown. */
     public Point getCurrentItem() {
-        int columns = adapter.c();
+        int columns = adapter.getColumnCount(0);
         int page = pages.getCurrentItem();
         return new Point(page % columns, page / columns);
     }

@@ -67,7 +67,7 @@ public class WorkoutLogGridPagerAdapter extends FragmentGridPagerAdapter {
   }
 
   @Override
-  public final int c() {
+  public final int getColumnCount(int row) {
     return 3;
   }
 
