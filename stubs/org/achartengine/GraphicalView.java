@@ -28,7 +28,7 @@ public class GraphicalView extends View {
     }
 
     /** Redraws after the dataset or renderer changed. */
-    public void e() {
+    public void repaint() {
         invalidate();
     }
 

@@ -672,7 +672,7 @@ public class ChartHandler {
         renderer.a(-(maxValue*0.05));
         renderer.b(maxValue*1.05);
         
-        chartView.e();
+        chartView.repaint();
     }
     
     // Creates a chart view to handle and display the graph
@@ -681,9 +681,9 @@ public class ChartHandler {
         // and setSeriesVisible then acts on that one.
         this.chartView = null;
         if (this.chartType == ChartType.line) {
-            this.chartView = ChartFactory.a(this.context, this.dataset, this.renderer);
+            this.chartView = ChartFactory.getLineChartView(this.context, this.dataset, this.renderer);
         } else if (this.chartType == ChartType.bar) {
-            this.chartView = ChartFactory.a(this.context, this.dataset, this.renderer, BarChart.Type.DEFAULT);
+            this.chartView = ChartFactory.getBarChartView(this.context, this.dataset, this.renderer, BarChart.Type.DEFAULT);
         }
         return this.chartView;
     }    
