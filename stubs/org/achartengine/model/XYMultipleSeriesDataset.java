@@ -12,12 +12,12 @@ public class XYMultipleSeriesDataset {
     }
 
     /** Adds a series. */
-    public void a(XYSeries xySeries) {
+    public void addSeries(XYSeries xySeries) {
         series.add(xySeries);
     }
 
     /** Removes every series. */
-    public void a() {
+    public void clear() {
         series.clear();
     }
 

@@ -221,7 +221,7 @@ public class ChartHandler {
                 this.renderer.a(seriesRenderer);
 
                 // Add series to dataset
-                this.dataset.a(series);
+                this.dataset.addSeries(series);
             }
         }
 
@@ -539,7 +539,7 @@ public class ChartHandler {
                     // A match writes data point j into every series, hidden ones included, so each
                     // values array needs an entry j.
                     for (int k = 0; k < this.seriesArray.length; k++) {
-                        this.seriesArray[k].a(i, this.values.get(k)[j]);
+                        this.seriesArray[k].add(i, this.values.get(k)[j]);
                         previousWithData = i;
                     }                
                 }
@@ -642,7 +642,7 @@ public class ChartHandler {
         // position. The point data inside the series is kept.
         renderer.d();
 
-        dataset.a();
+        dataset.clear();
             
         for (int i = 0; i < seriesNames.length; i++) {
             
@@ -653,7 +653,7 @@ public class ChartHandler {
                 renderer.a(seriesRenderers[i]);
 
                 // Add series to dataset
-                dataset.a(seriesArray[i]);
+                dataset.addSeries(seriesArray[i]);
             }
         } 
         
