@@ -22,12 +22,12 @@ public class DefaultRenderer {
     }
 
     /** Removes every series renderer. */
-    public void d() {
+    public void removeAllRenderers() {
         renderers.clear();
     }
 
     /** Adds a series renderer. */
-    public void a(XYSeriesRenderer renderer) {
+    public void addSeriesRenderer(XYSeriesRenderer renderer) {
         renderers.add(renderer);
     }
 

@@ -11,12 +11,12 @@ public class XYSeriesRenderer {
     public XYSeriesRenderer() {
     }
 
-    public void a(PointStyle pointStyle) {
+    public void setPointStyle(PointStyle pointStyle) {
         this.pointStyle = pointStyle;
     }
 
     /** Sets the series colour. */
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 

@@ -204,8 +204,8 @@ public class ChartHandler {
 
             // Instantiate series renderer to be used by multiple series renderer
             XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
-            seriesRenderer.a(PointStyle.CIRCLE); 
-            seriesRenderer.a(this.seriesColors[i]);
+            seriesRenderer.setPointStyle(PointStyle.CIRCLE); 
+            seriesRenderer.setColor(this.seriesColors[i]);
             seriesRenderer.m();
             seriesRenderer.q();
             seriesRenderer.s();
@@ -218,7 +218,7 @@ public class ChartHandler {
             if (this.seriesVisible[i]) {
 
                 // Add series renderer to multiple series renderer
-                this.renderer.a(seriesRenderer);
+                this.renderer.addSeriesRenderer(seriesRenderer);
 
                 // Add series to dataset
                 this.dataset.addSeries(series);
@@ -640,7 +640,7 @@ public class ChartHandler {
         
         // Membership is rebuilt in series order so each series stays paired with its renderer by
         // position. The point data inside the series is kept.
-        renderer.d();
+        renderer.removeAllRenderers();
 
         dataset.clear();
             
@@ -650,7 +650,7 @@ public class ChartHandler {
             if (seriesVisible[i]) {
 
                 // Add series renderer to multiple series renderer
-                renderer.a(seriesRenderers[i]);
+                renderer.addSeriesRenderer(seriesRenderers[i]);
 
                 // Add series to dataset
                 dataset.addSeries(seriesArray[i]);
