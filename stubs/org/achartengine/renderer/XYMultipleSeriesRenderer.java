@@ -86,7 +86,7 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
     public void b(Paint.Align align) {
     }
 
-    public void a(int[] margins) {
+    public void setMargins(int[] margins) {
     }
 
     public void c(double size) {
@@ -98,27 +98,27 @@ public class XYMultipleSeriesRenderer extends DefaultRenderer {
     }
 
     /** Puts a text label at x. */
-    public void a(double x, String text) {
+    public void addXTextLabel(double x, String text) {
         xLabels.put(x, text);
     }
 
     /** Sets the first x shown. */
-    public void a(double x, int scale) {
+    public void setXAxisMin(double x, int scale) {
         this.xMin = x;
     }
 
     /** Sets the last x shown. */
-    public void b(double x, int scale) {
+    public void setXAxisMax(double x, int scale) {
         this.xMax = x;
     }
 
     /** Sets the lowest y shown. */
-    public void a(double y) {
+    public void setYAxisMin(double y) {
         this.yMin = y;
     }
 
     /** Sets the highest y shown. */
-    public void b(double y) {
+    public void setYAxisMax(double y) {
         this.yMax = y;
     }
 

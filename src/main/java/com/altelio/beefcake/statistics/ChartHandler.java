@@ -180,7 +180,7 @@ public class ChartHandler {
         this.renderer.az();
         this.renderer.a(Paint.Align.CENTER);
         this.renderer.b(Paint.Align.RIGHT);
-        this.renderer.a(new int[] { 70, 70, 70, 70 });
+        this.renderer.setMargins(new int[] { 70, 70, 70, 70 });
         this.renderer.ag();
         this.renderer.c(1.0);
         this.renderer.a(Paint.Align.CENTER);
@@ -401,89 +401,89 @@ public class ChartHandler {
             case 1:
                 if (this.timeScale==2 || this.timeScale==4 || this.timeScale==5) {
                     if (dateTime.getMonth()==1 && dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("MMM", Locale.getDefault()));
                     }
                 } else if (this.timeScale==3) {
                     if (dateTime.getMonth()%12==1
                             && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
                             && dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getWeekDay() == 1
                             && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) % 5 == 1) {
-                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
+                        this.renderer.addXTextLabel(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
                     } else if (dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i,"");
+                        this.renderer.addXTextLabel(i,"");
                     }
                 }
                 break;
             case 2:
                 if (this.timeScale==4 || this.timeScale==5) {
                     if (dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.getDay() + System.getProperty("line.separator") +dateTime.format("MMM", Locale.getDefault()) + " "
+                        this.renderer.addXTextLabel(i,dateTime.getDay() + System.getProperty("line.separator") +dateTime.format("MMM", Locale.getDefault()) + " "
                                 + dateTime.format("YYYY", Locale.getDefault()));  
                     } else if (dateTime.getDay()%2==1) {
-                        this.renderer.a(i,String.valueOf(dateTime.getDay()));
+                        this.renderer.addXTextLabel(i,String.valueOf(dateTime.getDay()));
                     } else {
-                        this.renderer.a(i,"");
+                        this.renderer.addXTextLabel(i,"");
                     }
                 } else if (this.timeScale==3) {
                     if (dateTime.getMonth()%12==1
                             && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
                             && dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
+                        this.renderer.addXTextLabel(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
                     } else {
-                        this.renderer.a(i,"");
+                        this.renderer.addXTextLabel(i,"");
                     }
                 }
                 break;
             case 3:
                 if (this.timeScale==2) {
                     if (dateTime.getMonth()%3==1 && dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("MMM", Locale.getDefault()));
                     }
                 } else if (this.timeScale==4 || this.timeScale==5) {
                     if (dateTime.getMonth()%3==1 && dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.getDay() + System.getProperty("line.separator") + dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.getDay() + System.getProperty("line.separator") + dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.getDay() + System.getProperty("line.separator") + dateTime.format("MMM", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.getDay() + System.getProperty("line.separator") + dateTime.format("MMM", Locale.getDefault()));
                     } else if (dateTime.getDay()%10==1) {
-                        this.renderer.a(i,String.valueOf(dateTime.getDay()));
+                        this.renderer.addXTextLabel(i,String.valueOf(dateTime.getDay()));
                     } else {
-                        this.renderer.a(i,"");    
+                        this.renderer.addXTextLabel(i,"");    
                     }
                 } else if (this.timeScale==3) {
                     if (dateTime.getMonth()%12==1
                             && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
                             && dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
+                        this.renderer.addXTextLabel(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
                     }
                 }
                 break;
             case 4:
                 if (this.timeScale==2 || this.timeScale==4 || this.timeScale==5) {
                     if (dateTime.getMonth()%6==1 && dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("MMM", Locale.getDefault()) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("MMM", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("MMM", Locale.getDefault()));
                     }
                 } else if (this.timeScale==3) {
                     if (dateTime.getMonth()%12==1
                             && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) == 1
                             && dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) + System.getProperty("line.separator") + dateTime.format("YYYY", Locale.getDefault()));
                     } else if (dateTime.getWeekDay() == 1
                             && dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)) % 2 == 1) {
-                        this.renderer.a(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
+                        this.renderer.addXTextLabel(i, dateTime.getWeekIndex(new DateTime(dateTime.getYear(), 1, 1, 0, 0, 0, 0)).toString());
                     } else if (dateTime.getWeekDay() == 1) {
-                        this.renderer.a(i,"");
+                        this.renderer.addXTextLabel(i,"");
                     }
                 }
                 break;
@@ -491,7 +491,7 @@ public class ChartHandler {
                 // Every time scale is accepted here, and these labels hold only the year.
                 if (this.timeScale==1 || this.timeScale== 2 || this.timeScale==3 || this.timeScale==4 || this.timeScale==5) {
                     if (dateTime.getMonth()%12 == 1  && dateTime.getDay()==1) {
-                        this.renderer.a(i,dateTime.format("YYYY", Locale.getDefault()));
+                        this.renderer.addXTextLabel(i,dateTime.format("YYYY", Locale.getDefault()));
                     }
                 }
                 break;
@@ -621,11 +621,11 @@ public class ChartHandler {
             }
         }
         
-        this.renderer.a(startOnMonth, 0);
-        this.renderer.b(endOnMonth,0);
+        this.renderer.setXAxisMin(startOnMonth, 0);
+        this.renderer.setXAxisMax(endOnMonth,0);
         // The range is padded by 5% of maxValue on each side: 200 gives -10 to 210.
-        this.renderer.a(-(maxValue*0.05));
-        this.renderer.b(maxValue*1.05);
+        this.renderer.setYAxisMin(-(maxValue*0.05));
+        this.renderer.setYAxisMax(maxValue*1.05);
         // i is the number of day indexes, the far end of the data.
         this.renderer.a(new double[]{0, i, 0, 0});
         this.renderer.c(2.0);
@@ -669,8 +669,8 @@ public class ChartHandler {
             }
         }
         
-        renderer.a(-(maxValue*0.05));
-        renderer.b(maxValue*1.05);
+        renderer.setYAxisMin(-(maxValue*0.05));
+        renderer.setYAxisMax(maxValue*1.05);
         
         chartView.repaint();
     }
