@@ -30,12 +30,12 @@ public class PieChart extends View {
     }
 
     /** Sets the description text. */
-    public void a(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
     /** Sets the text in the middle of the pie. */
-    public void b(String centerText) {
+    public void setCenterText(String centerText) {
         this.centerText = centerText;
     }
 
@@ -56,11 +56,11 @@ public class PieChart extends View {
     }
 
     /** Sets the data to show. */
-    public void a(PieData data) {
+    public void setData(PieData data) {
         this.data = data;
     }
 
-    public Legend Q() {
+    public Legend getLegend() {
         return legend;
     }
 

@@ -15,7 +15,7 @@ public class PieDataSet {
     }
 
     /** Sets the slice colours, used in turn. */
-    public void a(int[] colors) {
+    public void setColors(int[] colors) {
         this.colors = colors;
     }
 

@@ -1913,9 +1913,9 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
     }
 
     private static void setupPieChart(PieChart mChart, PieData data, String label) {
-        mChart.a("");
+        mChart.setDescription("");
         mChart.w();
-        mChart.b(label);
+        mChart.setCenterText(label);
         mChart.q();
         mChart.r();
         mChart.t();
@@ -1923,8 +1923,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
         data.n();
 
-        mChart.a(data);
-        mChart.Q().p();
+        mChart.setData(data);
+        mChart.getLegend().p();
         // invalidate forces the chart to redraw with the new data.
         mChart.invalidate();
     }
@@ -1974,7 +1974,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         }
 
         final PieDataSet set = new PieDataSet(yValues, label);
-        set.a(ColorTemplate.d);
+        set.setColors(ColorTemplate.d);
         set.a();
 
         return new PieData(xValues, set);
