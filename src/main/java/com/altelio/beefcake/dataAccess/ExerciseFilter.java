@@ -15,8 +15,8 @@ public class ExerciseFilter {
         this.active = true;
     }
 
-    public ExerciseFilter(boolean active) {
-        this.archived = active;
+    public ExerciseFilter(boolean archived) {
+        this.archived = archived;
         this.active = true;
     }
 
