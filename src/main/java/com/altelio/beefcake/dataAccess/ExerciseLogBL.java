@@ -289,42 +289,42 @@ public class ExerciseLogBL implements IExerciseLogBL {
         // Every container is attached to the summary before anything is loaded. Callers therefore
         // get all lists, stats and the rm map even when there are no logs or loading fails.
         ExerciseStatsSummary exerciseStatsSummary = new ExerciseStatsSummary();
-        ExerciseStats exerciseStatsTotalYear = new ExerciseStats();
-        exerciseStatsSummary.setAverage(exerciseStatsTotalYear);
-        ExerciseStats exerciseStatsBestYear = new ExerciseStats();
-        exerciseStatsSummary.setBest(exerciseStatsBestYear);
-        ExerciseStats exerciseStatsLastYear = new ExerciseStats();
-        exerciseStatsSummary.setLatest(exerciseStatsLastYear);
+        ExerciseStats averageStats = new ExerciseStats();
+        exerciseStatsSummary.setAverage(averageStats);
+        ExerciseStats bestStats = new ExerciseStats();
+        exerciseStatsSummary.setBest(bestStats);
+        ExerciseStats latestStats = new ExerciseStats();
+        exerciseStatsSummary.setLatest(latestStats);
         List<ExerciseStatsYear> exerciseStatsYearByYear = new ArrayList<>();
         exerciseStatsSummary.setYearlyStats(exerciseStatsYearByYear);
-        ExerciseStats exerciseStatsTotalMonth = new ExerciseStats();
-        exerciseStatsSummary.setYearlyTotal(exerciseStatsTotalMonth);
-        ExerciseStats exerciseStatsBestMonth = new ExerciseStats();
-        exerciseStatsSummary.setYearlyBest(exerciseStatsBestMonth);
+        ExerciseStats yearlyTotal = new ExerciseStats();
+        exerciseStatsSummary.setYearlyTotal(yearlyTotal);
+        ExerciseStats yearlyBest = new ExerciseStats();
+        exerciseStatsSummary.setYearlyBest(yearlyBest);
         List<ExerciseStatsMonth> exerciseStatsMonthByMonth = new ArrayList<>();
         exerciseStatsSummary.setMonthlyStats(exerciseStatsMonthByMonth);
-        ExerciseStats exerciseStatsTotalWeek = new ExerciseStats();
-        exerciseStatsSummary.setMonthlyTotal(exerciseStatsTotalWeek);
-        ExerciseStats exerciseStatsBestWeek = new ExerciseStats();
-        exerciseStatsSummary.setMonthlyBest(exerciseStatsBestWeek);
+        ExerciseStats monthlyTotal = new ExerciseStats();
+        exerciseStatsSummary.setMonthlyTotal(monthlyTotal);
+        ExerciseStats monthlyBest = new ExerciseStats();
+        exerciseStatsSummary.setMonthlyBest(monthlyBest);
         List<ExerciseStatsWeek> exerciseStatsWeekByWeek = new ArrayList<>();
         exerciseStatsSummary.setWeeklyStats(exerciseStatsWeekByWeek);
-        ExerciseStats exerciseStatsTotalDay = new ExerciseStats();
-        exerciseStatsSummary.setWeeklyTotal(exerciseStatsTotalDay);
-        ExerciseStats exerciseStatsBestDay = new ExerciseStats();
-        exerciseStatsSummary.setWeeklyBest(exerciseStatsBestDay);
+        ExerciseStats weeklyTotal = new ExerciseStats();
+        exerciseStatsSummary.setWeeklyTotal(weeklyTotal);
+        ExerciseStats weeklyBest = new ExerciseStats();
+        exerciseStatsSummary.setWeeklyBest(weeklyBest);
         List<ExerciseStatsDay> exerciseStatsDayByDay = new ArrayList<>();
         exerciseStatsSummary.setDailyStats(exerciseStatsDayByDay);
-        ExerciseStats exerciseStatsTotalSession = new ExerciseStats();
-        exerciseStatsSummary.setDailyTotal(exerciseStatsTotalSession);
-        ExerciseStats exerciseStatsBestSession = new ExerciseStats();
-        exerciseStatsSummary.setDailyBest(exerciseStatsBestSession);
+        ExerciseStats dailyTotal = new ExerciseStats();
+        exerciseStatsSummary.setDailyTotal(dailyTotal);
+        ExerciseStats dailyBest = new ExerciseStats();
+        exerciseStatsSummary.setDailyBest(dailyBest);
         List<ExerciseStatsSession> exerciseStatsSessionBySession = new ArrayList<>();
         exerciseStatsSummary.setSessions(exerciseStatsSessionBySession);
-        ExerciseStats exerciseStatsTotal = new ExerciseStats();
-        exerciseStatsSummary.setOverall(exerciseStatsTotal);
-        ExerciseStats exerciseStatsLast = new ExerciseStats();
-        exerciseStatsSummary.setLastSession(exerciseStatsLast);
+        ExerciseStats overallStats = new ExerciseStats();
+        exerciseStatsSummary.setOverall(overallStats);
+        ExerciseStats lastSessionStats = new ExerciseStats();
+        exerciseStatsSummary.setLastSession(lastSessionStats);
         HashMap<Integer, ExerciseStatsRm> rmValues = new HashMap<>();
         exerciseStatsSummary.setRepMaxes(rmValues);
         try {
@@ -593,10 +593,10 @@ public class ExerciseLogBL implements IExerciseLogBL {
                     exerciseStatsSession.setDistancePerSet(avgDistance);
                     exerciseStatsSession.setDistancePerWorkout(totalDistances);
                     exerciseStatsSessionBySession.add(exerciseStatsSession);
-                    // sessionMaxStats and sessionMinStats take field-wise extremes over single
+                    // overallStats and lastSessionStats take field-wise extremes over single
                     // sessions.
-                    maxStats(exerciseStatsTotal, exerciseStatsSession);
-                    minStats(exerciseStatsLast, exerciseStatsSession);
+                    maxStats(overallStats, exerciseStatsSession);
+                    minStats(lastSessionStats, exerciseStatsSession);
 
                     // Calendar.getInstance uses the device's default time zone and locale, so the
                     // year, month, week and day a session falls in depend on both. MONTH is
@@ -607,11 +607,11 @@ public class ExerciseLogBL implements IExerciseLogBL {
                     int currentMonth = calendar.get(Calendar.MONTH);
                     int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
                     int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
-                    // totalStats sums every finished session, while maxStats and minStats take
+                    // averageStats sums every finished session, while maxStats and minStats take
                     // field-wise extremes of single sessions.
-                    addStats(exerciseStatsTotalYear, exerciseStatsSession);
-                    maxStats(exerciseStatsBestYear, exerciseStatsSession);
-                    minStats(exerciseStatsLastYear, exerciseStatsSession);
+                    addStats(averageStats, exerciseStatsSession);
+                    maxStats(bestStats, exerciseStatsSession);
+                    minStats(latestStats, exerciseStatsSession);
 
                     // Only the last bucket is compared with the session, so each period gets
                     // exactly one bucket only while sessions arrive in order of start. A session
@@ -623,8 +623,8 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         // bucket's state at that moment. Running figures of a year that is still
                         // being filled therefore take part as well as its final figures. The same
                         // holds for months, weeks and days below.
-                        maxStats(exerciseStatsTotalMonth, exerciseStatsYear);
-                        minStats(exerciseStatsBestMonth, exerciseStatsYear);
+                        maxStats(yearlyTotal, exerciseStatsYear);
+                        minStats(yearlyBest, exerciseStatsYear);
                     } else {
                         ExerciseStatsYear exerciseStatsYear = new ExerciseStatsYear();
                         exerciseStatsYear.setYear(currentYear);
@@ -632,38 +632,38 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         // count of 1 and its per-workout figures.
                         copyStats(exerciseStatsYear, exerciseStatsSession);
                         exerciseStatsYearByYear.add(exerciseStatsYear);
-                        maxStats(exerciseStatsTotalMonth, exerciseStatsYear);
-                        minStats(exerciseStatsBestMonth, exerciseStatsYear);
+                        maxStats(yearlyTotal, exerciseStatsYear);
+                        minStats(yearlyBest, exerciseStatsYear);
                     }
 
                     if (exerciseStatsMonthByMonth.size() > 0 && exerciseStatsMonthByMonth.get(exerciseStatsMonthByMonth.size() - 1).getYear() == currentYear && exerciseStatsMonthByMonth.get(exerciseStatsMonthByMonth.size() - 1).getMonth() == currentMonth) {
                         ExerciseStatsMonth exerciseStatsMonth = exerciseStatsMonthByMonth.get(exerciseStatsMonthByMonth.size() - 1);
                         addStats(exerciseStatsMonth, exerciseStatsSession);
-                        maxStats(exerciseStatsTotalWeek, exerciseStatsMonth);
-                        minStats(exerciseStatsBestWeek, exerciseStatsMonth);
+                        maxStats(monthlyTotal, exerciseStatsMonth);
+                        minStats(monthlyBest, exerciseStatsMonth);
                     } else {
                         ExerciseStatsMonth exerciseStatsMonth = new ExerciseStatsMonth();
                         exerciseStatsMonth.setYear(currentYear);
                         exerciseStatsMonth.setMonth(currentMonth);
                         copyStats(exerciseStatsMonth, exerciseStatsSession);
                         exerciseStatsMonthByMonth.add(exerciseStatsMonth);
-                        maxStats(exerciseStatsTotalWeek, exerciseStatsMonth);
-                        minStats(exerciseStatsBestWeek, exerciseStatsMonth);
+                        maxStats(monthlyTotal, exerciseStatsMonth);
+                        minStats(monthlyBest, exerciseStatsMonth);
                     }
 
                     if (exerciseStatsWeekByWeek.size() > 0 && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getYear() == currentYear && exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1).getWeek() == currentWeek) {
                         ExerciseStatsWeek exerciseStatsWeek = exerciseStatsWeekByWeek.get(exerciseStatsWeekByWeek.size() - 1);
                         addStats(exerciseStatsWeek, exerciseStatsSession);
-                        maxStats(exerciseStatsTotalDay, exerciseStatsWeek);
-                        minStats(exerciseStatsBestDay, exerciseStatsWeek);
+                        maxStats(weeklyTotal, exerciseStatsWeek);
+                        minStats(weeklyBest, exerciseStatsWeek);
                     } else {
                         ExerciseStatsWeek exerciseStatsWeek = new ExerciseStatsWeek();
                         exerciseStatsWeek.setYear(currentYear);
                         exerciseStatsWeek.setWeek(currentWeek);
                         copyStats(exerciseStatsWeek, exerciseStatsSession);
                         exerciseStatsWeekByWeek.add(exerciseStatsWeek);
-                        maxStats(exerciseStatsTotalDay, exerciseStatsWeek);
-                        minStats(exerciseStatsBestDay, exerciseStatsWeek);
+                        maxStats(weeklyTotal, exerciseStatsWeek);
+                        minStats(weeklyBest, exerciseStatsWeek);
                     }
 
                     // Day buckets match on year, month and day of year; within one year the day of
@@ -671,8 +671,8 @@ public class ExerciseLogBL implements IExerciseLogBL {
                     if (exerciseStatsDayByDay.size() > 0 && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getYear() == currentYear && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getMonth() == currentMonth && exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1).getDay() == currentDay) {
                         ExerciseStatsDay exerciseStatsDay = exerciseStatsDayByDay.get(exerciseStatsDayByDay.size() - 1);
                         addStats(exerciseStatsDay, exerciseStatsSession);
-                        maxStats(exerciseStatsTotalSession, exerciseStatsDay);
-                        minStats(exerciseStatsBestSession, exerciseStatsDay);
+                        maxStats(dailyTotal, exerciseStatsDay);
+                        minStats(dailyBest, exerciseStatsDay);
                     } else {
                         ExerciseStatsDay exerciseStatsDay = new ExerciseStatsDay();
                         exerciseStatsDay.setYear(currentYear);
@@ -680,8 +680,8 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         exerciseStatsDay.setDay(currentDay);
                         copyStats(exerciseStatsDay, exerciseStatsSession);
                         exerciseStatsDayByDay.add(exerciseStatsDay);
-                        maxStats(exerciseStatsTotalSession, exerciseStatsDay);
-                        minStats(exerciseStatsBestSession, exerciseStatsDay);
+                        maxStats(dailyTotal, exerciseStatsDay);
+                        minStats(dailyBest, exerciseStatsDay);
                     }
                 }
             }
