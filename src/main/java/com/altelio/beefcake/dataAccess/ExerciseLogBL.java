@@ -248,19 +248,19 @@ public class ExerciseLogBL implements IExerciseLogBL {
      * getExerciseStats builds its period buckets on the assumption that this order is
      * chronological.
      */
-    private List<ExerciseLogExt> listOrderedExerciseLogs(long workoutLogId) throws ObjectNotFoundException {
+    private List<ExerciseLogExt> listOrderedExerciseLogs(long exerciseId) throws ObjectNotFoundException {
         Date date;
-        List<ExerciseLogExt> workoutLogWrapperList = new ArrayList<>();
+        List<ExerciseLogExt> exerciseLogs = new ArrayList<>();
         //Each log is loaded with its sets and keeps the start date of the listed log
-        List<ExerciseLog> exerciseLogList = exerciseLogStorage.getExerciseLogsByWorkoutId(workoutLogId);
+        List<ExerciseLog> exerciseLogList = exerciseLogStorage.getExerciseLogsByWorkoutId(exerciseId);
         for (ExerciseLog exerciseLog : exerciseLogList){
             ExerciseLogExt exerciseLogExt = getExerciseLog(exerciseLog.getId());
             date = exerciseLog.getStart();
             exerciseLogExt.getExerciseLog().setStart(date);
-            workoutLogWrapperList.add(exerciseLogExt);
+            exerciseLogs.add(exerciseLogExt);
 
         }
-        return workoutLogWrapperList;
+        return exerciseLogs;
     }
 
     /**
@@ -328,11 +328,11 @@ public class ExerciseLogBL implements IExerciseLogBL {
         HashMap<Integer, ExerciseStatsRm> rmValues = new HashMap<>();
         exerciseStatsSummary.setRepMaxes(rmValues);
         try {
-            List<ExerciseLogExt> workoutLogWrapperList = listOrderedExerciseLogs(exerciseId);
+            List<ExerciseLogExt> exerciseLogs = listOrderedExerciseLogs(exerciseId);
 
-            exerciseStatsSummary.setLogs(workoutLogWrapperList);
+            exerciseStatsSummary.setLogs(exerciseLogs);
             //Iterate through the list of ExercisesOrdered
-            for (ExerciseLogExt exerciseLogExt: workoutLogWrapperList){
+            for (ExerciseLogExt exerciseLogExt: exerciseLogs){
 
                 //We already have all the available sets for each particular exLog
                 ExerciseLog exerciseLog = exerciseLogExt.getExerciseLog();
