@@ -694,41 +694,38 @@ public class ExerciseLogBL implements IExerciseLogBL {
         return exerciseStatsSummary;
     }
 
-    /**
-     * Copies every field of the second argument into the first; the first argument is the target.
-     */
-    private static void copyStats(ExerciseStats exerciseStats, ExerciseStats exerciseStats2){
-        exerciseStats.setWorkoutCount(exerciseStats2.getWorkoutCount());
-        exerciseStats.setSetCount(exerciseStats2.getSetCount());
-        exerciseStats.setMaxWeight(exerciseStats2.getMaxWeight());
-        exerciseStats.setMinWeight(exerciseStats2.getMinWeight());
-        exerciseStats.setTotalWeight(exerciseStats2.getTotalWeight());
-        exerciseStats.setMaxOneRm(exerciseStats2.getMaxOneRm());
-        exerciseStats.setOneRmWeight(exerciseStats2.getOneRmWeight());
-        exerciseStats.setOneRmReps(exerciseStats2.getOneRmReps());
-        exerciseStats.setOneRmDate(exerciseStats2.getOneRmDate());
-        exerciseStats.setMinOneRm(exerciseStats2.getMinOneRm());
-        exerciseStats.setTotalOneRm(exerciseStats2.getTotalOneRm());
-        exerciseStats.setMaxReps(exerciseStats2.getMaxReps());
-        exerciseStats.setMinReps(exerciseStats2.getMinReps());
-        exerciseStats.setTotalReps(exerciseStats2.getTotalReps());
-        exerciseStats.setMaxTime(exerciseStats2.getMaxTime());
-        exerciseStats.setMinTime(exerciseStats2.getMinTime());
-        exerciseStats.setTotalTime(exerciseStats2.getTotalTime());
-        exerciseStats.setMaxDistance(exerciseStats2.getMaxDistance());
-        exerciseStats.setMinDistance(exerciseStats2.getMinDistance());
-        exerciseStats.setTotalDistance(exerciseStats2.getTotalDistance());
-        exerciseStats.setSetsPerWorkout(exerciseStats2.getSetsPerWorkout());
-        exerciseStats.setWeightPerRep(exerciseStats2.getWeightPerRep());
-        exerciseStats.setWeightPerWorkout(exerciseStats2.getWeightPerWorkout());
-        exerciseStats.setOneRmPerSet(exerciseStats2.getOneRmPerSet());
-        exerciseStats.setOneRmPerWorkout(exerciseStats2.getOneRmPerWorkout());
-        exerciseStats.setRepsPerSet(exerciseStats2.getRepsPerSet());
-        exerciseStats.setRepsPerWorkout(exerciseStats2.getRepsPerWorkout());
-        exerciseStats.setTimePerSet(exerciseStats2.getTimePerSet());
-        exerciseStats.setTimePerWorkout(exerciseStats2.getTimePerWorkout());
-        exerciseStats.setDistancePerSet(exerciseStats2.getDistancePerSet());
-        exerciseStats.setDistancePerWorkout(exerciseStats2.getDistancePerWorkout());
+    private static void copyStats(ExerciseStats target, ExerciseStats source){
+        target.setWorkoutCount(source.getWorkoutCount());
+        target.setSetCount(source.getSetCount());
+        target.setMaxWeight(source.getMaxWeight());
+        target.setMinWeight(source.getMinWeight());
+        target.setTotalWeight(source.getTotalWeight());
+        target.setMaxOneRm(source.getMaxOneRm());
+        target.setOneRmWeight(source.getOneRmWeight());
+        target.setOneRmReps(source.getOneRmReps());
+        target.setOneRmDate(source.getOneRmDate());
+        target.setMinOneRm(source.getMinOneRm());
+        target.setTotalOneRm(source.getTotalOneRm());
+        target.setMaxReps(source.getMaxReps());
+        target.setMinReps(source.getMinReps());
+        target.setTotalReps(source.getTotalReps());
+        target.setMaxTime(source.getMaxTime());
+        target.setMinTime(source.getMinTime());
+        target.setTotalTime(source.getTotalTime());
+        target.setMaxDistance(source.getMaxDistance());
+        target.setMinDistance(source.getMinDistance());
+        target.setTotalDistance(source.getTotalDistance());
+        target.setSetsPerWorkout(source.getSetsPerWorkout());
+        target.setWeightPerRep(source.getWeightPerRep());
+        target.setWeightPerWorkout(source.getWeightPerWorkout());
+        target.setOneRmPerSet(source.getOneRmPerSet());
+        target.setOneRmPerWorkout(source.getOneRmPerWorkout());
+        target.setRepsPerSet(source.getRepsPerSet());
+        target.setRepsPerWorkout(source.getRepsPerWorkout());
+        target.setTimePerSet(source.getTimePerSet());
+        target.setTimePerWorkout(source.getTimePerWorkout());
+        target.setDistancePerSet(source.getDistancePerSet());
+        target.setDistancePerWorkout(source.getDistancePerWorkout());
     }
 
     /**
@@ -737,93 +734,93 @@ public class ExerciseLogBL implements IExerciseLogBL {
      * one-rep-max weight, reps and date move only together with the maximum one-rep max. A tie
      * keeps the target's value.
      */
-    private static void maxStats(ExerciseStats exerciseStatsTotal, ExerciseStats exerciseStats){
-        if (exerciseStats.getWorkoutCount() > exerciseStatsTotal.getWorkoutCount()){
-            exerciseStatsTotal.setWorkoutCount(exerciseStats.getWorkoutCount());
+    private static void maxStats(ExerciseStats target, ExerciseStats source){
+        if (source.getWorkoutCount() > target.getWorkoutCount()){
+            target.setWorkoutCount(source.getWorkoutCount());
         }
-        if (exerciseStats.getSetCount() > exerciseStatsTotal.getSetCount()){
-            exerciseStatsTotal.setSetCount(exerciseStats.getSetCount());
+        if (source.getSetCount() > target.getSetCount()){
+            target.setSetCount(source.getSetCount());
         }
-        if (exerciseStats.getMaxWeight() > exerciseStatsTotal.getMaxWeight()){
-            exerciseStatsTotal.setMaxWeight(exerciseStats.getMaxWeight());
+        if (source.getMaxWeight() > target.getMaxWeight()){
+            target.setMaxWeight(source.getMaxWeight());
         }
-        if (exerciseStats.getMinWeight() > exerciseStatsTotal.getMinWeight()){
-            exerciseStatsTotal.setMinWeight(exerciseStats.getMinWeight());
+        if (source.getMinWeight() > target.getMinWeight()){
+            target.setMinWeight(source.getMinWeight());
         }
-        if (exerciseStats.getTotalWeight() > exerciseStatsTotal.getTotalWeight()){
-            exerciseStatsTotal.setTotalWeight(exerciseStats.getTotalWeight());
+        if (source.getTotalWeight() > target.getTotalWeight()){
+            target.setTotalWeight(source.getTotalWeight());
         }
-        if (exerciseStats.getMaxOneRm() > exerciseStatsTotal.getMaxOneRm()){
-            exerciseStatsTotal.setMaxOneRm(exerciseStats.getMaxOneRm());
-            exerciseStatsTotal.setOneRmWeight(exerciseStats.getOneRmWeight());
-            exerciseStatsTotal.setOneRmReps(exerciseStats.getOneRmReps());
-            exerciseStatsTotal.setOneRmDate(exerciseStats.getOneRmDate());
+        if (source.getMaxOneRm() > target.getMaxOneRm()){
+            target.setMaxOneRm(source.getMaxOneRm());
+            target.setOneRmWeight(source.getOneRmWeight());
+            target.setOneRmReps(source.getOneRmReps());
+            target.setOneRmDate(source.getOneRmDate());
         }
-        if (exerciseStats.getMinOneRm() > exerciseStatsTotal.getMinOneRm()){
-            exerciseStatsTotal.setMinOneRm(exerciseStats.getMinOneRm());
+        if (source.getMinOneRm() > target.getMinOneRm()){
+            target.setMinOneRm(source.getMinOneRm());
         }
-        if (exerciseStats.getTotalOneRm() > exerciseStatsTotal.getTotalOneRm()){
-            exerciseStatsTotal.setTotalOneRm(exerciseStats.getTotalOneRm());
+        if (source.getTotalOneRm() > target.getTotalOneRm()){
+            target.setTotalOneRm(source.getTotalOneRm());
         }
-        if (exerciseStats.getMaxReps() > exerciseStatsTotal.getMaxReps()){
-            exerciseStatsTotal.setMaxReps(exerciseStats.getMaxReps());
+        if (source.getMaxReps() > target.getMaxReps()){
+            target.setMaxReps(source.getMaxReps());
         }
-        if (exerciseStats.getMinReps() > exerciseStatsTotal.getMinReps()){
-            exerciseStatsTotal.setMinReps(exerciseStats.getMinReps());
+        if (source.getMinReps() > target.getMinReps()){
+            target.setMinReps(source.getMinReps());
         }
-        if (exerciseStats.getTotalReps() > exerciseStatsTotal.getTotalReps()){
-            exerciseStatsTotal.setTotalReps(exerciseStats.getTotalReps());
+        if (source.getTotalReps() > target.getTotalReps()){
+            target.setTotalReps(source.getTotalReps());
         }
-        if (exerciseStats.getMaxTime() > exerciseStatsTotal.getMaxTime()){
-            exerciseStatsTotal.setMaxTime(exerciseStats.getMaxTime());
+        if (source.getMaxTime() > target.getMaxTime()){
+            target.setMaxTime(source.getMaxTime());
         }
-        if (exerciseStats.getMinTime() > exerciseStatsTotal.getMinTime()){
-            exerciseStatsTotal.setMinTime(exerciseStats.getMinTime());
+        if (source.getMinTime() > target.getMinTime()){
+            target.setMinTime(source.getMinTime());
         }
-        if (exerciseStats.getTotalTime() > exerciseStatsTotal.getTotalTime()){
-            exerciseStatsTotal.setTotalTime(exerciseStats.getTotalTime());
+        if (source.getTotalTime() > target.getTotalTime()){
+            target.setTotalTime(source.getTotalTime());
         }
-        if (exerciseStats.getMaxDistance() > exerciseStatsTotal.getMaxDistance()){
-            exerciseStatsTotal.setMaxDistance(exerciseStats.getMaxDistance());
+        if (source.getMaxDistance() > target.getMaxDistance()){
+            target.setMaxDistance(source.getMaxDistance());
         }
-        if (exerciseStats.getMinDistance() > exerciseStatsTotal.getMinDistance()){
-            exerciseStatsTotal.setMinDistance(exerciseStats.getMinDistance());
+        if (source.getMinDistance() > target.getMinDistance()){
+            target.setMinDistance(source.getMinDistance());
         }
-        if (exerciseStats.getTotalDistance() > exerciseStatsTotal.getTotalDistance()){
-            exerciseStatsTotal.setTotalDistance(exerciseStats.getTotalDistance());
+        if (source.getTotalDistance() > target.getTotalDistance()){
+            target.setTotalDistance(source.getTotalDistance());
         }
-        if (exerciseStats.getSetsPerWorkout() > exerciseStatsTotal.getSetsPerWorkout()){
-            exerciseStatsTotal.setSetsPerWorkout(exerciseStats.getSetsPerWorkout());
+        if (source.getSetsPerWorkout() > target.getSetsPerWorkout()){
+            target.setSetsPerWorkout(source.getSetsPerWorkout());
         }
-        if (exerciseStats.getWeightPerRep() > exerciseStatsTotal.getWeightPerRep()){
-            exerciseStatsTotal.setWeightPerRep(exerciseStats.getWeightPerRep());
+        if (source.getWeightPerRep() > target.getWeightPerRep()){
+            target.setWeightPerRep(source.getWeightPerRep());
         }
-        if (exerciseStats.getWeightPerWorkout() > exerciseStatsTotal.getWeightPerWorkout()){
-            exerciseStatsTotal.setWeightPerWorkout(exerciseStats.getWeightPerWorkout());
+        if (source.getWeightPerWorkout() > target.getWeightPerWorkout()){
+            target.setWeightPerWorkout(source.getWeightPerWorkout());
         }
-        if (exerciseStats.getOneRmPerSet() > exerciseStatsTotal.getOneRmPerSet()){
-            exerciseStatsTotal.setOneRmPerSet(exerciseStats.getOneRmPerSet());
+        if (source.getOneRmPerSet() > target.getOneRmPerSet()){
+            target.setOneRmPerSet(source.getOneRmPerSet());
         }
-        if (exerciseStats.getOneRmPerWorkout() > exerciseStatsTotal.getOneRmPerWorkout()){
-            exerciseStatsTotal.setOneRmPerWorkout(exerciseStats.getOneRmPerWorkout());
+        if (source.getOneRmPerWorkout() > target.getOneRmPerWorkout()){
+            target.setOneRmPerWorkout(source.getOneRmPerWorkout());
         }
-        if (exerciseStats.getRepsPerSet() > exerciseStatsTotal.getRepsPerSet()){
-            exerciseStatsTotal.setRepsPerSet(exerciseStats.getRepsPerSet());
+        if (source.getRepsPerSet() > target.getRepsPerSet()){
+            target.setRepsPerSet(source.getRepsPerSet());
         }
-        if (exerciseStats.getRepsPerWorkout() > exerciseStatsTotal.getRepsPerWorkout()){
-            exerciseStatsTotal.setRepsPerWorkout(exerciseStats.getRepsPerWorkout());
+        if (source.getRepsPerWorkout() > target.getRepsPerWorkout()){
+            target.setRepsPerWorkout(source.getRepsPerWorkout());
         }
-        if (exerciseStats.getTimePerSet() > exerciseStatsTotal.getTimePerSet()){
-            exerciseStatsTotal.setTimePerSet(exerciseStats.getTimePerSet());
+        if (source.getTimePerSet() > target.getTimePerSet()){
+            target.setTimePerSet(source.getTimePerSet());
         }
-        if (exerciseStats.getTimePerWorkout() > exerciseStatsTotal.getTimePerWorkout()){
-            exerciseStatsTotal.setTimePerWorkout(exerciseStats.getTimePerWorkout());
+        if (source.getTimePerWorkout() > target.getTimePerWorkout()){
+            target.setTimePerWorkout(source.getTimePerWorkout());
         }
-        if (exerciseStats.getDistancePerSet() > exerciseStatsTotal.getDistancePerSet()){
-            exerciseStatsTotal.setDistancePerSet(exerciseStats.getDistancePerSet());
+        if (source.getDistancePerSet() > target.getDistancePerSet()){
+            target.setDistancePerSet(source.getDistancePerSet());
         }
-        if (exerciseStats.getDistancePerWorkout() > exerciseStatsTotal.getDistancePerWorkout()){
-            exerciseStatsTotal.setDistancePerWorkout(exerciseStats.getDistancePerWorkout());
+        if (source.getDistancePerWorkout() > target.getDistancePerWorkout()){
+            target.setDistancePerWorkout(source.getDistancePerWorkout());
         }
     }
 
@@ -832,93 +829,93 @@ public class ExerciseLogBL implements IExerciseLogBL {
      * target field of 0 counts as unset and always takes the source value. As in maxStats, the
      * one-rep-max weight, reps and date follow the one-rep max.
      */
-    private static void minStats(ExerciseStats exerciseStatsTotal, ExerciseStats exerciseStats){
-        if (exerciseStats.getWorkoutCount() < exerciseStatsTotal.getWorkoutCount() || exerciseStatsTotal.getWorkoutCount() == 0){
-            exerciseStatsTotal.setWorkoutCount(exerciseStats.getWorkoutCount());
+    private static void minStats(ExerciseStats target, ExerciseStats source){
+        if (source.getWorkoutCount() < target.getWorkoutCount() || target.getWorkoutCount() == 0){
+            target.setWorkoutCount(source.getWorkoutCount());
         }
-        if (exerciseStats.getSetCount() < exerciseStatsTotal.getSetCount() || exerciseStatsTotal.getSetCount() == 0){
-            exerciseStatsTotal.setSetCount(exerciseStats.getSetCount());
+        if (source.getSetCount() < target.getSetCount() || target.getSetCount() == 0){
+            target.setSetCount(source.getSetCount());
         }
-        if (exerciseStats.getMaxWeight() < exerciseStatsTotal.getMaxWeight() || exerciseStatsTotal.getMaxWeight() == 0){
-            exerciseStatsTotal.setMaxWeight(exerciseStats.getMaxWeight());
+        if (source.getMaxWeight() < target.getMaxWeight() || target.getMaxWeight() == 0){
+            target.setMaxWeight(source.getMaxWeight());
         }
-        if (exerciseStats.getMinWeight() < exerciseStatsTotal.getMinWeight() || exerciseStatsTotal.getMinWeight() == 0){
-            exerciseStatsTotal.setMinWeight(exerciseStats.getMinWeight());
+        if (source.getMinWeight() < target.getMinWeight() || target.getMinWeight() == 0){
+            target.setMinWeight(source.getMinWeight());
         }
-        if (exerciseStats.getTotalWeight() < exerciseStatsTotal.getTotalWeight() || exerciseStatsTotal.getTotalWeight() == 0){
-            exerciseStatsTotal.setTotalWeight(exerciseStats.getTotalWeight());
+        if (source.getTotalWeight() < target.getTotalWeight() || target.getTotalWeight() == 0){
+            target.setTotalWeight(source.getTotalWeight());
         }
-        if (exerciseStats.getMaxOneRm() < exerciseStatsTotal.getMaxOneRm() || exerciseStatsTotal.getMaxOneRm() == 0){
-            exerciseStatsTotal.setMaxOneRm(exerciseStats.getMaxOneRm());
-            exerciseStatsTotal.setOneRmWeight(exerciseStats.getOneRmWeight());
-            exerciseStatsTotal.setOneRmReps(exerciseStats.getOneRmReps());
-            exerciseStatsTotal.setOneRmDate(exerciseStats.getOneRmDate());
+        if (source.getMaxOneRm() < target.getMaxOneRm() || target.getMaxOneRm() == 0){
+            target.setMaxOneRm(source.getMaxOneRm());
+            target.setOneRmWeight(source.getOneRmWeight());
+            target.setOneRmReps(source.getOneRmReps());
+            target.setOneRmDate(source.getOneRmDate());
         }
-        if (exerciseStats.getMinOneRm() < exerciseStatsTotal.getMinOneRm() || exerciseStatsTotal.getMinOneRm() == 0){
-            exerciseStatsTotal.setMinOneRm(exerciseStats.getMinOneRm());
+        if (source.getMinOneRm() < target.getMinOneRm() || target.getMinOneRm() == 0){
+            target.setMinOneRm(source.getMinOneRm());
         }
-        if (exerciseStats.getTotalOneRm() < exerciseStatsTotal.getTotalOneRm() || exerciseStatsTotal.getTotalOneRm() == 0){
-            exerciseStatsTotal.setTotalOneRm(exerciseStats.getTotalOneRm());
+        if (source.getTotalOneRm() < target.getTotalOneRm() || target.getTotalOneRm() == 0){
+            target.setTotalOneRm(source.getTotalOneRm());
         }
-        if (exerciseStats.getMaxReps() < exerciseStatsTotal.getMaxReps() || exerciseStatsTotal.getMaxReps() == 0){
-            exerciseStatsTotal.setMaxReps(exerciseStats.getMaxReps());
+        if (source.getMaxReps() < target.getMaxReps() || target.getMaxReps() == 0){
+            target.setMaxReps(source.getMaxReps());
         }
-        if (exerciseStats.getMinReps() < exerciseStatsTotal.getMinReps() || exerciseStatsTotal.getMinReps() == 0){
-            exerciseStatsTotal.setMinReps(exerciseStats.getMinReps());
+        if (source.getMinReps() < target.getMinReps() || target.getMinReps() == 0){
+            target.setMinReps(source.getMinReps());
         }
-        if (exerciseStats.getTotalReps() < exerciseStatsTotal.getTotalReps() || exerciseStatsTotal.getTotalReps() == 0){
-            exerciseStatsTotal.setTotalReps(exerciseStats.getTotalReps());
+        if (source.getTotalReps() < target.getTotalReps() || target.getTotalReps() == 0){
+            target.setTotalReps(source.getTotalReps());
         }
-        if (exerciseStats.getMaxTime() < exerciseStatsTotal.getMaxTime() || exerciseStatsTotal.getMaxTime() == 0){
-            exerciseStatsTotal.setMaxTime(exerciseStats.getMaxTime());
+        if (source.getMaxTime() < target.getMaxTime() || target.getMaxTime() == 0){
+            target.setMaxTime(source.getMaxTime());
         }
-        if (exerciseStats.getMinTime() < exerciseStatsTotal.getMinTime() || exerciseStatsTotal.getMinTime() == 0){
-            exerciseStatsTotal.setMinTime(exerciseStats.getMinTime());
+        if (source.getMinTime() < target.getMinTime() || target.getMinTime() == 0){
+            target.setMinTime(source.getMinTime());
         }
-        if (exerciseStats.getTotalTime() < exerciseStatsTotal.getTotalTime() || exerciseStatsTotal.getTotalTime() == 0){
-            exerciseStatsTotal.setTotalTime(exerciseStats.getTotalTime());
+        if (source.getTotalTime() < target.getTotalTime() || target.getTotalTime() == 0){
+            target.setTotalTime(source.getTotalTime());
         }
-        if (exerciseStats.getMaxDistance() < exerciseStatsTotal.getMaxDistance() || exerciseStatsTotal.getMaxDistance() == 0){
-            exerciseStatsTotal.setMaxDistance(exerciseStats.getMaxDistance());
+        if (source.getMaxDistance() < target.getMaxDistance() || target.getMaxDistance() == 0){
+            target.setMaxDistance(source.getMaxDistance());
         }
-        if (exerciseStats.getMinDistance() < exerciseStatsTotal.getMinDistance() || exerciseStatsTotal.getMinDistance() == 0){
-            exerciseStatsTotal.setMinDistance(exerciseStats.getMinDistance());
+        if (source.getMinDistance() < target.getMinDistance() || target.getMinDistance() == 0){
+            target.setMinDistance(source.getMinDistance());
         }
-        if (exerciseStats.getTotalDistance() < exerciseStatsTotal.getTotalDistance() || exerciseStatsTotal.getTotalDistance() == 0){
-            exerciseStatsTotal.setTotalDistance(exerciseStats.getTotalDistance());
+        if (source.getTotalDistance() < target.getTotalDistance() || target.getTotalDistance() == 0){
+            target.setTotalDistance(source.getTotalDistance());
         }
-        if (exerciseStats.getSetsPerWorkout() < exerciseStatsTotal.getSetsPerWorkout() || exerciseStatsTotal.getSetsPerWorkout() == 0){
-            exerciseStatsTotal.setSetsPerWorkout(exerciseStats.getSetsPerWorkout());
+        if (source.getSetsPerWorkout() < target.getSetsPerWorkout() || target.getSetsPerWorkout() == 0){
+            target.setSetsPerWorkout(source.getSetsPerWorkout());
         }
-        if (exerciseStats.getWeightPerRep() < exerciseStatsTotal.getWeightPerRep() || exerciseStatsTotal.getWeightPerRep() == 0){
-            exerciseStatsTotal.setWeightPerRep(exerciseStats.getWeightPerRep());
+        if (source.getWeightPerRep() < target.getWeightPerRep() || target.getWeightPerRep() == 0){
+            target.setWeightPerRep(source.getWeightPerRep());
         }
-        if (exerciseStats.getWeightPerWorkout() < exerciseStatsTotal.getWeightPerWorkout() || exerciseStatsTotal.getWeightPerWorkout() == 0){
-            exerciseStatsTotal.setWeightPerWorkout(exerciseStats.getWeightPerWorkout());
+        if (source.getWeightPerWorkout() < target.getWeightPerWorkout() || target.getWeightPerWorkout() == 0){
+            target.setWeightPerWorkout(source.getWeightPerWorkout());
         }
-        if (exerciseStats.getOneRmPerSet() < exerciseStatsTotal.getOneRmPerSet() || exerciseStatsTotal.getOneRmPerSet() == 0){
-            exerciseStatsTotal.setOneRmPerSet(exerciseStats.getOneRmPerSet());
+        if (source.getOneRmPerSet() < target.getOneRmPerSet() || target.getOneRmPerSet() == 0){
+            target.setOneRmPerSet(source.getOneRmPerSet());
         }
-        if (exerciseStats.getOneRmPerWorkout() < exerciseStatsTotal.getOneRmPerWorkout() || exerciseStatsTotal.getOneRmPerWorkout() == 0){
-            exerciseStatsTotal.setOneRmPerWorkout(exerciseStats.getOneRmPerWorkout());
+        if (source.getOneRmPerWorkout() < target.getOneRmPerWorkout() || target.getOneRmPerWorkout() == 0){
+            target.setOneRmPerWorkout(source.getOneRmPerWorkout());
         }
-        if (exerciseStats.getRepsPerSet() < exerciseStatsTotal.getRepsPerSet() || exerciseStatsTotal.getRepsPerSet() == 0){
-            exerciseStatsTotal.setRepsPerSet(exerciseStats.getRepsPerSet());
+        if (source.getRepsPerSet() < target.getRepsPerSet() || target.getRepsPerSet() == 0){
+            target.setRepsPerSet(source.getRepsPerSet());
         }
-        if (exerciseStats.getRepsPerWorkout() < exerciseStatsTotal.getRepsPerWorkout() || exerciseStatsTotal.getRepsPerWorkout() == 0){
-            exerciseStatsTotal.setRepsPerWorkout(exerciseStats.getRepsPerWorkout());
+        if (source.getRepsPerWorkout() < target.getRepsPerWorkout() || target.getRepsPerWorkout() == 0){
+            target.setRepsPerWorkout(source.getRepsPerWorkout());
         }
-        if (exerciseStats.getTimePerSet() < exerciseStatsTotal.getTimePerSet() || exerciseStatsTotal.getTimePerSet() == 0){
-            exerciseStatsTotal.setTimePerSet(exerciseStats.getTimePerSet());
+        if (source.getTimePerSet() < target.getTimePerSet() || target.getTimePerSet() == 0){
+            target.setTimePerSet(source.getTimePerSet());
         }
-        if (exerciseStats.getTimePerWorkout() < exerciseStatsTotal.getTimePerWorkout() || exerciseStatsTotal.getTimePerWorkout() == 0){
-            exerciseStatsTotal.setTimePerWorkout(exerciseStats.getTimePerWorkout());
+        if (source.getTimePerWorkout() < target.getTimePerWorkout() || target.getTimePerWorkout() == 0){
+            target.setTimePerWorkout(source.getTimePerWorkout());
         }
-        if (exerciseStats.getDistancePerSet() < exerciseStatsTotal.getDistancePerSet() || exerciseStatsTotal.getDistancePerSet() == 0){
-            exerciseStatsTotal.setDistancePerSet(exerciseStats.getDistancePerSet());
+        if (source.getDistancePerSet() < target.getDistancePerSet() || target.getDistancePerSet() == 0){
+            target.setDistancePerSet(source.getDistancePerSet());
         }
-        if (exerciseStats.getDistancePerWorkout() < exerciseStatsTotal.getDistancePerWorkout() || exerciseStatsTotal.getDistancePerWorkout() == 0){
-            exerciseStatsTotal.setDistancePerWorkout(exerciseStats.getDistancePerWorkout());
+        if (source.getDistancePerWorkout() < target.getDistancePerWorkout() || target.getDistancePerWorkout() == 0){
+            target.setDistancePerWorkout(source.getDistancePerWorkout());
         }
     }
 
@@ -930,106 +927,106 @@ public class ExerciseLogBL implements IExerciseLogBL {
      * reps and 2000, gives 2 workouts, 5 sets, 50 reps and 5000. That is 2.5 sets and 2500 weight
      * per workout, 100 weight per rep and 10 reps per set.
      */
-    private static void addStats(ExerciseStats exerciseStatsTotal, ExerciseStats exerciseStats){
-        int numWorkouts = exerciseStatsTotal.getWorkoutCount();
-        int maxReps = exerciseStatsTotal.getSetCount();
-        float totalReps = exerciseStatsTotal.getTotalWeight();
-        float totalRestTime = exerciseStatsTotal.getTotalOneRm();
-        int totalSets = exerciseStatsTotal.getTotalReps();
-        float totalRestByRep = exerciseStatsTotal.getTotalTime();
-        float totalRestBySet = exerciseStatsTotal.getTotalDistance();
-        maxReps = maxReps + exerciseStats.getSetCount();
-        totalReps = totalReps + exerciseStats.getTotalWeight();
-        totalRestTime = totalRestTime + exerciseStats.getTotalOneRm();
-        totalSets = totalSets + exerciseStats.getTotalReps();
-        totalRestByRep = totalRestByRep + exerciseStats.getTotalTime();
-        totalRestBySet = totalRestBySet + exerciseStats.getTotalDistance();
-        exerciseStatsTotal.setWorkoutCount(numWorkouts + 1);
-        exerciseStatsTotal.setSetCount(maxReps);
-        exerciseStatsTotal.setTotalWeight(totalReps);
-        exerciseStatsTotal.setTotalOneRm(totalRestTime);
-        exerciseStatsTotal.setTotalReps(totalSets);
-        exerciseStatsTotal.setTotalTime(totalRestByRep);
-        exerciseStatsTotal.setTotalDistance(totalRestBySet);
+    private static void addStats(ExerciseStats target, ExerciseStats source){
+        int numWorkouts = target.getWorkoutCount();
+        int maxReps = target.getSetCount();
+        float totalReps = target.getTotalWeight();
+        float totalRestTime = target.getTotalOneRm();
+        int totalSets = target.getTotalReps();
+        float totalRestByRep = target.getTotalTime();
+        float totalRestBySet = target.getTotalDistance();
+        maxReps = maxReps + source.getSetCount();
+        totalReps = totalReps + source.getTotalWeight();
+        totalRestTime = totalRestTime + source.getTotalOneRm();
+        totalSets = totalSets + source.getTotalReps();
+        totalRestByRep = totalRestByRep + source.getTotalTime();
+        totalRestBySet = totalRestBySet + source.getTotalDistance();
+        target.setWorkoutCount(numWorkouts + 1);
+        target.setSetCount(maxReps);
+        target.setTotalWeight(totalReps);
+        target.setTotalOneRm(totalRestTime);
+        target.setTotalReps(totalSets);
+        target.setTotalTime(totalRestByRep);
+        target.setTotalDistance(totalRestBySet);
 
         // A zero divisor is replaced by 1, so the averages below come out 0 instead of NaN or
         // infinity.
-        if (exerciseStatsTotal.getWorkoutCount()==0){
+        if (target.getWorkoutCount()==0){
             numWorkouts = 1;
         }else{
-            numWorkouts = exerciseStatsTotal.getWorkoutCount();
+            numWorkouts = target.getWorkoutCount();
         }
-        if (exerciseStatsTotal.getSetCount()==0){
+        if (target.getSetCount()==0){
             maxReps = 1;
         }else{
-            maxReps = exerciseStatsTotal.getSetCount();
+            maxReps = target.getSetCount();
         }
-        if (exerciseStatsTotal.getTotalReps()==0){
+        if (target.getTotalReps()==0){
             totalSets = 1;
         }else{
-            totalSets = exerciseStatsTotal.getTotalReps();
+            totalSets = target.getTotalReps();
         }
 
-        float avgReps = (float)exerciseStatsTotal.getSetCount()/(float)numWorkouts;
-        float avgWeightBySet = exerciseStatsTotal.getTotalWeight()/(float)totalSets;
-        float avgWeightBySetNum = exerciseStatsTotal.getTotalWeight()/(float)numWorkouts;
-        float avgRestByRep = exerciseStatsTotal.getTotalOneRm()/(float)maxReps;
-        float avgRestByRepNum = exerciseStatsTotal.getTotalOneRm()/(float)numWorkouts;
-        float avgRestBySet = (float)exerciseStatsTotal.getTotalReps()/(float)maxReps;
-        float avgRestBySetNum = (float)exerciseStatsTotal.getTotalReps()/(float)numWorkouts;
-        float avgRestTimeByRep = exerciseStatsTotal.getTotalTime()/(float)maxReps;
-        float avgRestTimeBySet = exerciseStatsTotal.getTotalTime()/(float)numWorkouts;
-        float avgRestTimeByRestByRep = exerciseStatsTotal.getTotalDistance()/(float)maxReps;
-        float avgRestTimeByRestBySet = exerciseStatsTotal.getTotalDistance()/(float)numWorkouts;
+        float avgReps = (float)target.getSetCount()/(float)numWorkouts;
+        float avgWeightBySet = target.getTotalWeight()/(float)totalSets;
+        float avgWeightBySetNum = target.getTotalWeight()/(float)numWorkouts;
+        float avgRestByRep = target.getTotalOneRm()/(float)maxReps;
+        float avgRestByRepNum = target.getTotalOneRm()/(float)numWorkouts;
+        float avgRestBySet = (float)target.getTotalReps()/(float)maxReps;
+        float avgRestBySetNum = (float)target.getTotalReps()/(float)numWorkouts;
+        float avgRestTimeByRep = target.getTotalTime()/(float)maxReps;
+        float avgRestTimeBySet = target.getTotalTime()/(float)numWorkouts;
+        float avgRestTimeByRestByRep = target.getTotalDistance()/(float)maxReps;
+        float avgRestTimeByRestBySet = target.getTotalDistance()/(float)numWorkouts;
 
-        exerciseStatsTotal.setSetsPerWorkout(avgReps);
-        exerciseStatsTotal.setWeightPerRep(avgWeightBySet);
-        exerciseStatsTotal.setWeightPerWorkout(avgWeightBySetNum);
-        exerciseStatsTotal.setOneRmPerSet(avgRestByRep);
-        exerciseStatsTotal.setOneRmPerWorkout(avgRestByRepNum);
-        exerciseStatsTotal.setRepsPerSet(avgRestBySet);
-        exerciseStatsTotal.setRepsPerWorkout(avgRestBySetNum);
-        exerciseStatsTotal.setTimePerSet(avgRestTimeByRep);
-        exerciseStatsTotal.setTimePerWorkout(avgRestTimeBySet);
-        exerciseStatsTotal.setDistancePerSet(avgRestTimeByRestByRep);
-        exerciseStatsTotal.setDistancePerWorkout(avgRestTimeByRestBySet);
+        target.setSetsPerWorkout(avgReps);
+        target.setWeightPerRep(avgWeightBySet);
+        target.setWeightPerWorkout(avgWeightBySetNum);
+        target.setOneRmPerSet(avgRestByRep);
+        target.setOneRmPerWorkout(avgRestByRepNum);
+        target.setRepsPerSet(avgRestBySet);
+        target.setRepsPerWorkout(avgRestBySetNum);
+        target.setTimePerSet(avgRestTimeByRep);
+        target.setTimePerWorkout(avgRestTimeBySet);
+        target.setDistancePerSet(avgRestTimeByRestByRep);
+        target.setDistancePerWorkout(avgRestTimeByRestBySet);
 
-        if (exerciseStats.getMaxWeight() > exerciseStatsTotal.getMaxWeight()){
-            exerciseStatsTotal.setMaxWeight(exerciseStats.getMaxWeight());
+        if (source.getMaxWeight() > target.getMaxWeight()){
+            target.setMaxWeight(source.getMaxWeight());
         }
         // These minimum checks have no zero rule, unlike minStats. A bucket started by copyStats
         // keeps the session's minimum until a strictly smaller value arrives.
-        if (exerciseStats.getMinWeight() < exerciseStatsTotal.getMinWeight()){
-            exerciseStatsTotal.setMinWeight(exerciseStats.getMinWeight());
+        if (source.getMinWeight() < target.getMinWeight()){
+            target.setMinWeight(source.getMinWeight());
         }
         // The one-rep-max weight, reps and date are always taken together from the session. A
         // bucket with no one-rep-max date yet takes them from the next session regardless of size.
-        if (exerciseStats.getMaxOneRm() > exerciseStatsTotal.getMaxOneRm() || exerciseStatsTotal.getOneRmDate()==null){
-            exerciseStatsTotal.setMaxOneRm(exerciseStats.getMaxOneRm());
-            exerciseStatsTotal.setOneRmWeight(exerciseStats.getOneRmWeight());
-            exerciseStatsTotal.setOneRmReps(exerciseStats.getOneRmReps());
-            exerciseStatsTotal.setOneRmDate(exerciseStats.getOneRmDate());
+        if (source.getMaxOneRm() > target.getMaxOneRm() || target.getOneRmDate()==null){
+            target.setMaxOneRm(source.getMaxOneRm());
+            target.setOneRmWeight(source.getOneRmWeight());
+            target.setOneRmReps(source.getOneRmReps());
+            target.setOneRmDate(source.getOneRmDate());
         }
-        if (exerciseStats.getMinOneRm() < exerciseStatsTotal.getMinOneRm()){
-            exerciseStatsTotal.setMinOneRm(exerciseStats.getMinOneRm());
+        if (source.getMinOneRm() < target.getMinOneRm()){
+            target.setMinOneRm(source.getMinOneRm());
         }
-        if (exerciseStats.getMaxReps() > exerciseStatsTotal.getMaxReps()){
-            exerciseStatsTotal.setMaxReps(exerciseStats.getMaxReps());
+        if (source.getMaxReps() > target.getMaxReps()){
+            target.setMaxReps(source.getMaxReps());
         }
-        if (exerciseStats.getMinReps() < exerciseStatsTotal.getMinReps()){
-            exerciseStatsTotal.setMinReps(exerciseStats.getMinReps());
+        if (source.getMinReps() < target.getMinReps()){
+            target.setMinReps(source.getMinReps());
         }
-        if (exerciseStats.getMaxTime() > exerciseStatsTotal.getMaxTime()){
-            exerciseStatsTotal.setMaxTime(exerciseStats.getMaxTime());
+        if (source.getMaxTime() > target.getMaxTime()){
+            target.setMaxTime(source.getMaxTime());
         }
-        if (exerciseStats.getMinTime() < exerciseStatsTotal.getMinTime()){
-            exerciseStatsTotal.setMinTime(exerciseStats.getMinTime());
+        if (source.getMinTime() < target.getMinTime()){
+            target.setMinTime(source.getMinTime());
         }
-        if (exerciseStats.getMaxDistance() > exerciseStatsTotal.getMaxDistance()){
-            exerciseStatsTotal.setMaxDistance(exerciseStats.getMaxDistance());
+        if (source.getMaxDistance() > target.getMaxDistance()){
+            target.setMaxDistance(source.getMaxDistance());
         }
-        if (exerciseStats.getMinDistance() < exerciseStatsTotal.getMinDistance()){
-            exerciseStatsTotal.setMinDistance(exerciseStats.getMinDistance());
+        if (source.getMinDistance() < target.getMinDistance()){
+            target.setMinDistance(source.getMinDistance());
         }
     }
 }
