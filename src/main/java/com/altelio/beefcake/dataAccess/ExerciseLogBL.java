@@ -921,33 +921,32 @@ public class ExerciseLogBL implements IExerciseLogBL {
 
     /**
      * Folds a session into a period bucket. Counts and totals are summed, the workout count grows
-     * by one, and every per-set and per-workout figure is recomputed from the new totals. The
-     * local names do not match what they hold, so go by the getter each one is read from. Example:
+     * by one, and every per-set and per-workout figure is recomputed from the new totals. Example:
      * a bucket of 1 workout, 3 sets, 30 reps and total weight 3000, plus a session of 2 sets, 20
      * reps and 2000, gives 2 workouts, 5 sets, 50 reps and 5000. That is 2.5 sets and 2500 weight
      * per workout, 100 weight per rep and 10 reps per set.
      */
     private static void addStats(ExerciseStats target, ExerciseStats source){
         int numWorkouts = target.getWorkoutCount();
-        int maxReps = target.getSetCount();
-        float totalReps = target.getTotalWeight();
-        float totalRestTime = target.getTotalOneRm();
-        int totalSets = target.getTotalReps();
-        float totalRestByRep = target.getTotalTime();
-        float totalRestBySet = target.getTotalDistance();
-        maxReps = maxReps + source.getSetCount();
-        totalReps = totalReps + source.getTotalWeight();
-        totalRestTime = totalRestTime + source.getTotalOneRm();
-        totalSets = totalSets + source.getTotalReps();
-        totalRestByRep = totalRestByRep + source.getTotalTime();
-        totalRestBySet = totalRestBySet + source.getTotalDistance();
+        int setCount = target.getSetCount();
+        float totalWeight = target.getTotalWeight();
+        float totalOneRm = target.getTotalOneRm();
+        int totalReps = target.getTotalReps();
+        float totalTime = target.getTotalTime();
+        float totalDistance = target.getTotalDistance();
+        setCount = setCount + source.getSetCount();
+        totalWeight = totalWeight + source.getTotalWeight();
+        totalOneRm = totalOneRm + source.getTotalOneRm();
+        totalReps = totalReps + source.getTotalReps();
+        totalTime = totalTime + source.getTotalTime();
+        totalDistance = totalDistance + source.getTotalDistance();
         target.setWorkoutCount(numWorkouts + 1);
-        target.setSetCount(maxReps);
-        target.setTotalWeight(totalReps);
-        target.setTotalOneRm(totalRestTime);
-        target.setTotalReps(totalSets);
-        target.setTotalTime(totalRestByRep);
-        target.setTotalDistance(totalRestBySet);
+        target.setSetCount(setCount);
+        target.setTotalWeight(totalWeight);
+        target.setTotalOneRm(totalOneRm);
+        target.setTotalReps(totalReps);
+        target.setTotalTime(totalTime);
+        target.setTotalDistance(totalDistance);
 
         // A zero divisor is replaced by 1, so the averages below come out 0 instead of NaN or
         // infinity.
@@ -957,39 +956,39 @@ public class ExerciseLogBL implements IExerciseLogBL {
             numWorkouts = target.getWorkoutCount();
         }
         if (target.getSetCount()==0){
-            maxReps = 1;
+            setCount = 1;
         }else{
-            maxReps = target.getSetCount();
+            setCount = target.getSetCount();
         }
         if (target.getTotalReps()==0){
-            totalSets = 1;
+            totalReps = 1;
         }else{
-            totalSets = target.getTotalReps();
+            totalReps = target.getTotalReps();
         }
 
-        float avgReps = (float)target.getSetCount()/(float)numWorkouts;
-        float avgWeightBySet = target.getTotalWeight()/(float)totalSets;
-        float avgWeightBySetNum = target.getTotalWeight()/(float)numWorkouts;
-        float avgRestByRep = target.getTotalOneRm()/(float)maxReps;
-        float avgRestByRepNum = target.getTotalOneRm()/(float)numWorkouts;
-        float avgRestBySet = (float)target.getTotalReps()/(float)maxReps;
-        float avgRestBySetNum = (float)target.getTotalReps()/(float)numWorkouts;
-        float avgRestTimeByRep = target.getTotalTime()/(float)maxReps;
-        float avgRestTimeBySet = target.getTotalTime()/(float)numWorkouts;
-        float avgRestTimeByRestByRep = target.getTotalDistance()/(float)maxReps;
-        float avgRestTimeByRestBySet = target.getTotalDistance()/(float)numWorkouts;
+        float setsPerWorkout = (float)target.getSetCount()/(float)numWorkouts;
+        float weightPerRep = target.getTotalWeight()/(float)totalReps;
+        float weightPerWorkout = target.getTotalWeight()/(float)numWorkouts;
+        float oneRmPerSet = target.getTotalOneRm()/(float)setCount;
+        float oneRmPerWorkout = target.getTotalOneRm()/(float)numWorkouts;
+        float repsPerSet = (float)target.getTotalReps()/(float)setCount;
+        float repsPerWorkout = (float)target.getTotalReps()/(float)numWorkouts;
+        float timePerSet = target.getTotalTime()/(float)setCount;
+        float timePerWorkout = target.getTotalTime()/(float)numWorkouts;
+        float distancePerSet = target.getTotalDistance()/(float)setCount;
+        float distancePerWorkout = target.getTotalDistance()/(float)numWorkouts;
 
-        target.setSetsPerWorkout(avgReps);
-        target.setWeightPerRep(avgWeightBySet);
-        target.setWeightPerWorkout(avgWeightBySetNum);
-        target.setOneRmPerSet(avgRestByRep);
-        target.setOneRmPerWorkout(avgRestByRepNum);
-        target.setRepsPerSet(avgRestBySet);
-        target.setRepsPerWorkout(avgRestBySetNum);
-        target.setTimePerSet(avgRestTimeByRep);
-        target.setTimePerWorkout(avgRestTimeBySet);
-        target.setDistancePerSet(avgRestTimeByRestByRep);
-        target.setDistancePerWorkout(avgRestTimeByRestBySet);
+        target.setSetsPerWorkout(setsPerWorkout);
+        target.setWeightPerRep(weightPerRep);
+        target.setWeightPerWorkout(weightPerWorkout);
+        target.setOneRmPerSet(oneRmPerSet);
+        target.setOneRmPerWorkout(oneRmPerWorkout);
+        target.setRepsPerSet(repsPerSet);
+        target.setRepsPerWorkout(repsPerWorkout);
+        target.setTimePerSet(timePerSet);
+        target.setTimePerWorkout(timePerWorkout);
+        target.setDistancePerSet(distancePerSet);
+        target.setDistancePerWorkout(distancePerWorkout);
 
         if (source.getMaxWeight() > target.getMaxWeight()){
             target.setMaxWeight(source.getMaxWeight());
