@@ -769,7 +769,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						int workouts = item.getWorkoutCount();
 						
 						// increase routine sets
-						int reps = item.getSetCount();
+						int setCount = item.getSetCount();
 
 						// increase volume
 						float volume = item.getTotalVolume();
@@ -778,7 +778,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						float load = item.getTotalLoad();
 						
 						// increase reps
-						int sets = item.getTotalReps();
+						int reps = item.getTotalReps();
 						
 						// increase duration
 						float duration = item.getTotalTime();
@@ -787,66 +787,66 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						float distance2 = item.getTotalDistance();
 						
 						workouts++;
-						reps += exerciseStats.getSetCount();
+						setCount += exerciseStats.getSetCount();
 						volume += exerciseStats.getTotalVolume();
 						load += exerciseStats.getTotalLoad();
-						sets += exerciseStats.getTotalReps();
+						reps += exerciseStats.getTotalReps();
 						duration += exerciseStats.getTotalTime();
 						distance2 += exerciseStats.getTotalDistance();
 						
 						item.setWorkoutCount(workouts);
-						item.setSetCount(reps);
+						item.setSetCount(setCount);
 						item.setTotalVolume(volume);
 						item.setTotalLoad(load);
-						item.setTotalReps(sets);
+						item.setTotalReps(reps);
 						item.setTotalTime(duration);
 						item.setTotalDistance(distance2);
 
 						// Each zero divisor is replaced by 1. Float division by zero does not
 						// throw; it would leave Infinity or NaN in the per-unit figures. For
-						// example, setCount 3 and a total volume of 1500 give volumePerWorkout
+						// example, workoutDivisor 3 and a total volume of 1500 give volumePerWorkout
 						// 500.
-						int setCount = item.getWorkoutCount();
-						int repCount = item.getSetCount();
-						int sets2 = item.getTotalReps();
+						int workoutDivisor = item.getWorkoutCount();
+						int setDivisor = item.getSetCount();
+						int repDivisor = item.getTotalReps();
 						
-						if(setCount == 0) {
-							setCount = 1;
+						if(workoutDivisor == 0) {
+							workoutDivisor = 1;
 						}
-						if(repCount == 0) {
-							repCount = 1;
+						if(setDivisor == 0) {
+							setDivisor = 1;
 						}
-						if(sets2 == 0) {
-							sets2 = 1;
+						if(repDivisor == 0) {
+							repDivisor = 1;
 						}
 
-						float repsPerSet = (float) item.getSetCount() / setCount;
+						float setsPerWorkout = (float) item.getSetCount() / workoutDivisor;
 
-						float volumePerSet = item.getTotalVolume() / sets2;
-						float volumePerWorkout = item.getTotalVolume() / setCount;
+						float weightPerRep = item.getTotalVolume() / repDivisor;
+						float volumePerWorkout = item.getTotalVolume() / workoutDivisor;
 
-						float loadPerSet = item.getTotalLoad() / repCount;
-						float loadPerWorkout = item.getTotalLoad() / setCount;
+						float loadPerSet = item.getTotalLoad() / setDivisor;
+						float loadPerWorkout = item.getTotalLoad() / workoutDivisor;
 
-						float setsPerSet = (float) item.getTotalReps() / repCount;
-						float setsPerWorkout = (float) item.getTotalReps() / setCount;
+						float repsPerSet = (float) item.getTotalReps() / setDivisor;
+						float repsPerWorkout = (float) item.getTotalReps() / workoutDivisor;
 
-						float durationPerSet = item.getTotalTime() / repCount;
-						float durationPerWorkout = item.getTotalTime() / setCount;
+						float durationPerSet = item.getTotalTime() / setDivisor;
+						float durationPerWorkout = item.getTotalTime() / workoutDivisor;
 
-						float distancePerRep = item.getTotalDistance() / repCount;
-						float distancePerWorkout = item.getTotalDistance() / setCount;
+						float distancePerSet = item.getTotalDistance() / setDivisor;
+						float distancePerWorkout = item.getTotalDistance() / workoutDivisor;
 
-						item.setSetsPerWorkout(repsPerSet);
-						item.setWeightPerRep(volumePerSet);
+						item.setSetsPerWorkout(setsPerWorkout);
+						item.setWeightPerRep(weightPerRep);
 						item.setWeightPerWorkout(volumePerWorkout);
 						item.setLoadPerRoutineSet(loadPerSet);
 						item.setLoadPerWorkout(loadPerWorkout);
-						item.setRepsPerSet(setsPerSet);
-						item.setRepsPerWorkout(setsPerWorkout);
+						item.setRepsPerSet(repsPerSet);
+						item.setRepsPerWorkout(repsPerWorkout);
 						item.setTimePerSet(durationPerSet);
 						item.setTimePerWorkout(durationPerWorkout);
-						item.setDistancePerSet(distancePerRep);
+						item.setDistancePerSet(distancePerSet);
 						item.setDistancePerWorkout(distancePerWorkout);
 						
 						// keep the maximum and minimum values
@@ -915,13 +915,13 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						exist = true;
 
 						int workouts = item.getCount();
-						int reps = item.getTotal();
+						int setCount = item.getTotal();
 						
 						workouts += exerciseStats.getWorkoutCount();
-						reps += exerciseStats.getSetCount();
+						setCount += exerciseStats.getSetCount();
 						
 						item.setCount(workouts);
-						item.setTotal(reps);
+						item.setTotal(setCount);
 					}
 				}
 				
@@ -952,12 +952,12 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				// Each session stands for one workout, so its per-workout figures are simply its
 				// totals divided by 1.
 				float exercises = (float) nrOfExercises / 1;
-				float timespan2 = (float) timespan / 1;
+				float timespanPerWorkout = (float) timespan / 1;
 				float routineSets = (float) nrOfRoutineSets / 1;
 				float volume = (float) totalVolume / 1;
 				float reps = (float) totalReps / 1;
 				float duration = (float) totalTimespan / 1;
-				float distance3 = (float) totalDistance / 1;
+				float distancePerWorkout = (float) totalDistance / 1;
 				
 				WorkoutStatsType workoutStatsType = new WorkoutStatsType();
 				workoutStatsType.setWorkoutLogId(log.getWorkoutLogId());
@@ -975,12 +975,12 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				workoutStatsType.setTotalTimespan(totalTimespan);
 				workoutStatsType.setDistance(totalDistance);
 				workoutStatsType.setExercisesPerWorkout(exercises);
-				workoutStatsType.setTimespanPerWorkout(timespan2);
+				workoutStatsType.setTimespanPerWorkout(timespanPerWorkout);
 				workoutStatsType.setRoutineSetsPerWorkout(routineSets);
 				workoutStatsType.setVolumePerWorkout(volume);
 				workoutStatsType.setRepsPerWorkout(reps);
 				workoutStatsType.setTotalTimespanPerWorkout(duration);
-				workoutStatsType.setDistancePerWorkout(distance3);
+				workoutStatsType.setDistancePerWorkout(distancePerWorkout);
 				
 				// Calendar uses the default time zone and locale. WEEK_OF_YEAR depends on the
 				// locale's first day of the week, and a date in the last days of December can
