@@ -72,7 +72,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
         exerciseLogStorage.addExerciseLog(exerciseLogExt.getExerciseLog());
 
         if (exerciseLogExt.getExercise() != null) {
-            exerciseLogStorage.deleteExerciseLogByIds(exerciseLogExt.getExercise().getId(), exerciseLogExt.getExerciseLog().getId());
+            exerciseLogStorage.linkExerciseToExerciseLog(exerciseLogExt.getExercise().getId(), exerciseLogExt.getExerciseLog().getId());
         }
 
         if (cascade) {

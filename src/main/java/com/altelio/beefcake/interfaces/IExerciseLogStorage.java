@@ -20,7 +20,7 @@ public interface IExerciseLogStorage {
 
     public void deleteExerciseLog(long _exerciseLogId) throws ObjectNotFoundException;
 
-    public void deleteExerciseLogByIds(final long exerciseId, final long workoutId) throws ObjectNotCreatedException;
+    public void linkExerciseToExerciseLog(final long exerciseId, final long exerciseLogId) throws ObjectNotCreatedException;
 
     public void updateExerciseLog(ExerciseLog _exerciseLog) throws ObjectNotFoundException;
 

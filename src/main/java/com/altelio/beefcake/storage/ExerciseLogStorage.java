@@ -207,11 +207,10 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     }
 
     /**
-     * Inserts a link row into BC_ExerciseLog_Exercise and throws when insert returns -1. Nothing
-     * is deleted here.
+     * Inserts a link row into BC_ExerciseLog_Exercise and throws when insert returns -1.
      */
     @Override
-    public final void deleteExerciseLogByIds(long exerciseId, long exerciseLogId) throws ObjectNotCreatedException {
+    public final void linkExerciseToExerciseLog(long exerciseId, long exerciseLogId) throws ObjectNotCreatedException {
         ContentValues values = new ContentValues();
         values.put("FK_Exercise_ID", exerciseId);
         values.put("FK_ExerciseLog_ID", exerciseLogId);
