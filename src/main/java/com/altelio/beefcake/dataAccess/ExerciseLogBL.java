@@ -118,7 +118,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
         db.beginTransaction();
         try{
             if (cascade) {
-                exerciseLogStorage.deleteExerciseLogsByExerciseId(exerciseLogExt.getExerciseLog().getId());
+                exerciseLogStorage.deleteExerciseSetLogs(exerciseLogExt.getExerciseLog().getId());
                 for (ExerciseSetLog setLog: exerciseLogExt.getExerciseSetLogs()){
                     exerciseSetLogStorage.addExerciseSetLog(setLog);
                 }

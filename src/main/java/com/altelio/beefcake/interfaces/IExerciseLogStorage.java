@@ -33,5 +33,5 @@ public interface IExerciseLogStorage {
 
     public List<ExerciseLog> getExerciseLogsByDate(final long date);
 
-    public void deleteExerciseLogsByExerciseId(final long exerciseId);
+    public void deleteExerciseSetLogs(final long exerciseLogId);
 }

@@ -221,9 +221,9 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     }
 
     @Override
-    public final void deleteExerciseLogsByExerciseId(long exerciseId) {
+    public final void deleteExerciseSetLogs(long exerciseLogId) {
         // Deletes BC_ExerciseSetLog rows whose FK_ExerciseLog_ID equals the given value. Nothing
         // is thrown when no row matches.
-        dbAdapter.getDatabase().delete("BC_ExerciseSetLog", "FK_ExerciseLog_ID= ?", new String[] { String.valueOf(exerciseId) });
+        dbAdapter.getDatabase().delete("BC_ExerciseSetLog", "FK_ExerciseLog_ID= ?", new String[] { String.valueOf(exerciseLogId) });
     }
 }
