@@ -68,10 +68,10 @@ public class ExerciseSetLogBL implements IExerciseSetLogBL {
     }
 
     @Override
-    public final void saveExerciseSetLogs(long exerciseId, List<ExerciseSetLogExt> exerciseSetLogs) throws ObjectNotCreatedException {
+    public final void saveExerciseSetLogs(long exerciseLogId, List<ExerciseSetLogExt> exerciseSetLogs) throws ObjectNotCreatedException {
         // The delete runs before any add, and there is no transaction here. A failure partway
         // leaves the delete done and only some sets added.
-        exerciseLogStorage.deleteExerciseSetLogs(exerciseId);
+        exerciseLogStorage.deleteExerciseSetLogs(exerciseLogId);
         // The sets are added in list order. An empty list leaves only the delete.
         for (ExerciseSetLogExt exerciseSetLog : exerciseSetLogs)
             setLogStorage.addExerciseSetLog(exerciseSetLog.getExerciseSetLog());
