@@ -146,7 +146,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
     @Override
     public final List<ExerciseLogExt> getExerciseLogs(long workoutLogId, boolean cascade) throws ObjectNotFoundException {
         List<ExerciseLogExt> exerciseLogExts = new ArrayList<>();
-        List<ExerciseLog> exerciseLogs = exerciseLogStorage.getExerciseLogsByDate(workoutLogId);
+        List<ExerciseLog> exerciseLogs = exerciseLogStorage.getExerciseLogsForWorkoutLog(workoutLogId);
         for (ExerciseLog exerciseLog : exerciseLogs){
             ExerciseLogExt exerciseLogExt;
             if (cascade){

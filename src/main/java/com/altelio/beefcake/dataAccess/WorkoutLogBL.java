@@ -142,7 +142,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		item.setWorkoutLog(workoutLogStorage.getWorkoutLog(id));
 		if (includeRelations) {
 			item.setWorkout(workoutStorage.findWorkout(id));
-			item.setExerciseLogs(exerciseLogStorage.getExerciseLogsByDate(id));
+			item.setExerciseLogs(exerciseLogStorage.getExerciseLogsForWorkoutLog(id));
 		}
 		return item;
 	}
@@ -360,7 +360,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		for (WorkoutLog log : logs) {
 			WorkoutLogExt item = new WorkoutLogExt();
 			item.setWorkoutLog(log);
-			item.setExerciseLogs(exerciseLogStorage.getExerciseLogsByDate(log.getId()));
+			item.setExerciseLogs(exerciseLogStorage.getExerciseLogsForWorkoutLog(log.getId()));
 			// Inserting at index 0 returns the logs in reverse storage order.
 			items.add(0, item);
 		}

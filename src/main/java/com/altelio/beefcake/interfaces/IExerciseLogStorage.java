@@ -31,7 +31,7 @@ public interface IExerciseLogStorage {
 
     public List<ExerciseLog> getExerciseLogsByWorkoutId(final long workoutId);
 
-    public List<ExerciseLog> getExerciseLogsByDate(final long date);
+    public List<ExerciseLog> getExerciseLogsForWorkoutLog(final long workoutLogId);
 
     public void deleteExerciseSetLogs(final long exerciseLogId);
 }

@@ -201,7 +201,7 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     }
 
     @Override
-    public final List<ExerciseLog> getExerciseLogsByDate(long workoutLogId) {
+    public final List<ExerciseLog> getExerciseLogsForWorkoutLog(long workoutLogId) {
         // Filters by workout log id, ordered by SequenceNumber ascending.
         return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).query("BC_ExerciseLog", COLUMNS, "FK_WorkoutLog_ID= ?", new String[] {String.valueOf(workoutLogId)}, "SequenceNumber ASC").toList();
     }
