@@ -244,7 +244,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
     }
 
     /**
-     * The order of the result is the order returned by getExerciseLogsByWorkoutId.
+     * The order of the result is the order returned by getExerciseLogsForExerciseStats.
      * getExerciseStats builds its period buckets on the assumption that this order is
      * chronological.
      */
@@ -252,7 +252,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
         Date date;
         List<ExerciseLogExt> exerciseLogs = new ArrayList<>();
         //Each log is loaded with its sets and keeps the start date of the listed log
-        List<ExerciseLog> exerciseLogList = exerciseLogStorage.getExerciseLogsByWorkoutId(exerciseId);
+        List<ExerciseLog> exerciseLogList = exerciseLogStorage.getExerciseLogsForExerciseStats(exerciseId);
         for (ExerciseLog exerciseLog : exerciseLogList){
             ExerciseLogExt exerciseLogExt = getExerciseLog(exerciseLog.getId());
             date = exerciseLog.getStart();

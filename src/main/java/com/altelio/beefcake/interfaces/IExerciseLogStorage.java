@@ -29,7 +29,7 @@ public interface IExerciseLogStorage {
      */
     public List<ExerciseLog> getExerciseLogsByExerciseId(final long exerciseId);
 
-    public List<ExerciseLog> getExerciseLogsByWorkoutId(final long workoutId);
+    public List<ExerciseLog> getExerciseLogsForExerciseStats(final long exerciseId);
 
     public List<ExerciseLog> getExerciseLogsForWorkoutLog(final long workoutLogId);
 

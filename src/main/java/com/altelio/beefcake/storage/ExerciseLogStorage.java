@@ -189,9 +189,9 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     }
 
     @Override
-    public final List<ExerciseLog> getExerciseLogsByWorkoutId(long workoutLogId) {
+    public final List<ExerciseLog> getExerciseLogsForExerciseStats(long exerciseId) {
         String sql = dbAdapter.getQueries().get("R_BC_GetExerciseLogsForExerciseStatsSummary");
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(workoutLogId)}).toList();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId)}).toList();
     }
 
     @Override
