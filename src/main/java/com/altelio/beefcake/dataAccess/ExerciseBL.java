@@ -213,7 +213,7 @@ public class ExerciseBL implements IExerciseBL {
             wearExerciseExt.setCategories(ex.getCategories());
             wearExerciseExt.setChecked(ex.isChecked());
 
-            ExerciseLogExt exLog = exerciseLogBL.getExerciseLogByIds(ex.getExercise().getId(), -1L);
+            ExerciseLogExt exLog = exerciseLogBL.getLatestCompletedExerciseLog(ex.getExercise().getId(), -1L);
             List<ExerciseLogExt> exLogList = new ArrayList<ExerciseLogExt>();
 
             // A null log gives an empty list, never a null one.

@@ -213,8 +213,8 @@ public class ExerciseLogBL implements IExerciseLogBL {
      * full by its id.
      */
     @Override
-    public final ExerciseLogExt getExerciseLogByIds(long workoutLogId, long exerciseId) throws ObjectNotFoundException {
-        ExerciseLog exerciseLog = exerciseLogStorage.getExerciseLogByIds(workoutLogId, exerciseId);
+    public final ExerciseLogExt getLatestCompletedExerciseLog(long exerciseId, long currentExerciseLogId) throws ObjectNotFoundException {
+        ExerciseLog exerciseLog = exerciseLogStorage.getLatestCompletedExerciseLog(exerciseId, currentExerciseLogId);
         if (exerciseLog != null ) {
             return  getExerciseLog(exerciseLog.getId());
         }

@@ -244,7 +244,7 @@ public class WorkoutBL implements IWorkoutBL {
 
                 // The result may be null. In that case the exercise gets an empty list, never
                 // null.
-                exerciseLog = exerciseLogBL.getExerciseLogByIds(exercise.getExercise().getId(), -1L);
+                exerciseLog = exerciseLogBL.getLatestCompletedExerciseLog(exercise.getExercise().getId(), -1L);
                 logs = new ArrayList<ExerciseLogExt>();
                 if (exerciseLog != null) {
                     logs.add(exerciseLog);

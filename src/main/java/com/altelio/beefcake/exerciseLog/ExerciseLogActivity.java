@@ -105,7 +105,7 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
                         // alone.
                         lastExerciseLog = exerciseLogBL.findExerciseLog(workoutLogId, exerciseLog.getExerciseLog().getId(), exerciseLog.getExercise().getId());
                     } else {
-                        lastExerciseLog = exerciseLogBL.getExerciseLogByIds(exerciseLog.getExercise().getId(), exerciseLog.getExerciseLog().getId());
+                        lastExerciseLog = exerciseLogBL.getLatestCompletedExerciseLog(exerciseLog.getExercise().getId(), exerciseLog.getExerciseLog().getId());
                     }
                 } catch (ObjectNotFoundException e) {
                     // No earlier values is a normal case. The page still opens, with

@@ -11,10 +11,10 @@ import java.util.List;
 public interface IExerciseLogBL {
     public ExerciseLogExt getExerciseLog(final long id) throws ObjectNotFoundException;
 
-    public ExerciseLogExt getExerciseLogByIds(final long exerciseId, final long workoutId) throws ObjectNotFoundException;
+    public ExerciseLogExt getLatestCompletedExerciseLog(final long exerciseId, final long currentExerciseLogId) throws ObjectNotFoundException;
 
     /**
-     * Takes a workoutItemId on top of the two ids used by getExerciseLogByIds.
+     * Takes a workoutItemId on top of the two ids used by getLatestCompletedExerciseLog.
      */
     public ExerciseLogExt findExerciseLog(final long exerciseId, final long workoutId, final long workoutItemId)
             throws ObjectNotFoundException;

@@ -12,7 +12,7 @@ public interface IExerciseLogStorage {
     /**
      * Unlike getExerciseLog, this and findExerciseLog declare no ObjectNotFoundException.
      */
-    public ExerciseLog getExerciseLogByIds(final long exerciseId, final long workoutId);
+    public ExerciseLog getLatestCompletedExerciseLog(final long exerciseId, final long currentExerciseLogId);
 
     public ExerciseLog findExerciseLog(final long exerciseId, final long workoutId, final long workoutItemId);
 

@@ -159,10 +159,10 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     }
 
     @Override
-    public final ExerciseLog getExerciseLogByIds(long exerciseId, long workoutItemId) {
+    public final ExerciseLog getLatestCompletedExerciseLog(long exerciseId, long currentExerciseLogId) {
         String sql = dbAdapter.getQueries().get("R_BC_GetLatestCompletedExerciseLogForExercise");
         // The third query argument is a formatted start time from getStartTimeOrDefault.
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId), String.valueOf(workoutItemId), getStartTimeOrDefault(workoutItemId)}).first();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId), String.valueOf(currentExerciseLogId), getStartTimeOrDefault(currentExerciseLogId)}).first();
     }
 
     /**
