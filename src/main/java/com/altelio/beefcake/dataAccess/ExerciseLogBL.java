@@ -264,16 +264,16 @@ public class ExerciseLogBL implements IExerciseLogBL {
     }
 
     /**
-     * Returns null when either the workout or the log is not found. The storage takes the log id
-     * before the exercise id, the reverse of this method's parameter order. The workout id passed
+     * Returns null when either the workout or the log is not found. The storage takes the exercise
+     * id before the log id, the reverse of this method's parameter order. The workout id passed
      * on is the one read from the found workout.
      */
     @Override
-    public final ExerciseLogExt findExerciseLog(long workoutId, long exerciseId, long exerciseLogId) throws ObjectNotFoundException {
+    public final ExerciseLogExt findExerciseLog(long workoutLogId, long currentExerciseLogId, long exerciseId) throws ObjectNotFoundException {
         ExerciseLogExt exerciseLogExt = null;
-        Workout workout = workoutStorage.findWorkout(workoutId);
+        Workout workout = workoutStorage.findWorkout(workoutLogId);
         if (workout!=null){
-            ExerciseLog exerciseLog = exerciseLogStorage.findExerciseLog(workout.getId(),exerciseLogId,exerciseId);
+            ExerciseLog exerciseLog = exerciseLogStorage.findExerciseLog(workout.getId(),exerciseId,currentExerciseLogId);
             if (exerciseLog!=null){
                 exerciseLogExt = getExerciseLog(exerciseLog.getId());
             }

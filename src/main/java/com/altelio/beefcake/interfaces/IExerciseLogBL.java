@@ -14,9 +14,9 @@ public interface IExerciseLogBL {
     public ExerciseLogExt getLatestCompletedExerciseLog(final long exerciseId, final long currentExerciseLogId) throws ObjectNotFoundException;
 
     /**
-     * Takes a workoutItemId on top of the two ids used by getLatestCompletedExerciseLog.
+     * Takes a workoutLogId on top of the two ids used by getLatestCompletedExerciseLog.
      */
-    public ExerciseLogExt findExerciseLog(final long exerciseId, final long workoutId, final long workoutItemId)
+    public ExerciseLogExt findExerciseLog(final long workoutLogId, final long currentExerciseLogId, final long exerciseId)
             throws ObjectNotFoundException;
 
     public List<ExerciseLogExt> getExerciseLogs(final long exerciseId, final boolean loadSets)

@@ -14,7 +14,7 @@ public interface IExerciseLogStorage {
      */
     public ExerciseLog getLatestCompletedExerciseLog(final long exerciseId, final long currentExerciseLogId);
 
-    public ExerciseLog findExerciseLog(final long exerciseId, final long workoutId, final long workoutItemId);
+    public ExerciseLog findExerciseLog(final long workoutId, final long exerciseId, final long currentExerciseLogId);
 
     public void addExerciseLog(ExerciseLog exerciseLog) throws ObjectNotCreatedException;
 

@@ -195,9 +195,9 @@ public class ExerciseLogStorage implements IExerciseLogStorage {
     }
 
     @Override
-    public final ExerciseLog findExerciseLog(long exerciseId, long workoutId, long workoutItemId) {
+    public final ExerciseLog findExerciseLog(long workoutId, long exerciseId, long currentExerciseLogId) {
         String sql = dbAdapter.getQueries().get("R_BC_GetLatestCompletedExerciseLogForWorkoutAndExercise");
-        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(exerciseId), String.valueOf(workoutId), String.valueOf(workoutItemId), getStartTimeOrDefault(workoutItemId) }).first();
+        return QueryBuilder.create(dbAdapter.getDatabase(), CURSOR_MAPPER).rawQuery(sql, new String[] {String.valueOf(workoutId), String.valueOf(exerciseId), String.valueOf(currentExerciseLogId), getStartTimeOrDefault(currentExerciseLogId) }).first();
     }
 
     @Override
