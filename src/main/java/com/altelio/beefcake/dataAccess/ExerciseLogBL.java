@@ -225,7 +225,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
      * Same shape as getExerciseLogs, but for one exercise, and only finished logs are returned.
      */
     @Override
-    public final List<ExerciseLogExt> getExerciseLogsByDate(long exerciseId, boolean cascade) throws ObjectNotFoundException {
+    public final List<ExerciseLogExt> getFinishedExerciseLogsForExercise(long exerciseId, boolean cascade) throws ObjectNotFoundException {
         List<ExerciseLogExt> exerciseLogExts = new ArrayList<>();
         List<ExerciseLog> exerciseLogs = exerciseLogStorage.getExerciseLogsByExerciseId(exerciseId);
         for (ExerciseLog exerciseLog : exerciseLogs){

@@ -36,13 +36,13 @@ public class RecentItemProvider implements ItemProvider<List<RecentItem>, Long> 
     /**
      * Returns null if the log lookup throws ObjectNotFoundException. Otherwise it returns a new
      * list of at most five items, empty when there are no logs. Item order follows
-     * getExerciseLogsByDate called with true.
+     * getFinishedExerciseLogsForExercise called with true.
      */
     private List<RecentItem> loadRecentItems(Long id) {
         List<ExerciseLogExt> exerciseLogs = null;
         List<RecentItem> recentItems;
         try {
-            exerciseLogs = exerciseLogBL.getExerciseLogsByDate(id, true);
+            exerciseLogs = exerciseLogBL.getFinishedExerciseLogsForExercise(id, true);
 
             recentItems = new ArrayList<RecentItem>();
             // at most the five latest logs

@@ -101,7 +101,7 @@ public class ExerciseLogListFragment extends BeefcakeFragment {
 
             try {
                 long start = System.currentTimeMillis();
-                exerciseLogs = exerciseLogBL.getExerciseLogsByDate(params[0], false);
+                exerciseLogs = exerciseLogBL.getFinishedExerciseLogsForExercise(params[0], false);
                 Log.d(Utils.logTag, "loadExerciseLogs " + (System.currentTimeMillis() - start) + "ms");
             } catch(ObjectNotFoundException e) {
                 // Reported in onPostExecute, on the UI thread.

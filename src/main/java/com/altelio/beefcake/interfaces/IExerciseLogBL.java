@@ -30,7 +30,7 @@ public interface IExerciseLogBL {
      */
     public void saveExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean save) throws ObjectNotCreatedException;
 
-    public List<ExerciseLogExt> getExerciseLogsByDate(final long date, final boolean loadSets)
+    public List<ExerciseLogExt> getFinishedExerciseLogsForExercise(final long exerciseId, final boolean loadSets)
             throws ObjectNotFoundException;
 
     public void deleteExerciseLog(final long id) throws ObjectNotFoundException;
