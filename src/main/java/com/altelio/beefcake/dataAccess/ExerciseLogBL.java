@@ -97,7 +97,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
 
         ExerciseInputType exerciseInputType = exerciseInputTypeStorage.getExerciseInputType(exerciseLog.getExerciseInputTypeId());
 
-        List<ExerciseSetLog> exerciseSetLogs = exerciseSetLogStorage.getExerciseSetLogsByExerciseId(id);
+        List<ExerciseSetLog> exerciseSetLogs = exerciseSetLogStorage.getExerciseSetLogsByExerciseLogId(id);
         Exercise exercise = exerciseStorage.findExercise(id);
 
         exerciseLogExt.setExerciseInputType(exerciseInputType);

@@ -45,7 +45,7 @@ public class ExerciseSetLogBL implements IExerciseSetLogBL {
         
         // Each set log from the list is read again by its id before the related lookups, so one
         // set log costs four storage reads.
-        for (ExerciseSetLog exerciseSetLog : setLogStorage.getExerciseSetLogsByExerciseId(exerciseLogId)) {
+        for (ExerciseSetLog exerciseSetLog : setLogStorage.getExerciseSetLogsByExerciseLogId(exerciseLogId)) {
             long setlogId = exerciseSetLog.getId();
             ExerciseSetLogExt exExt = new ExerciseSetLogExt();
 

@@ -15,7 +15,7 @@ public interface IExerciseSetLogStorage {
      */
     public ExerciseSetLog getExerciseSetLog(long id) throws ObjectNotFoundException;
 
-    public List<ExerciseSetLog> getExerciseSetLogsByExerciseId(final long exerciseId);
+    public List<ExerciseSetLog> getExerciseSetLogsByExerciseLogId(final long exerciseLogId);
 
     /**
      * Counterpart of getExerciseSetLogStats in IExerciseSetLogBL.

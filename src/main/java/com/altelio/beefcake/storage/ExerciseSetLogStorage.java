@@ -177,7 +177,7 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 	 * The id is matched against FK_ExerciseLog_ID.
 	 */
 	@Override
-	public List<ExerciseSetLog> getExerciseSetLogsByExerciseId(long id) {
+	public List<ExerciseSetLog> getExerciseSetLogsByExerciseLogId(long id) {
 		return QueryBuilder.create(dbAdapter.getDatabase(), logMapper).query(
 				ESL_TABLE, exerciseSetLogColumns,
 				ESL_FK_COL_EL + "= ?", new String[] { String.valueOf(id) },
