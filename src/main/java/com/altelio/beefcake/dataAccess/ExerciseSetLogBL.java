@@ -91,22 +91,22 @@ public class ExerciseSetLogBL implements IExerciseSetLogBL {
     }
 
     @Override
-    public final List<ExerciseSetLogStats> getExerciseSetLogStatsSummary() {
-        return setLogStorage.getExerciseSetLogStatsSummary();
+    public final List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkout() {
+        return setLogStorage.getExerciseSetLogStatsWithNoWorkout();
     }
 
     @Override
-    public final List<ExerciseSetLogStats> getExerciseSetLogStatsByDateRange(Date startDate, Date endDate) {
-        return setLogStorage.getExerciseSetLogStatsByDateRange(startDate, endDate);
+    public final List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkoutBetween(Date startDate, Date endDate) {
+        return setLogStorage.getExerciseSetLogStatsWithNoWorkoutBetween(startDate, endDate);
     }
 
     @Override
-    public final List<ExerciseSetLogStats> getExerciseSetLogStatsByLogId(long id) {
-        return setLogStorage.getExerciseSetLogStatsByLogId(id);
+    public final List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkout(long id) {
+        return setLogStorage.getExerciseSetLogStatsForWorkout(id);
     }
 
     @Override
-    public final List<ExerciseSetLogStats> getExerciseSetLogStatsByExercise(Date startDate, Date endDate, long id) {
-        return setLogStorage.getExerciseSetLogStatsByExercise(startDate, endDate, id);
+    public final List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkoutBetween(Date startDate, Date endDate, long id) {
+        return setLogStorage.getExerciseSetLogStatsForWorkoutBetween(startDate, endDate, id);
     }
 }

@@ -601,18 +601,18 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 			}
 		} else if (exerciseId == -1) {
 			if (startDate == null || endDate == null) {
-				logs = exerciseSetLogBL.getExerciseSetLogStatsSummary();
+				logs = exerciseSetLogBL.getExerciseSetLogStatsWithNoWorkout();
 			} else {
-				logs = exerciseSetLogBL.getExerciseSetLogStatsByDateRange(
+				logs = exerciseSetLogBL.getExerciseSetLogStatsWithNoWorkoutBetween(
 						startDate, endDate);
 			}
 		} else {
 			// specific exercise requested
 			if (startDate == null || endDate == null) {
 				logs = exerciseSetLogBL
-						.getExerciseSetLogStatsByLogId(exerciseId);
+						.getExerciseSetLogStatsForWorkout(exerciseId);
 			} else {
-				logs = exerciseSetLogBL.getExerciseSetLogStatsByExercise(
+				logs = exerciseSetLogBL.getExerciseSetLogStatsForWorkoutBetween(
 						startDate, endDate, exerciseId);
 			}
 		}

@@ -25,14 +25,14 @@ public interface IExerciseSetLogBL {
      */
     public List<ExerciseSetLogStats> getExerciseSetLogStats();
 
-    public List<ExerciseSetLogStats> getExerciseSetLogStatsSummary();
+    public List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkout();
 
-    List<ExerciseSetLogStats> getExerciseSetLogStatsByLogId(long _exerciseLogId);
+    List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkout(long _workoutId);
 
     List<ExerciseSetLogStats> getExerciseSetLogStatsBetween(Date _startDate, Date _endDate);
 
-    List<ExerciseSetLogStats> getExerciseSetLogStatsByExercise(Date _startDate, Date _endDate, long _exerciseId);
+    List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkoutBetween(Date _startDate, Date _endDate, long _workoutId);
 
-    List<ExerciseSetLogStats> getExerciseSetLogStatsByDateRange(Date _startDate, Date _endDate);
+    List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkoutBetween(Date _startDate, Date _endDate);
 
 }

@@ -22,15 +22,15 @@ public interface IExerciseSetLogStorage {
      */
     public List<ExerciseSetLogStats> getAllExerciseSetLogStats();
 
-    public List<ExerciseSetLogStats> getExerciseSetLogStatsSummary();
+    public List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkout();
 
-    public List<ExerciseSetLogStats> getExerciseSetLogStatsByLogId(long _exerciseLogId);
+    public List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkout(long _workoutId);
 
     public List<ExerciseSetLogStats> getExerciseSetLogStatsBetween(final Date _startDate, final Date _endDate);
 
-    public List<ExerciseSetLogStats> getExerciseSetLogStatsByExercise(final Date _startDate, final Date _endDate, final long _exerciseId);
+    public List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkoutBetween(final Date _startDate, final Date _endDate, final long _workoutId);
 
-    public List<ExerciseSetLogStats> getExerciseSetLogStatsByDateRange(final Date _startDate, final Date _endDate);
+    public List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkoutBetween(final Date _startDate, final Date _endDate);
 
     public void addExerciseSetLog(ExerciseSetLog exerciseSetLog) throws ObjectNotCreatedException;
 }

@@ -201,27 +201,27 @@ public class ExerciseSetLogStorage implements IExerciseSetLogStorage {
 	}
 
 	@Override
-	public List<ExerciseSetLogStats> getExerciseSetLogStatsSummary() {
+	public List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkout() {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsWithNoWorkout");
 		// Passes null arguments, so this query must contain no placeholders.
 		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query, null).toList();
 	}
 
 	@Override
-	public List<ExerciseSetLogStats> getExerciseSetLogStatsByDateRange(Date start, Date end) {
+	public List<ExerciseSetLogStats> getExerciseSetLogStatsWithNoWorkoutBetween(Date start, Date end) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsWithNoWorkoutBetweenTwoDates");
 		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{Utils.formatDateTime(start),Utils.formatDateTime(end)}).toList();
 	}
 
 	@Override
-	public List<ExerciseSetLogStats> getExerciseSetLogStatsByLogId(long id) {
+	public List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkout(long id) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsForWorkout");
 		// The id is bound as the only argument of the ForWorkout query.
 		return QueryBuilder.create(dbAdapter.getDatabase(), statsMapper).rawQuery(query,new String[]{String.valueOf(id)}).toList();
 	}
 
 	@Override
-	public List<ExerciseSetLogStats> getExerciseSetLogStatsByExercise(Date start, Date end, long id) {
+	public List<ExerciseSetLogStats> getExerciseSetLogStatsForWorkoutBetween(Date start, Date end, long id) {
 		String query = dbAdapter.getQueries().get("R_BC_GetExerciseSetLogStatsForWorkoutBetweenTwoDates");
 		// Binds start, end and id, in that order, so the query's placeholders must follow the same
 		// order.
