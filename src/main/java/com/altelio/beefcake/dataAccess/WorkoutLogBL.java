@@ -497,8 +497,8 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	/**
 	 * Get workout statistics
 	 * 
-	 * @param exerciseId
-	 *            The exercise id, or 0 or -1 to query without an exercise id.
+	 * @param workoutId
+	 *            The workout id, or 0 or -1 to query without a workout id.
 	 * @param startDate
 	 *            The start date. Pass null to calculate statistics for all log
 	 *            sessions.
@@ -507,7 +507,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	 *            sessions.
 	 */
 	@Override
-	public final WorkoutStatsSummary getWorkoutStatistics(long exerciseId,
+	public final WorkoutStatsSummary getWorkoutStatistics(long workoutId,
 			Date startDate, Date endDate, long weightValueId,
 			long distanceValueId) {
 		long ts = System.currentTimeMillis();
@@ -589,17 +589,17 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		ts = System.currentTimeMillis();
 
 		List<ExerciseSetLogStats> logs = null;
-		// An exerciseId of 0, of -1 and any other id each select a different query. The date-range
+		// A workoutId of 0, of -1 and any other id each select a different query. The date-range
 		// variant is used only when both dates are given; if either one is null, the unbounded
 		// query is used.
-		if (exerciseId == 0) {
+		if (workoutId == 0) {
 			if (startDate == null || endDate == null) {
 				logs = exerciseSetLogBL.getExerciseSetLogStats();
 			} else {
 				logs = exerciseSetLogBL.getExerciseSetLogStatsBetween(
 						startDate, endDate);
 			}
-		} else if (exerciseId == -1) {
+		} else if (workoutId == -1) {
 			if (startDate == null || endDate == null) {
 				logs = exerciseSetLogBL.getExerciseSetLogStatsWithNoWorkout();
 			} else {
@@ -607,13 +607,13 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 						startDate, endDate);
 			}
 		} else {
-			// specific exercise requested
+			// specific workout requested
 			if (startDate == null || endDate == null) {
 				logs = exerciseSetLogBL
-						.getExerciseSetLogStatsForWorkout(exerciseId);
+						.getExerciseSetLogStatsForWorkout(workoutId);
 			} else {
 				logs = exerciseSetLogBL.getExerciseSetLogStatsForWorkoutBetween(
-						startDate, endDate, exerciseId);
+						startDate, endDate, workoutId);
 			}
 		}
 		

@@ -23,7 +23,7 @@ public interface IWorkoutLogBL {
      * Declares no checked exception, unlike the other lookups here, so missing data is not
      * reported as ObjectNotFoundException.
      */
-    WorkoutStatsSummary getWorkoutStatistics(long workoutLogId, Date workoutLogFromDate, Date workoutLogToDate, long exerciseId, long categoryId);
+    WorkoutStatsSummary getWorkoutStatistics(long workoutId, Date startDate, Date endDate, long weightValueId, long distanceValueId);
 
     List<WorkoutLogExt> getWorkoutLogs() throws ObjectNotFoundException;
 
