@@ -87,7 +87,7 @@ public class ExerciseBL implements IExerciseBL {
         exerciseExt.setExercise(ex);
         ExerciseInputType inputType = inputTypeStorage.getExerciseInputType(ex.getExerciseInputTypeId());
         // Categories are listed by the exercise's id, not by a category id.
-        List<Category> catList = categoryStorage.listCategoriesById(ex.getId());
+        List<Category> catList = categoryStorage.getCategoriesForExercise(ex.getId());
 
         exerciseExt.setExerciseInputType(inputType);
         exerciseExt.setCategories(catList);

@@ -7,7 +7,7 @@ import com.altelio.beefcake.shared.Category;
 import java.util.List;
 
 /**
- * Category operations on Category. getAllCategories and listCategoriesById declare no checked
+ * Category operations on Category. getAllCategories and getCategoriesForExercise declare no checked
  * exception.
  */
 public interface ICategoryStorage {
@@ -19,7 +19,7 @@ public interface ICategoryStorage {
 
     public void deleteCategory(long _categoryId) throws ObjectNotFoundException;
 
-    public List<Category> listCategoriesById(long categoryId);
+    public List<Category> getCategoriesForExercise(long exerciseId);
 
     public void updateCategory(Category _category) throws ObjectNotFoundException;
 }

@@ -106,7 +106,7 @@ public class CategoryStorage implements ICategoryStorage {
     }
 
     @Override
-    public final List<Category> listCategoriesById(long exerciseId) {
+    public final List<Category> getCategoriesForExercise(long exerciseId) {
         // The SQL text is looked up by name from the adapter, and the exercise id is its only
         // argument.
         String sql = dbAdapter.getQueries().get("R_BC_GetCategoriesInExercise");
