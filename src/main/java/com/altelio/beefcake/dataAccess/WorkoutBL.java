@@ -102,7 +102,7 @@ public class WorkoutBL implements IWorkoutBL {
         db.beginTransaction();
         try {
             if (updateItems) {
-                workoutStorage.deleteWorkout(workout.getWorkout().getId());
+                workoutStorage.deleteWorkoutItems(workout.getWorkout().getId());
                 // When updateItems is true, items are written again with sequence numbers equal to
                 // their list index.
                 for (int x = 0; x < workout.getWorkoutItems().size(); x++) {
@@ -127,8 +127,8 @@ public class WorkoutBL implements IWorkoutBL {
         db.beginTransaction();
         try {
             // Both storage calls share one transaction, so they commit or roll back together.
+            workoutStorage.deleteWorkoutItems(id);
             workoutStorage.deleteWorkout(id);
-            workoutStorage.refreshWorkout(id);
             db.setTransactionSuccessful();
         }
         finally {

@@ -77,7 +77,7 @@ public class WorkoutItemBL implements IWorkoutItemBL
         {
             // The storage call and all the adds share one transaction. A failure on any item rolls
             // back every change.
-            workoutStorage.deleteWorkout(workoutId);
+            workoutStorage.deleteWorkoutItems(workoutId);
             for(int x = 0; x<workoutItems.size();x++ )
             {
                 // Sequence numbers are renumbered from 0 in list order, whatever values the items

@@ -23,11 +23,11 @@ public interface IWorkoutStorage {
 
     int countWorkouts();
 
-    void refreshWorkout(long id) throws ObjectNotFoundException;
+    void deleteWorkout(long id) throws ObjectNotFoundException;
 
     void updateWorkout(Workout workout) throws ObjectNotFoundException;
 
-    void deleteWorkout(long id) throws ObjectNotDeletedException;
+    void deleteWorkoutItems(long id) throws ObjectNotDeletedException;
 
     /**
      * Unlike getWorkout, declares no ObjectNotFoundException, so a missing workout is not reported

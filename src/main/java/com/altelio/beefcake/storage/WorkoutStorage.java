@@ -94,7 +94,7 @@ public class WorkoutStorage implements IWorkoutStorage {
 	 * throws before setTransactionSuccessful, so the link deletes are rolled back.
 	 */
 	@Override
-	public void refreshWorkout(long workoutId) throws ObjectNotFoundException {
+	public void deleteWorkout(long workoutId) throws ObjectNotFoundException {
 		dbAdapter.getDatabase().beginTransaction();
 
 		try {
@@ -184,7 +184,7 @@ public class WorkoutStorage implements IWorkoutStorage {
 	 * Removes only this workout's BC_WorkoutItem rows; the BC_Workout row stays.
 	 */
 	@Override
-	public void deleteWorkout(long workoutId) throws ObjectNotDeletedException {		
+	public void deleteWorkoutItems(long workoutId) throws ObjectNotDeletedException {		
 		String whereClause = "FK_Workout_ID= ?";		
 		dbAdapter.getDatabase().delete("BC_WorkoutItem", whereClause, new String[] {String.valueOf(workoutId)});
 	}
