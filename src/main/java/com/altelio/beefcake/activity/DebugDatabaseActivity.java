@@ -242,7 +242,7 @@ public class DebugDatabaseActivity extends Activity {
                             createDate = c.getTime();
                         }
 
-                        long retVal = workoutBL.createWorkout(workoutId, createDate);
+                        long retVal = workoutBL.createWorkoutLogFromWorkout(workoutId, createDate);
                         // The new log is reloaded by its returned id so that its exercise logs can
                         // be edited below.
                         WorkoutLogExt wle = workoutLogBL.getWorkoutLog(retVal, true);

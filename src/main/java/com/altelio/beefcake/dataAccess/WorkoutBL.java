@@ -171,8 +171,8 @@ public class WorkoutBL implements IWorkoutBL {
     }
 
     @Override
-    public final long createWorkout(long workoutId, Date started) throws ObjectNotFoundException, ObjectNotCreatedException {
-        return workoutStorage.createWorkout(workoutId, started);
+    public final long createWorkoutLogFromWorkout(long workoutId, Date started) throws ObjectNotFoundException, ObjectNotCreatedException {
+        return workoutStorage.createWorkoutLogFromWorkout(workoutId, started);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class WorkoutStorage implements IWorkoutStorage {
 	 * transaction open.
 	 */
 	@Override
-	public long createWorkout(long id, Date date) throws ObjectNotFoundException, ObjectNotCreatedException {
+	public long createWorkoutLogFromWorkout(long id, Date date) throws ObjectNotFoundException, ObjectNotCreatedException {
 		long workoutLogId = 0;
 		
 		Workout workout = QueryBuilder.create(dbAdapter.getDatabase(), workoutMapper)

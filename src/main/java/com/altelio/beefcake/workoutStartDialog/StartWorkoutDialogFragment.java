@@ -187,7 +187,7 @@ public class StartWorkoutDialogFragment extends DialogFragment
             }
             // The new log is reloaded so its future flag can be computed from the stored start and
             // saved again.
-            long newWorkoutLogId = workoutBL.createWorkout(planId, d);
+            long newWorkoutLogId = workoutBL.createWorkoutLogFromWorkout(planId, d);
             WorkoutLogExt workoutLog = workoutLogBL.getWorkoutLog(newWorkoutLogId, false);
 
             updateFutureFlag(workoutLog);

@@ -55,7 +55,7 @@ public class ExerciseBLTest {
         assertEquals(1, exerciseBL.getExercisesByCategory(legs.getId()).size());
 
         // Editing relinks the categories and renames the exercise's logs.
-        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(WorkoutBLTest.routine("Pull", deadlift), new Date());
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkoutLogFromWorkout(WorkoutBLTest.routine("Pull", deadlift), new Date());
         deadlift.getExercise().setName("Romanian deadlift");
         deadlift.setCategories(new ArrayList<Category>(Arrays.asList(legs)));
         exerciseBL.updateExercise(deadlift, true);

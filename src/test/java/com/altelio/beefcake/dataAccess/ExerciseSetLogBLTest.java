@@ -22,7 +22,7 @@ public class ExerciseSetLogBLTest {
     @Test
     public void setsLoggedOnAnExerciseLogAreReadBackAndEdited() throws Exception {
         long workoutId = WorkoutBLTest.routine("Mixed", ExerciseBLTest.exercise("Bench", 3), ExerciseBLTest.exercise("Run", 12));
-        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(workoutId, new Date());
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkoutLogFromWorkout(workoutId, new Date());
         IExerciseLogBL exerciseLogBL = AppGraph.get(IExerciseLogBL.class);
         List<ExerciseLogExt> logs = exerciseLogBL.getExerciseLogs(logId, true);
         Date finished = new Date(System.currentTimeMillis() / 1000 * 1000);

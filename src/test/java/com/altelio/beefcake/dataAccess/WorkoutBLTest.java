@@ -109,7 +109,7 @@ public class WorkoutBLTest {
         long workoutId = routine("Leg day", squat, run);
 
         Date start = new Date();
-        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(workoutId, start);
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkoutLogFromWorkout(workoutId, start);
 
         WorkoutLogExt log = AppGraph.get(IWorkoutLogBL.class).getWorkoutLog(logId, true);
         assertEquals("Leg day", log.getWorkoutLog().getName());
@@ -136,7 +136,7 @@ public class WorkoutBLTest {
     @Test
     public void finishingDropsEmptyExerciseLogsAndSetsEndTimes() throws Exception {
         long workoutId = routine("Leg day", ExerciseBLTest.exercise("Squat", 3), ExerciseBLTest.exercise("Lunge", 3));
-        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(workoutId, new Date());
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkoutLogFromWorkout(workoutId, new Date());
         IExerciseLogBL exerciseLogBL = AppGraph.get(IExerciseLogBL.class);
         ExerciseLogExt squat = exerciseLogBL.getExerciseLogs(logId, true).get(0);
         Date lastSet = new Date(System.currentTimeMillis() / 1000 * 1000 - 60000);

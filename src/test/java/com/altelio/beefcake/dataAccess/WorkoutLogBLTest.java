@@ -28,7 +28,7 @@ public class WorkoutLogBLTest {
 
     /** A finished log of a two-exercise routine, with two sets on its first exercise. */
     public static long finishedLog(long workoutId, Date start) throws Exception {
-        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(workoutId, start);
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkoutLogFromWorkout(workoutId, start);
         ExerciseLogExt first = AppGraph.get(IExerciseLogBL.class).getExerciseLogs(logId, true).get(0);
         WorkoutBLTest.logSet(first, 100, 5, 0, start);
         WorkoutBLTest.logSet(first, 110, 3, 0, new Date(start.getTime() + 60000));
@@ -87,12 +87,12 @@ public class WorkoutLogBLTest {
         long legDay = twoExerciseRoutine();
         long armDay = WorkoutBLTest.routine("Arm day", ExerciseBLTest.exercise("Curl", 3));
         IWorkoutBL workoutBL = AppGraph.get(IWorkoutBL.class);
-        long first = workoutBL.createWorkout(legDay, day(2017, 3, 1, 9));
-        long evening = workoutBL.createWorkout(legDay, day(2017, 3, 5, 19));
-        long morning = workoutBL.createWorkout(armDay, day(2017, 3, 5, 7));
-        long later = workoutBL.createWorkout(legDay, day(2017, 3, 9, 9));
-        long latest = workoutBL.createWorkout(armDay, day(2017, 3, 12, 9));
-        long newest = workoutBL.createWorkout(legDay, day(2017, 3, 20, 9));
+        long first = workoutBL.createWorkoutLogFromWorkout(legDay, day(2017, 3, 1, 9));
+        long evening = workoutBL.createWorkoutLogFromWorkout(legDay, day(2017, 3, 5, 19));
+        long morning = workoutBL.createWorkoutLogFromWorkout(armDay, day(2017, 3, 5, 7));
+        long later = workoutBL.createWorkoutLogFromWorkout(legDay, day(2017, 3, 9, 9));
+        long latest = workoutBL.createWorkoutLogFromWorkout(armDay, day(2017, 3, 12, 9));
+        long newest = workoutBL.createWorkoutLogFromWorkout(legDay, day(2017, 3, 20, 9));
         WorkoutLogExt free = new WorkoutLogExt();
         free.setWorkoutLog(new WorkoutLog());
         free.getWorkoutLog().setName("Swim");

@@ -71,7 +71,7 @@ public final class LogSeed {
 
     /** A workout log started from the routine, as the start dialog does. */
     public static long start(long routineId, Date day) throws Exception {
-        return workoutBL().createWorkout(routineId, day);
+        return workoutBL().createWorkoutLogFromWorkout(routineId, day);
     }
 
     public static long start(long routineId) throws Exception {

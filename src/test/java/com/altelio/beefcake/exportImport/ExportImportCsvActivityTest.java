@@ -103,7 +103,7 @@ public class ExportImportCsvActivityTest {
         IWorkoutBL workoutBL = AppGraph.get(IWorkoutBL.class);
         workoutBL.addWorkout(workoutExt);
 
-        long logId = workoutBL.createWorkout(workout.getId(), new Date());
+        long logId = workoutBL.createWorkoutLogFromWorkout(workout.getId(), new Date());
         IExerciseLogBL exerciseLogBL = AppGraph.get(IExerciseLogBL.class);
         int i = 0;
         for (ExerciseLog log : AppGraph.get(IWorkoutLogBL.class).getWorkoutLog(logId, true).getExerciseLogs()) {

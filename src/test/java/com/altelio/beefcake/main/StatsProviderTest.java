@@ -38,7 +38,7 @@ public class StatsProviderTest {
     @Test
     public void mainScreenShowsOverallTotals() throws Exception {
         long workoutId = WorkoutBLTest.routine("Mixed", ExerciseBLTest.exercise("Squat", 3), ExerciseBLTest.exercise("Run", 12));
-        long logId = AppGraph.get(IWorkoutBL.class).createWorkout(workoutId, new Date());
+        long logId = AppGraph.get(IWorkoutBL.class).createWorkoutLogFromWorkout(workoutId, new Date());
         List<ExerciseLogExt> logs = AppGraph.get(IExerciseLogBL.class).getExerciseLogs(logId, true);
         WorkoutBLTest.logSet(logs.get(0), 100, 5, 0, new Date());
         WorkoutBLTest.logSet(logs.get(0), 110, 3, 0, new Date());

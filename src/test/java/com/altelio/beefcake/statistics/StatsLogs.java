@@ -99,7 +99,7 @@ public final class StatsLogs {
      * given minutes.
      */
     public long session(long routineId, Date start, int minutes, float[][]... setsPerExercise) throws Exception {
-        long workoutLogId = workoutBL.createWorkout(routineId, start);
+        long workoutLogId = workoutBL.createWorkoutLogFromWorkout(routineId, start);
         return finish(workoutLogId, start, minutes, setsPerExercise);
     }
 

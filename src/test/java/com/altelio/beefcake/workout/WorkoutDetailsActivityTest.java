@@ -34,7 +34,7 @@ public class WorkoutDetailsActivityTest extends ScreenTest {
     public void showsInfoExercisesRecentLogsAndStats() throws Exception {
         long squat = Seed.exercise("Squat", Seed.category("Legs"));
         long routine = Seed.routine("Leg day", squat, Seed.exercise("Lunge"));
-        long logId = Seed.workoutBL().createWorkout(routine, new Date(System.currentTimeMillis() - 3600000));
+        long logId = Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date(System.currentTimeMillis() - 3600000));
         WorkoutLogExt log = Seed.workoutLogBL().getWorkoutLog(logId, true);
         Seed.set(log.getExerciseLogs().get(0).getId(), 100, 5);
         log.getWorkoutLog().setEnd(new Date());

@@ -24,7 +24,7 @@ public class WorkoutLogAddExerciseActivityTest extends ScreenTest {
     public void addsCheckedExercisesToTheLog() throws Exception {
         Seed.exercise("Squat", Seed.category("Legs"));
         Seed.exercise("Curl");
-        long logId = Seed.workoutBL().createWorkout(Seed.routine("Leg day", Seed.exercise("Lunge")), new Date());
+        long logId = Seed.workoutBL().createWorkoutLogFromWorkout(Seed.routine("Leg day", Seed.exercise("Lunge")), new Date());
         WorkoutLogDetailsActivity details = Robolectric.buildActivity(WorkoutLogDetailsActivity.class,
                 new Intent().putExtra("id", logId)).setup().get();
         Tap.text(details, "Add exercise");

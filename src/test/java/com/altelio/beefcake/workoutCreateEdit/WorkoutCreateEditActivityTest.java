@@ -64,7 +64,7 @@ public class WorkoutCreateEditActivityTest extends ScreenTest {
     @Test
     public void editsARoutineAndOffersToRenameItsLogs() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat"));
-        long logId = Seed.workoutBL().createWorkout(routine, new Date());
+        long logId = Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date());
         WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class,
                 new Intent().putExtra("workoutId", routine)).setup().get();
         shadowOf(details).clickMenuItem(R.id.menu_item_edit);

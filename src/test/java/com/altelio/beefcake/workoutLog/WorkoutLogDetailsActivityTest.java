@@ -37,7 +37,7 @@ public class WorkoutLogDetailsActivityTest extends ScreenTest {
 
     private static long legDayLog() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat", Seed.category("Legs")), Seed.exercise("Lunge"));
-        return Seed.workoutBL().createWorkout(routine, new Date(System.currentTimeMillis() - 3600000));
+        return Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date(System.currentTimeMillis() - 3600000));
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Date;
 public class WorkoutLogCommentActivityTest extends ScreenTest {
     @Test
     public void changesTheCommentFromTheDetails() throws Exception {
-        long logId = Seed.workoutBL().createWorkout(Seed.routine("Leg day"), new Date());
+        long logId = Seed.workoutBL().createWorkoutLogFromWorkout(Seed.routine("Leg day"), new Date());
         WorkoutLogExt log = Seed.workoutLogBL().getWorkoutLog(logId, false);
         log.getWorkoutLog().setComment("Knee hurt");
         Seed.workoutLogBL().updateWorkoutLog(log, false);

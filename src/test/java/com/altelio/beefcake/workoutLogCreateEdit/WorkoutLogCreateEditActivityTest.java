@@ -95,7 +95,7 @@ public class WorkoutLogCreateEditActivityTest extends ScreenTest {
     @Test
     public void editsTheInfoOfALogFromItsDetails() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat"));
-        long logId = Seed.workoutBL().createWorkout(routine, MINUTE.parse("2024-03-05 07:30"));
+        long logId = Seed.workoutBL().createWorkoutLogFromWorkout(routine, MINUTE.parse("2024-03-05 07:30"));
         WorkoutLogExt stored = Seed.workoutLogBL().getWorkoutLog(logId, false);
         stored.getWorkoutLog().setEnd(MINUTE.parse("2024-03-05 08:30"));
         Seed.workoutLogBL().updateWorkoutLog(stored, false);

@@ -39,7 +39,7 @@ public class WorkoutLogListActivityTest extends ScreenTest {
     @Test
     public void listsAllLogsOrARoutinesHistory() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat"));
-        Seed.workoutBL().createWorkout(routine, new Date(System.currentTimeMillis() - 2 * DAY));
+        Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date(System.currentTimeMillis() - 2 * DAY));
         log("Evening run", 1, true);
 
         // As the main screen's recent "More" opens it.

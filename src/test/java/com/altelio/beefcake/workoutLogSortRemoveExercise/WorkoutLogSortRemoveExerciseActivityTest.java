@@ -25,7 +25,7 @@ public class WorkoutLogSortRemoveExerciseActivityTest extends ScreenTest {
     @Test
     public void reordersAndRemovesExerciseLogsOnSave() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat"), Seed.exercise("Lunge"), Seed.exercise("Leg press"));
-        long logId = Seed.workoutBL().createWorkout(routine, new Date());
+        long logId = Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date());
         Seed.set(Seed.workoutLogBL().getWorkoutLog(logId, true).getExerciseLogs().get(0).getId(), 100, 5);
         WorkoutLogDetailsActivity details = Robolectric.buildActivity(WorkoutLogDetailsActivity.class,
                 new Intent().putExtra("id", logId)).setup().get();

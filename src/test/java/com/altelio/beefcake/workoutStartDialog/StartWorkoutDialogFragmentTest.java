@@ -79,7 +79,7 @@ public class StartWorkoutDialogFragmentTest extends ScreenTest {
     @Test
     public void calendarDayCopiesAnEarlierLogOntoThatDay() throws Exception {
         long routine = Seed.routine("Leg day", Seed.exercise("Squat"));
-        long earlier = Seed.workoutBL().createWorkout(routine, new Date(System.currentTimeMillis() - 3 * 86400000L));
+        long earlier = Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date(System.currentTimeMillis() - 3 * 86400000L));
         Seed.set(Seed.workoutLogBL().getWorkoutLog(earlier, true).getExerciseLogs().get(0).getId(), 80, 8);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
