@@ -19,7 +19,7 @@ import java.util.List;
 public interface IWorkoutBL {
     int count();
 
-    long createWorkoutLogFromWorkout(long workoutLogId, Date workoutLogDate) throws ObjectNotFoundException, ObjectNotCreatedException;
+    long createWorkoutLogFromWorkout(long workoutId, Date workoutLogDate) throws ObjectNotFoundException, ObjectNotCreatedException;
 
     WorkoutExt getWorkout(long id, boolean loadItems) throws ObjectNotFoundException;
 

@@ -11,9 +11,9 @@ import java.util.List;
 public interface IWorkoutStorage {
     
     /**
-     * Takes a log id and date like IWorkoutBL.createWorkoutLogFromWorkout, with the same checked exceptions.
+     * Takes a workout id and date like IWorkoutBL.createWorkoutLogFromWorkout, with the same checked exceptions.
      */
-    long createWorkoutLogFromWorkout(long workoutLogId, Date workoutLogDate) throws ObjectNotFoundException, ObjectNotCreatedException;
+    long createWorkoutLogFromWorkout(long workoutId, Date workoutLogDate) throws ObjectNotFoundException, ObjectNotCreatedException;
 
     Workout getWorkout(long id) throws ObjectNotFoundException;
 
