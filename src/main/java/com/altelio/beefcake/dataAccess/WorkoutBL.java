@@ -87,7 +87,7 @@ public class WorkoutBL implements IWorkoutBL {
         workoutExt.setWorkout(workout);
 
         if (includeItems)
-            workoutExt.setWorkoutItems(workoutItemStorage.getItemsForWorkoutLog(workout.getId()));
+            workoutExt.setWorkoutItems(workoutItemStorage.getItemsForWorkout(workout.getId()));
 
         return workoutExt;
     }

@@ -57,7 +57,7 @@ public class WorkoutItemBL implements IWorkoutItemBL
     {
         List<WorkoutItemExt> workoutItems = new ArrayList<WorkoutItemExt>();
 
-        List<WorkoutItem> logItems = workoutItemStorage.getItemsForWorkoutLog(workoutLogId);
+        List<WorkoutItem> logItems = workoutItemStorage.getItemsForWorkout(workoutLogId);
 
         for(WorkoutItem logItem : logItems)
         {

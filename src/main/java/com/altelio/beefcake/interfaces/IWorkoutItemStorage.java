@@ -17,5 +17,5 @@ public interface IWorkoutItemStorage {
      */
     List<WorkoutItem> getItemsForExercise(long exerciseId);
 
-    List<WorkoutItem> getItemsForWorkoutLog(long workoutLogId);
+    List<WorkoutItem> getItemsForWorkout(long workoutId);
 }

@@ -77,13 +77,13 @@ public class WorkoutItemStorage implements IWorkoutItemStorage {
     }
 
     @Override
-    public List<WorkoutItem> getItemsForWorkoutLog(long workoutLogId) {
+    public List<WorkoutItem> getItemsForWorkout(long workoutId) {
 
         String statementId = "R_BC_GetWorkoutItemsInWorkout";
-        // Same contract as above, with the single ? bound to workoutLogId.
+        // Same contract as above, with the single ? bound to workoutId.
         String query = dbAdapter.getQueries().get(statementId);
         return QueryBuilder.create(dbAdapter.getDatabase(), cursorMapper)
-                .rawQuery(query, new String[] {String.valueOf(workoutLogId)})
+                .rawQuery(query, new String[] {String.valueOf(workoutId)})
                 .toList();
     }
 
