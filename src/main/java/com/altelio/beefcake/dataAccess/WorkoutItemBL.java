@@ -53,11 +53,11 @@ public class WorkoutItemBL implements IWorkoutItemBL
     }
 
     @Override
-    public final List<WorkoutItemExt> getWorkoutItems(long workoutLogId) throws ObjectNotFoundException
+    public final List<WorkoutItemExt> getWorkoutItems(long workoutId) throws ObjectNotFoundException
     {
         List<WorkoutItemExt> workoutItems = new ArrayList<WorkoutItemExt>();
 
-        List<WorkoutItem> logItems = workoutItemStorage.getItemsForWorkout(workoutLogId);
+        List<WorkoutItem> logItems = workoutItemStorage.getItemsForWorkout(workoutId);
 
         for(WorkoutItem logItem : logItems)
         {
