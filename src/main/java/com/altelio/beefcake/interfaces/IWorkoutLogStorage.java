@@ -22,7 +22,7 @@ public interface IWorkoutLogStorage {
 
     List<WorkoutLog> findWorkoutLogsByDate(Date date);
 
-    List<WorkoutLog> getWorkoutLogsByState(boolean finished, int limit);
+    List<WorkoutLog> getWorkoutLogsByState(boolean limited, int limit);
 
     void linkWorkoutLog(long workoutLogId, long workoutId) throws ObjectNotCreatedException;
 

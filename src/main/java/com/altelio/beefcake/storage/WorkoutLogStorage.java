@@ -179,16 +179,16 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 	}
 
 	/**
-	 * Orders by Start, newest first. When past is true, page is appended as a LIMIT on the number
+	 * Orders by Start, newest first. When limited is true, limit is appended as a LIMIT on the number
 	 * of rows; otherwise every log is returned.
 	 */
 	@Override
-	public List<WorkoutLog> getWorkoutLogsByState(boolean past, int page) {
+	public List<WorkoutLog> getWorkoutLogsByState(boolean limited, int limit) {
 		return QueryBuilder.create(dbAdapter.getDatabase(), workoutLogMapper)
 			.query("BC_WorkoutLog",
 					new String[] { "_id", "Name", "Description", "Color", "Start", "End", "Comment", "Planned" },
 					null, null, 
-					"Start DESC" + (past ? " LIMIT " + page: ""))
+					"Start DESC" + (limited ? " LIMIT " + limit: ""))
 			.toList();		
 	}
 	
