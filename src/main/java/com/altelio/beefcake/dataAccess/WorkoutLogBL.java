@@ -325,16 +325,16 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	}
 
 	/**
-	 * Get all workout logs.
+	 * Get all workout logs that are linked to no workout.
 	 * 
-	 * @return A list of all workout logs.
+	 * @return A list of the workout logs without a workout.
 	 * @throws ObjectNotFoundException
 	 */
 	@Override
-	public final List<WorkoutLogExt> getAllWorkoutLogs()
+	public final List<WorkoutLogExt> getWorkoutLogsWithoutWorkout()
 			throws ObjectNotFoundException {
 		List<WorkoutLogExt> items = new ArrayList<WorkoutLogExt>();
-		List<WorkoutLog> logs = workoutLogStorage.getAllWorkoutLogs();
+		List<WorkoutLog> logs = workoutLogStorage.getWorkoutLogsWithoutWorkout();
 		for (WorkoutLog log : logs) {
 			WorkoutLogExt item = new WorkoutLogExt();
 			item.setWorkoutLog(log);

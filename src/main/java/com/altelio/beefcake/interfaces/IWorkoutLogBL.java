@@ -46,7 +46,7 @@ public interface IWorkoutLogBL {
 
     long createWorkoutLog(long workoutId, boolean addExerciseLogs) throws ObjectNotCreatedException, ObjectNotFoundException;
 
-    List<WorkoutLogExt> getAllWorkoutLogs() throws ObjectNotFoundException;
+    List<WorkoutLogExt> getWorkoutLogsWithoutWorkout() throws ObjectNotFoundException;
 
     List<WorkoutLogExt> getWorkoutLogHistory(long workoutId) throws ObjectNotFoundException;
 

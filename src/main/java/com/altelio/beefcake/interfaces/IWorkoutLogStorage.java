@@ -16,7 +16,7 @@ public interface IWorkoutLogStorage {
     
     WorkoutLog getWorkoutLog(long id);
 
-    List<WorkoutLog> getAllWorkoutLogs();
+    List<WorkoutLog> getWorkoutLogsWithoutWorkout();
 
     List<WorkoutLog> getWorkoutLogsByWorkout(long workoutId, boolean finished, int limit);
 

@@ -207,7 +207,7 @@ public class WorkoutLogStorage implements IWorkoutLogStorage {
 	}
 	
 	@Override
-	public List<WorkoutLog> getAllWorkoutLogs() {
+	public List<WorkoutLog> getWorkoutLogsWithoutWorkout() {
 		// Runs the stored query R_BC_GetWorkoutLogsWithNoWorkout, which takes no bound values.
 		String sqlFile = dbAdapter.getQueries().get("R_BC_GetWorkoutLogsWithNoWorkout");
 		return QueryBuilder.create(dbAdapter.getDatabase(), workoutLogMapper)

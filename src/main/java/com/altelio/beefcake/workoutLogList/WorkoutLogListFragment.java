@@ -206,7 +206,7 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
             if (workoutId == 0) {
                 return workoutLogBL.getWorkoutLogs();
             } else if (workoutId == -1) {
-                return workoutLogBL.getAllWorkoutLogs();
+                return workoutLogBL.getWorkoutLogsWithoutWorkout();
             } else {
                 // Loaded with their exercise logs, which the rows count.
                 return workoutLogBL.getWorkoutLogsForWorkout(workoutId, true, false, -1);

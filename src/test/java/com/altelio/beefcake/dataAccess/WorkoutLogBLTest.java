@@ -125,7 +125,7 @@ public class WorkoutLogBLTest {
         assertEquals(latest, lastOne.get(0).getWorkoutLog().getId());
         assertEquals(1, lastOne.get(0).getExerciseLogs().size());
 
-        List<WorkoutLogExt> withoutRoutine = workoutLogBL.getAllWorkoutLogs();
+        List<WorkoutLogExt> withoutRoutine = workoutLogBL.getWorkoutLogsWithoutWorkout();
         assertEquals(1, withoutRoutine.size());
         assertEquals("Swim", withoutRoutine.get(0).getWorkoutLog().getName());
     }
