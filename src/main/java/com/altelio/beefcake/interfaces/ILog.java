@@ -4,5 +4,5 @@ public interface ILog {
     /**
      * Receives the message together with the calling class name.
      */
-    public void writeLog(String errorMessage, String callingClassName);
+    public void writeLog(String tag, String message);
 }
