@@ -17,7 +17,7 @@ public interface IExerciseStorage {
 
     public List<Exercise> getAllExercises();
 
-    public void addExerciseToCategory(long exerciseid, long catId)
+    public void addExerciseToCategory(long categoryId, long exerciseId)
             throws ObjectNotCreatedException;
 
     public void addExercise(final Exercise exercise) throws ObjectNotCreatedException;
@@ -31,5 +31,5 @@ public interface IExerciseStorage {
      */
     public void purgeExercise(final long id) throws ObjectNotDeletedException;
 
-    public Exercise findExercise(long _exerciseId) throws ObjectNotFoundException;
+    public Exercise findExercise(long exerciseLogId) throws ObjectNotFoundException;
 }
