@@ -24,7 +24,7 @@ public interface IWorkoutLogStorage {
 
     List<WorkoutLog> getWorkoutLogsByState(boolean limited, int limit);
 
-    void linkWorkoutLog(long workoutLogId, long workoutId) throws ObjectNotCreatedException;
+    void linkWorkoutLog(long workoutId, long workoutLogId) throws ObjectNotCreatedException;
 
     void addWorkoutLog(WorkoutLog workoutLog) throws ObjectNotCreatedException;
 
