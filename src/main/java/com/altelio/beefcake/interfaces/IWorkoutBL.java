@@ -23,7 +23,7 @@ public interface IWorkoutBL {
 
     WorkoutExt getWorkout(long id, boolean loadItems) throws ObjectNotFoundException;
 
-    List<WorkoutExt> getWorkoutsByFilter(boolean deleted, WorkoutFilter filter) throws ObjectNotFoundException;
+    List<WorkoutExt> getWorkoutsByFilter(boolean includeItems, WorkoutFilter filter) throws ObjectNotFoundException;
 
     void deleteWorkout(long id) throws ObjectNotFoundException, ObjectNotDeletedException;
 
@@ -41,5 +41,5 @@ public interface IWorkoutBL {
     /**
      * Declares the same four checked exceptions as updateWorkout and saveWorkoutLog.
      */
-    void syncWorkout(long workoutId) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException, ObjectNotDeletedException;
+    void syncWorkout(long workoutLogId) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException, ObjectNotDeletedException;
 }
