@@ -33,5 +33,5 @@ public interface IWorkoutStorage {
      * Unlike getWorkout, declares no ObjectNotFoundException, so a missing workout is not reported
      * through that exception.
      */
-    Workout findWorkout(long workoutId);
+    Workout findWorkout(long workoutLogId);
 }
