@@ -19,10 +19,10 @@ public interface IExerciseLogBL {
     public ExerciseLogExt findExerciseLog(final long workoutLogId, final long currentExerciseLogId, final long exerciseId)
             throws ObjectNotFoundException;
 
-    public List<ExerciseLogExt> getExerciseLogs(final long exerciseId, final boolean loadSets)
+    public List<ExerciseLogExt> getExerciseLogs(final long workoutLogId, final boolean loadSets)
             throws ObjectNotFoundException;
 
-    public void saveExerciseLogs(final long workoutId, final List<ExerciseLogExt> exerciseLogExts)
+    public void saveExerciseLogs(final long workoutLogId, final List<ExerciseLogExt> exerciseLogExts)
             throws ObjectNotFoundException, ObjectNotCreatedException, ObjectNotUpdatedException;
 
     /**
