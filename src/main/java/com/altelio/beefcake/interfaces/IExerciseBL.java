@@ -31,6 +31,6 @@ public interface IExerciseBL {
     /**
      * Declares all four object exceptions, so callers must handle every one of them.
      */
-    void updateExercise(final ExerciseExt _exerciseExt, final boolean remove)
+    void updateExercise(final ExerciseExt _exerciseExt, final boolean synchronize)
             throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotDeletedException, ObjectNotCreatedException;
 }

@@ -28,14 +28,14 @@ public interface IExerciseLogBL {
     /**
      * Declares only ObjectNotCreatedException, unlike updateExerciseLog.
      */
-    public void saveExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean save) throws ObjectNotCreatedException;
+    public void saveExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean cascade) throws ObjectNotCreatedException;
 
     public List<ExerciseLogExt> getFinishedExerciseLogsForExercise(final long exerciseId, final boolean loadSets)
             throws ObjectNotFoundException;
 
     public void deleteExerciseLog(final long id) throws ObjectNotFoundException;
 
-    public void updateExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean save)
+    public void updateExerciseLog(final ExerciseLogExt _exerciseLogExt, final boolean cascade)
             throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException;
 
     /**

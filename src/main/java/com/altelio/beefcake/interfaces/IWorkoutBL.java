@@ -34,7 +34,7 @@ public interface IWorkoutBL {
      */
     void updateWorkout(WorkoutExt workout, boolean updateWorkoutItems) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotDeletedException, ObjectNotCreatedException;
 
-    void saveWorkoutLog(WorkoutLogExt workoutLog, boolean saveExerciseLogs) throws ObjectNotUpdatedException, ObjectNotFoundException, ObjectNotCreatedException, ObjectNotDeletedException;
+    void saveWorkoutLog(WorkoutLogExt workoutLog, boolean deleteEmptyExercises) throws ObjectNotUpdatedException, ObjectNotFoundException, ObjectNotCreatedException, ObjectNotDeletedException;
 
     List<WearWorkoutExt> getWearWorkouts() throws ObjectNotFoundException;
 

@@ -40,7 +40,7 @@ public interface IWorkoutLogBL {
      */
     void addWearWorkoutLog(WearWorkoutLogExt workoutLog) throws ObjectNotCreatedException;
 
-    void addWorkoutLog(WorkoutLogExt workoutLog, boolean addExerciseLogs) throws ObjectNotCreatedException;
+    void addWorkoutLog(WorkoutLogExt workoutLog, boolean linkWorkout) throws ObjectNotCreatedException;
 
     boolean isWorkoutLogValid(WorkoutLogExt workoutLog) throws ObjectNotFoundException;
 
@@ -50,7 +50,7 @@ public interface IWorkoutLogBL {
 
     List<WorkoutLogExt> getWorkoutLogHistory(long workoutId) throws ObjectNotFoundException;
 
-    void updateWorkoutLog(WorkoutLogExt workoutLog, boolean updateExerciseLogs) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException, ObjectNotDeletedException;
+    void updateWorkoutLog(WorkoutLogExt workoutLog, boolean linkWorkout) throws ObjectNotFoundException, ObjectNotUpdatedException, ObjectNotCreatedException, ObjectNotDeletedException;
 
     /**
      * Returns int and declares no exception, matching IWorkoutLogStorage.countWorkoutLogs.

@@ -18,7 +18,7 @@ public interface IWorkoutLogStorage {
 
     List<WorkoutLog> getWorkoutLogsWithoutWorkout();
 
-    List<WorkoutLog> getWorkoutLogsByWorkout(long workoutId, boolean finished, int limit);
+    List<WorkoutLog> getWorkoutLogsByWorkout(long workoutId, boolean onlyLastWorkouts, int limit);
 
     List<WorkoutLog> findWorkoutLogsByDate(Date date);
 
