@@ -303,17 +303,15 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	 */
 	@Override
 	public final List<WorkoutLogExt> getWorkoutLogsForWorkout(long workoutId,
-			boolean completedOnly, boolean lookForward, int limit)
+			boolean loadExerciseLogs, boolean onlyLastWorkouts, int limit)
 			throws ObjectNotFoundException {
 
 		List<WorkoutLogExt> items = new ArrayList<WorkoutLogExt>();
 		List<WorkoutLog> logs = workoutLogStorage.getWorkoutLogsByWorkout(
-				workoutId, lookForward, limit);
+				workoutId, onlyLastWorkouts, limit);
 		for (WorkoutLog log : logs) {
 			WorkoutLogExt item = null;
-			// completedOnly does not filter anything here. It only decides whether each item is
-			// loaded with its relations or holds just the bare log.
-			if (completedOnly) {
+			if (loadExerciseLogs) {
 				item = getWorkoutLog(log.getId(), true);
 			} else {
 				item = new WorkoutLogExt();

@@ -27,7 +27,7 @@ public interface IWorkoutLogBL {
 
     List<WorkoutLogExt> getWorkoutLogs() throws ObjectNotFoundException;
 
-    List<WorkoutLogExt> getWorkoutLogsForWorkout(long workoutId, boolean loadExerciseLogs, boolean finished, int limit) throws ObjectNotFoundException;
+    List<WorkoutLogExt> getWorkoutLogsForWorkout(long workoutId, boolean loadExerciseLogs, boolean onlyLastWorkouts, int limit) throws ObjectNotFoundException;
 
     List<WorkoutLogExt> getWorkoutLogsByDate(Date date) throws ObjectNotFoundException;
 
