@@ -257,18 +257,18 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	/**
 	 * Get the most recent workout log entries.
 	 * 
-	 * @param completedOnly
-	 *            Should only completed workout logs be returned? False if both
-	 *            completed and uncompleted workout logs should be returned
+	 * @param limited
+	 *            Should at most limit workout logs be returned? False if all
+	 *            workout logs should be returned
 	 * @param limit
 	 *            The maximum amount of log entries to be returned
 	 */
 	@Override
 	public final List<WorkoutLogExt> getRecentWorkoutLogs(
-			boolean completedOnly, int limit) throws ObjectNotFoundException {
+			boolean limited, int limit) throws ObjectNotFoundException {
 		long ts = System.currentTimeMillis();
 		List<WorkoutLogExt> workoutLogs = new ArrayList<WorkoutLogExt>();
-		List<WorkoutLog> logs = workoutLogStorage.getWorkoutLogsByState(completedOnly, limit);
+		List<WorkoutLog> logs = workoutLogStorage.getWorkoutLogsByState(limited, limit);
 		// Each log is loaded again together with its relations, so the number of queries grows
 		// with the number of logs; the time taken is logged below.
 		for (WorkoutLog log : logs) {

@@ -31,7 +31,7 @@ public interface IWorkoutLogBL {
 
     List<WorkoutLogExt> getWorkoutLogsByDate(Date date) throws ObjectNotFoundException;
 
-    List<WorkoutLogExt> getRecentWorkoutLogs(boolean completedOnly, int limit) throws ObjectNotFoundException;
+    List<WorkoutLogExt> getRecentWorkoutLogs(boolean limited, int limit) throws ObjectNotFoundException;
 
     void deleteWorkoutLog(long id) throws ObjectNotFoundException;
 
