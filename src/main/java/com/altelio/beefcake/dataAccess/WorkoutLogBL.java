@@ -379,7 +379,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	 * Insert a new workout log in the database with the name and exercises of
 	 * an existing workout log.
 	 * 
-	 * @param workoutId
+	 * @param workoutLogId
 	 *            The workout log this new workout log is copied from.
 	 * @throws ObjectNotCreatedException
 	 *             if workout log couldn't be saved
@@ -387,7 +387,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 	 *             if workout log couldn't be found.
 	 */
 	@Override
-	public final long createWorkoutLog(long workoutId, boolean linkExerciseLogs)
+	public final long createWorkoutLog(long workoutLogId, boolean includeSets)
 			throws ObjectNotCreatedException, ObjectNotFoundException {
 
 		// One transaction covers the new workout log and all copied exercise logs, so an exception
@@ -396,7 +396,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		sqlLiteDatabase.beginTransaction();
 		try {
 			// get the workout log with the given id
-			WorkoutLogExt workoutLogExt = getWorkoutLog(workoutId, true);
+			WorkoutLogExt workoutLogExt = getWorkoutLog(workoutLogId, true);
 
 			// Create new workoutLog
 			workoutLogExt.getWorkoutLog().setName(
@@ -421,7 +421,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				currentExerciseLogExt.getExerciseLog().setEnd(null);
 				currentExerciseLogExt.getExerciseLog().setCreated(new Date());
 				exerciseLogBL.saveExerciseLog(currentExerciseLogExt,
-						linkExerciseLogs);
+						includeSets);
 			}
 
 			sqlLiteDatabase.setTransactionSuccessful();

@@ -44,7 +44,7 @@ public interface IWorkoutLogBL {
 
     boolean isWorkoutLogValid(WorkoutLogExt workoutLog) throws ObjectNotFoundException;
 
-    long createWorkoutLog(long workoutId, boolean addExerciseLogs) throws ObjectNotCreatedException, ObjectNotFoundException;
+    long createWorkoutLog(long workoutLogId, boolean includeSets) throws ObjectNotCreatedException, ObjectNotFoundException;
 
     List<WorkoutLogExt> getWorkoutLogsWithoutWorkout() throws ObjectNotFoundException;
 
