@@ -407,7 +407,7 @@ public class ExerciseLogBL implements IExerciseLogBL {
                         // entry. The first set with a given rep count always creates an entry,
                         // even at weight 0.
                         if (exerciseStatsSummary.getRepMaxes().containsKey(exerciseSetLog.getRepetitions())) {
-                            ExerciseStatsRm exerciseStatsRm = (ExerciseStatsRm) exerciseStatsSummary.getRepMaxes().get(exerciseSetLog.getRepetitions());
+                            ExerciseStatsRm exerciseStatsRm = exerciseStatsSummary.getRepMaxes().get(exerciseSetLog.getRepetitions());
                             if (exerciseStatsRm.getWeight() < weight) {
                                 exerciseStatsRm.setWeight(weight);
                                 exerciseStatsRm.setReps(exerciseSetLog.getRepetitions());
@@ -546,16 +546,16 @@ public class ExerciseLogBL implements IExerciseLogBL {
 
                     //Averages and totals of the session
                     float totalSets = (float) numSets / 1;
-                    float avgWeightBySet = (float) totalWeight / (float) Math.max(totalReps, 1);
-                    float totalWeightBySet = (float) totalWeight / 1;
-                    float avg1rm = (float) sum1rm / (float) divisorSets;
-                    float total1rm = (float) sum1rm / 1;
+                    float avgWeightBySet = totalWeight / (float) Math.max(totalReps, 1);
+                    float totalWeightBySet = totalWeight / 1;
+                    float avg1rm = sum1rm / (float) divisorSets;
+                    float total1rm = sum1rm / 1;
                     float avgReps = (float) totalReps / (float) divisorSets;
                     float totalRepsNum = (float) totalReps / 1;
-                    float avgTime = (float) totalTime / (float) divisorSets;
-                    float totalTimes = (float) totalTime / 1;
-                    float avgDistance = (float) totalDistance / (float) divisorSets;
-                    float totalDistances = (float) totalDistance / 1;
+                    float avgTime = totalTime / (float) divisorSets;
+                    float totalTimes = totalTime / 1;
+                    float avgDistance = totalDistance / (float) divisorSets;
+                    float totalDistances = totalDistance / 1;
 
                     // The session record carries the raw totals that addStats later sums for days,
                     // weeks, months and years.

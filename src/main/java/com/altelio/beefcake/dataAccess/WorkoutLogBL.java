@@ -950,12 +950,12 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				// Each session stands for one workout, so its per-workout figures are simply its
 				// totals divided by 1.
 				float exercises = (float) nrOfExercises / 1;
-				float timespanPerWorkout = (float) timespan / 1;
+				float timespanPerWorkout = timespan / 1;
 				float routineSets = (float) nrOfRoutineSets / 1;
-				float volume = (float) totalVolume / 1;
+				float volume = totalVolume / 1;
 				float reps = (float) totalReps / 1;
-				float duration = (float) totalTimespan / 1;
-				float distancePerWorkout = (float) totalDistance / 1;
+				float duration = totalTimespan / 1;
+				float distancePerWorkout = totalDistance / 1;
 				
 				WorkoutStatsType workoutStatsType = new WorkoutStatsType();
 				workoutStatsType.setWorkoutLogId(log.getWorkoutLogId());
@@ -1285,12 +1285,12 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		}
 		
 		float exercisesPerWorkout = (float) base.getExerciseCount() / count;
-		float timespanPerWorkout = (float) base.getTimespan() / count;
+		float timespanPerWorkout = base.getTimespan() / count;
 		float routineSetsPerWorkout = (float) base.getRoutineSetCount() / count;
-		float volumePerWorkout = (float) base.getVolume() / count;
+		float volumePerWorkout = base.getVolume() / count;
 		float repsPerWorkout = (float) base.getReps() / count;
-		float totalTimespanPerWorkout = (float) base.getTotalTimespan() / count;
-		float distancePerWorkout = (float) base.getDistance() / count;
+		float totalTimespanPerWorkout = base.getTotalTimespan() / count;
+		float distancePerWorkout = base.getDistance() / count;
 		
 		base.setExercisesPerWorkout(exercisesPerWorkout);
 		base.setTimespanPerWorkout(timespanPerWorkout);
