@@ -545,17 +545,17 @@ public class ExerciseLogBL implements IExerciseLogBL {
                     }
 
                     //Averages and totals of the session
-                    float totalSets = (float) numSets / 1;
+                    float totalSets = (float) numSets;
                     float avgWeightBySet = totalWeight / (float) Math.max(totalReps, 1);
-                    float totalWeightBySet = totalWeight / 1;
+                    float totalWeightBySet = totalWeight;
                     float avg1rm = sum1rm / (float) divisorSets;
-                    float total1rm = sum1rm / 1;
+                    float total1rm = sum1rm;
                     float avgReps = (float) totalReps / (float) divisorSets;
-                    float totalRepsNum = (float) totalReps / 1;
+                    float totalRepsNum = (float) totalReps;
                     float avgTime = totalTime / (float) divisorSets;
-                    float totalTimes = totalTime / 1;
+                    float totalTimes = totalTime;
                     float avgDistance = totalDistance / (float) divisorSets;
-                    float totalDistances = totalDistance / 1;
+                    float totalDistances = totalDistance;
 
                     // The session record carries the raw totals that addStats later sums for days,
                     // weeks, months and years.

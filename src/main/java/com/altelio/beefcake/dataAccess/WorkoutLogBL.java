@@ -948,14 +948,14 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				float timespan = (float) (log.getEndDate().getTime() 
 	                                - log.getDate().getTime()) / (1000 * 60 * 60 * 1);
 				// Each session stands for one workout, so its per-workout figures are simply its
-				// totals divided by 1.
-				float exercises = (float) nrOfExercises / 1;
-				float timespanPerWorkout = timespan / 1;
-				float routineSets = (float) nrOfRoutineSets / 1;
-				float volume = totalVolume / 1;
-				float reps = (float) totalReps / 1;
-				float duration = totalTimespan / 1;
-				float distancePerWorkout = totalDistance / 1;
+				// totals.
+				float exercises = (float) nrOfExercises;
+				float timespanPerWorkout = timespan;
+				float routineSets = (float) nrOfRoutineSets;
+				float volume = totalVolume;
+				float reps = (float) totalReps;
+				float duration = totalTimespan;
+				float distancePerWorkout = totalDistance;
 				
 				WorkoutStatsType workoutStatsType = new WorkoutStatsType();
 				workoutStatsType.setWorkoutLogId(log.getWorkoutLogId());
