@@ -533,8 +533,8 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		WorkoutStats yearlyBest = new WorkoutStats();
 		stats.setYearlyBest(yearlyBest);
 
-		List<WorkoutStatsMonth> monthlyYears = new ArrayList<WorkoutStatsMonth>();
-		stats.setMonthlyStats(monthlyYears);
+		List<WorkoutStatsMonth> monthly = new ArrayList<WorkoutStatsMonth>();
+		stats.setMonthlyStats(monthly);
 
 		WorkoutStats monthlyTotal = new WorkoutStats();
 		stats.setMonthlyTotal(monthlyTotal);
@@ -542,8 +542,8 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		WorkoutStats monthlyBest = new WorkoutStats();
 		stats.setMonthlyBest(monthlyBest);
 
-		List<WorkoutStatsWeek> weeklyMonths = new ArrayList<WorkoutStatsWeek>();
-		stats.setWeeklyStats(weeklyMonths);
+		List<WorkoutStatsWeek> weekly = new ArrayList<WorkoutStatsWeek>();
+		stats.setWeeklyStats(weekly);
 
 		WorkoutStats weeklyTotal = new WorkoutStats();
 		stats.setWeeklyTotal(weeklyTotal);
@@ -551,8 +551,8 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 		WorkoutStats weeklyBest = new WorkoutStats();
 		stats.setWeeklyBest(weeklyBest);
 
-		List<WorkoutStatsDay> dailyMonths = new ArrayList<WorkoutStatsDay>();
-		stats.setDailyStats(dailyMonths);
+		List<WorkoutStatsDay> daily = new ArrayList<WorkoutStatsDay>();
+		stats.setDailyStats(daily);
 
 		WorkoutStats dailyTotal = new WorkoutStats();
 		stats.setDailyTotal(dailyTotal);
@@ -1017,10 +1017,10 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 				}
 
 				WorkoutStatsMonth monthStats = null;
-				if (monthlyYears.size() > 0
-						&& monthlyYears.get(monthlyYears.size() - 1).getYear() == year
-						&& monthlyYears.get(monthlyYears.size() - 1).getMonth() == month) {
-					monthStats = monthlyYears.get(monthlyYears.size() - 1);
+				if (monthly.size() > 0
+						&& monthly.get(monthly.size() - 1).getYear() == year
+						&& monthly.get(monthly.size() - 1).getMonth() == month) {
+					monthStats = monthly.get(monthly.size() - 1);
 					addWorkoutStats(monthStats, workoutStatsType);
 					mergeMaxStats(monthlyTotal, monthStats);
 					mergeMinStats(monthlyBest, monthStats);
@@ -1029,16 +1029,16 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 					monthStats.setYear(year);
 					monthStats.setMonth(month);
 					copyWorkoutStats(monthStats, workoutStatsType);
-					monthlyYears.add(monthStats);
+					monthly.add(monthStats);
 					mergeMaxStats(monthlyTotal, monthStats);
 					mergeMinStats(monthlyBest, monthStats);
 				}
 
 				WorkoutStatsWeek weekStats = null;
-				if (weeklyMonths.size() > 0
-						&& weeklyMonths.get(weeklyMonths.size() - 1).getYear() == year
-						&& weeklyMonths.get(weeklyMonths.size() - 1).getWeek() == week) {
-					weekStats = weeklyMonths.get(weeklyMonths.size() - 1);
+				if (weekly.size() > 0
+						&& weekly.get(weekly.size() - 1).getYear() == year
+						&& weekly.get(weekly.size() - 1).getWeek() == week) {
+					weekStats = weekly.get(weekly.size() - 1);
 					addWorkoutStats(weekStats, workoutStatsType);
 					mergeMaxStats(weeklyTotal, weekStats);
 					mergeMinStats(weeklyBest, weekStats);
@@ -1047,17 +1047,17 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 					weekStats.setYear(year);
 					weekStats.setWeek(week);
 					copyWorkoutStats(weekStats, workoutStatsType);
-					weeklyMonths.add(weekStats);
+					weekly.add(weekStats);
 					mergeMaxStats(weeklyTotal, weekStats);
 					mergeMinStats(weeklyBest, weekStats);
 				}
 
 				WorkoutStatsDay dayStats = null;
-				if (dailyMonths.size() > 0
-						&& dailyMonths.get(dailyMonths.size() - 1).getYear() == year
-						&& dailyMonths.get(dailyMonths.size() - 1).getMonth() == month
-						&& dailyMonths.get(dailyMonths.size() - 1).getDay() == day) {
-					dayStats = dailyMonths.get(dailyMonths.size() - 1);
+				if (daily.size() > 0
+						&& daily.get(daily.size() - 1).getYear() == year
+						&& daily.get(daily.size() - 1).getMonth() == month
+						&& daily.get(daily.size() - 1).getDay() == day) {
+					dayStats = daily.get(daily.size() - 1);
 					addWorkoutStats(dayStats, workoutStatsType);
 					mergeMaxStats(dailyTotal, dayStats);
 					mergeMinStats(dailyBest, dayStats);
@@ -1067,7 +1067,7 @@ public class WorkoutLogBL implements IWorkoutLogBL {
 					dayStats.setMonth(month);
 					dayStats.setDay(day);
 					copyWorkoutStats(dayStats, workoutStatsType);
-					dailyMonths.add(dayStats);
+					daily.add(dayStats);
 					mergeMaxStats(dailyTotal, dayStats);
 					mergeMinStats(dailyBest, dayStats);
 				}
