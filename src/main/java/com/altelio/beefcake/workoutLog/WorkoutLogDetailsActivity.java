@@ -429,19 +429,19 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
         // Bit flags handed to WorkoutLogFinisher: 1 save to current routine, 2 save to new routine,
         // 4 delete empty exercise logs, 8 database backup, 0x10 share. For example, both saves give 3.
         int flags = 0;
-        if (data.getSaveAsTemplate()) {
+        if (data.getSaveChangesToCurrentRoutine()) {
             flags = flags | 1;
         }
-        if (data.getMarkCompleted()) {
+        if (data.getSaveChangesToNewRoutine()) {
             flags = flags | 2;
         }
-        if (data.getShareOnFacebook()) {
+        if (data.getDeleteExerciseLogsWithEmptySets()) {
             flags = flags | 4;
         }
-        if (data.getDeleteWorkoutLog()) {
+        if (data.getBackupToDatabase()) {
             flags = flags | 8;
         }
-        if (data.getKeepExerciseLogs()) {
+        if (data.getShareToFacebook()) {
             flags = flags | 0x10;
         }
 

@@ -5,50 +5,50 @@ package com.altelio.beefcake.workoutLogFinishDialog;
  */
 public class FinishDialogCheckedData {
 
-	private boolean keepExerciseLogs;
-	private boolean saveAsTemplate;
-	private boolean markCompleted;
-	private boolean shareOnFacebook;
-	private boolean deleteWorkoutLog;
+	private boolean shareToFacebook;
+	private boolean saveChangesToCurrentRoutine;
+	private boolean saveChangesToNewRoutine;
+	private boolean deleteExerciseLogsWithEmptySets;
+	private boolean backupToDatabase;
 
-	public final boolean getKeepExerciseLogs() {
-		return keepExerciseLogs;
+	public final boolean getShareToFacebook() {
+		return shareToFacebook;
 	}
 
-	public final void setKeepExerciseLogs(boolean keepExerciseLogs) {
-		this.keepExerciseLogs = keepExerciseLogs;
+	public final void setShareToFacebook(boolean shareToFacebook) {
+		this.shareToFacebook = shareToFacebook;
 	}
 
-	public final boolean getSaveAsTemplate() {
-		return saveAsTemplate;
+	public final boolean getSaveChangesToCurrentRoutine() {
+		return saveChangesToCurrentRoutine;
 	}
 
-	public final void setSaveAsTemplate(boolean saveAsTemplate) {
-		this.saveAsTemplate = saveAsTemplate;
+	public final void setSaveChangesToCurrentRoutine(boolean saveChangesToCurrentRoutine) {
+		this.saveChangesToCurrentRoutine = saveChangesToCurrentRoutine;
 	}
 
-	public final boolean getMarkCompleted() {
-		return markCompleted;
+	public final boolean getSaveChangesToNewRoutine() {
+		return saveChangesToNewRoutine;
 	}
 
-	public final void setMarkCompleted(boolean markCompleted) {
-		this.markCompleted = markCompleted;
+	public final void setSaveChangesToNewRoutine(boolean saveChangesToNewRoutine) {
+		this.saveChangesToNewRoutine = saveChangesToNewRoutine;
 	}
 
-	public final boolean getShareOnFacebook() {
-		return shareOnFacebook;
+	public final boolean getDeleteExerciseLogsWithEmptySets() {
+		return deleteExerciseLogsWithEmptySets;
 	}
 
-	public final void setShareOnFacebook(boolean shareOnFacebook) {
-		this.shareOnFacebook = shareOnFacebook;
+	public final void setDeleteExerciseLogsWithEmptySets(boolean deleteExerciseLogsWithEmptySets) {
+		this.deleteExerciseLogsWithEmptySets = deleteExerciseLogsWithEmptySets;
 	}
 
-	public final boolean getDeleteWorkoutLog() {
-		return deleteWorkoutLog;
+	public final boolean getBackupToDatabase() {
+		return backupToDatabase;
 	}
 
-	public final void setDeleteWorkoutLog(boolean deleteWorkoutLog) {
-		this.deleteWorkoutLog = deleteWorkoutLog;
+	public final void setBackupToDatabase(boolean backupToDatabase) {
+		this.backupToDatabase = backupToDatabase;
 	}
 
 }

@@ -131,11 +131,11 @@ public class FinishWorkoutLogDialogFragment extends DialogFragment {
                                 .apply();
                         // Sending data back to dialog's listener
                         FinishDialogCheckedData checkedData = new FinishDialogCheckedData();
-                        checkedData.setSaveAsTemplate(saveChangesToCurrentRoutine.isChecked());
-                        checkedData.setMarkCompleted(saveChangesToNewRoutine.isChecked());
-                        checkedData.setShareOnFacebook(deleteExerciseLogsWithEmptySets.isChecked());
-                        checkedData.setKeepExerciseLogs(shareToFacebook.isChecked());
-                        checkedData.setDeleteWorkoutLog(backupToDatabase.isChecked());
+                        checkedData.setSaveChangesToCurrentRoutine(saveChangesToCurrentRoutine.isChecked());
+                        checkedData.setSaveChangesToNewRoutine(saveChangesToNewRoutine.isChecked());
+                        checkedData.setDeleteExerciseLogsWithEmptySets(deleteExerciseLogsWithEmptySets.isChecked());
+                        checkedData.setShareToFacebook(shareToFacebook.isChecked());
+                        checkedData.setBackupToDatabase(backupToDatabase.isChecked());
                         // Reached only through the positive button, after the preferences are
                         // written. The negative button passes null and only dismisses the dialog.
                         listener.onFinish(checkedData);
