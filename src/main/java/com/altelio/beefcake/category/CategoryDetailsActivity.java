@@ -106,7 +106,7 @@ public class CategoryDetailsActivity extends BeefcakeActivity {
             case R.id.mi_delete:
                 // Only shows the delete confirmation; the category is deleted only when the user
                 // confirms.
-                applyLocale();
+                confirmDelete();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -118,7 +118,7 @@ public class CategoryDetailsActivity extends BeefcakeActivity {
      * blank line, then one " - name" line per exercise. An empty list gets the plain deletion text
      * instead.
      */
-    private void applyLocale() {
+    private void confirmDelete() {
         try {
             List<ExerciseExt> exerciseExtList = exerciseBL.getExercisesByCategory(categoryId);
             StringBuilder message = new StringBuilder();
