@@ -45,12 +45,12 @@ public class AboutActivity extends BeefcakeActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
-		// This must be set before applyLocale runs, because applyLocale reads the raw resource
+		// This must be set before formatAboutText runs, because formatAboutText reads the raw resource
 		// through host.
 		host = this;
 		
 		// Format HTML text
-		String content = applyLocale();
+		String content = formatAboutText();
 		
 		// Show the formatted text in the WebView
 		WebView browser = (WebView) findViewById(R.id.webview);
@@ -77,7 +77,7 @@ public class AboutActivity extends BeefcakeActivity {
 	 * selects the markup: '%' title, '_' subtitle, '!' free text, '*' unordered
 	 * and '#' ordered list item, '$' ignored line.
 	 */
-	private String applyLocale() {
+	private String formatAboutText() {
 		BufferedReader bf = null;
 		output = new StringBuffer();
 		try {
