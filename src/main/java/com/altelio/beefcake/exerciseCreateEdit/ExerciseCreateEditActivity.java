@@ -213,7 +213,7 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
         // The form is filled only after both adapters are set, because the selection loops search
         // the adapters' items.
         if (exerciseId != -1) {
-            applyLocale();
+            loadExerciseIntoForm();
         }
     }
 
@@ -221,7 +221,7 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
      * Copies the stored exercise into the form, using the same bit mask as save. If a target-set
      * count has no matching entry, the spinner keeps its current selection.
      */
-    private void applyLocale() {
+    private void loadExerciseIntoForm() {
         try {
             ExerciseExt exerciseExt = exerciseBL.getExercise(exerciseId);
             etExerciseName.setText(exerciseExt.getExercise().getName());
