@@ -69,9 +69,9 @@ public class ExportImportActivity extends BeefcakeActivity {
 		exportButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The export button goes through applyLocale, which checks storage permission
+				// The export button goes through exportBackup, which checks storage permission
 				// before sharing.
-				applyLocale();
+				exportBackup();
 			}
 		});
 
@@ -128,7 +128,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 	 * Shares the export at once if write permission is held. Otherwise it asks for storage
 	 * permission with request code 2 and continues in onRequestPermissionsResult.
 	 */
-	public final void applyLocale() {
+	public final void exportBackup() {
 		Utils.trackButtonClick(context, "copyToSdCard");
 		if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this,
