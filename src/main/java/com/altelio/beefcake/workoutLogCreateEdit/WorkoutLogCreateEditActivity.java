@@ -154,10 +154,10 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                             if (start.after(end)) {
                                 Utils.showShortToast(WorkoutLogCreateEditActivity.this, getString(R.string.error_end_date_before_start_date_not_allowed));
                             } else {
-                                applyLocale();
+                                saveWorkoutLog();
                             }
                         } else {
-                            applyLocale();
+                            saveWorkoutLog();
                         }
                         // The menu item counts as handled even when the order check fails. The
                         // toast is shown and the screen stays open for another try.
@@ -266,7 +266,7 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
                             selectedColor = WorkoutColor.ORANGE;
                             break;
                     }
-                    // Stores the chosen colour's value as the swatch tag, which applyLocale reads
+                    // Stores the chosen colour's value as the swatch tag, which saveWorkoutLog reads
                     // on save.
                     setSelectedColor(selectedColor.getValue());
                     colorPickerDialog.dismiss();
@@ -282,7 +282,7 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
     /**
      * called upon tapping on <SAVE> menu option.
      */
-    private void applyLocale() {
+    private void saveWorkoutLog() {
         try {
             // Looks up any view that binding left null before it is read below.
             if (etWorkoutName == null) {
@@ -416,7 +416,7 @@ public class WorkoutLogCreateEditActivity extends BeefcakeActivity {
             }
             //insert default workout -> none
             Workout newWorkout = new Workout();
-            // -1 is the value applyLocale checks to store no workout.
+            // -1 is the value saveWorkoutLog checks to store no workout.
             newWorkout.setId(-1);
 
             List<WorkoutItem> workoutItems = new ArrayList<>();
