@@ -1,8 +1,8 @@
 package com.altelio.beefcake.main;
 
 /**
- * Implemented by MainActivity, whose applyLocale opens the navigation drawer.
+ * Implemented by MainActivity, whose openDrawer opens the navigation drawer.
  */
 public interface DrawerOpener {
-    void applyLocale();
+    void openDrawer();
 }

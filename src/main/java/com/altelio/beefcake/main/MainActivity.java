@@ -198,7 +198,7 @@ public class MainActivity extends BeefcakeActivity implements DrawerOpener {
     }
 
     @Override
-    public final void applyLocale() {
+    public final void openDrawer() {
         drawerLayout.openDrawer(leftDrawer);
     }
 

@@ -28,7 +28,7 @@ public abstract class NavDrawerFragment extends BeefcakeFragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerOpener.applyLocale();
+                drawerOpener.openDrawer();
             }
         });
     }
