@@ -294,7 +294,7 @@ public class ExerciseLogActivity extends BeefcakeActivity implements ExerciseLog
     }
 
     @Override
-    public final void applyLocale() {
+    public final void onExerciseStatusChanged() {
         refreshTabStatus();
     }
 

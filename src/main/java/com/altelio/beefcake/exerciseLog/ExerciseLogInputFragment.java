@@ -356,11 +356,11 @@ public class ExerciseLogInputFragment extends BeefcakeFragment {
     }
 
     /**
-     * Implemented by the host activity. applyLocale refreshes the exercise states shown around the
+     * Implemented by the host activity. onExerciseStatusChanged refreshes the exercise states shown around the
      * page, onSetLogged shows the timer panel, onSetCountChanged updates undo and the tabs.
      */
     public interface OnExerciseLogInputListener {
-        void applyLocale();
+        void onExerciseStatusChanged();
 
         void onSetLogged();
 
