@@ -56,7 +56,7 @@ public class WorkoutAddExerciseActivity
     }
 
     @Override
-    protected final long applyLocale() {
+    protected final long getParentId() {
         return this.workoutId;
     }
 

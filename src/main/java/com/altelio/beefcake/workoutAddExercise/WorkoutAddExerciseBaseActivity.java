@@ -61,7 +61,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 	/**
 	 * Returning -1 makes onResume skip wiring the list and the add button.
 	 */
-	protected abstract long applyLocale();
+	protected abstract long getParentId();
 	protected abstract void loadArguments(Bundle extras);
 	protected abstract void addSelectedExercises(List<ExerciseExt> exercises) throws ObjectNotFoundException;
 
@@ -81,7 +81,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 	protected void onResume() {
 		super.onResume();
 
-		if(applyLocale() == -1) {
+		if(getParentId() == -1) {
 			Log.e(Utils.logTag, "WorkoutAddExercise - ItemId was -1");
 		} else {
 			listView = (ListView) findViewById(R.id.workout_add_exercise_listview);

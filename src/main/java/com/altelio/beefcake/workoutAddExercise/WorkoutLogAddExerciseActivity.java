@@ -38,7 +38,7 @@ public class WorkoutLogAddExerciseActivity extends WorkoutAddExerciseBaseActivit
 	@Override
 	protected final void loadArguments(Bundle extras) {
 		// -1 marks a missing extra. finish() is requested but the current lifecycle call still
-		// completes, and applyLocale then returns -1.
+		// completes, and getParentId then returns -1.
 		workoutLogId = extras.getLong("workoutLogId", -1);
 
 		if(workoutLogId == -1) {
@@ -48,7 +48,7 @@ public class WorkoutLogAddExerciseActivity extends WorkoutAddExerciseBaseActivit
 	}
 
 	@Override
-	protected final long applyLocale() {
+	protected final long getParentId() {
 		return workoutLogId;
 	}
 
