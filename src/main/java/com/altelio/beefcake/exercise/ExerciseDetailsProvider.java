@@ -52,13 +52,13 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         details.setName(exerciseExt.getExercise().getName());
         // A missing description becomes an empty string, so the view never receives null here.
         details.setDescription(exerciseExt.getExercise().getDescription() != null ? exerciseExt.getExercise().getDescription() : "");
-        details.setEquipment(exerciseExt.getExerciseInputType().getName());
+        details.setInputTypeName(exerciseExt.getExerciseInputType().getName());
         // Zero target sets is shown as the "unknown" label. Any other count is shown as its
         // decimal text, for example 3 becomes "3".
         if (exerciseExt.getExercise().getNrOfTargetSets() == 0) {
-            details.setDifficulty(context.getString(R.string.general_unknown));
+            details.setNrOfTargetSets(context.getString(R.string.general_unknown));
         } else {
-            details.setDifficulty(String.valueOf(exerciseExt.getExercise().getNrOfTargetSets()));
+            details.setNrOfTargetSets(String.valueOf(exerciseExt.getExercise().getNrOfTargetSets()));
         }
         // Only the first category is shown, and an empty list falls back to the "all" label. The
         // element is cast, so the list must hold Category objects.
@@ -67,16 +67,16 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         } else {
             details.setCategory(context.getString(R.string.general_all));
         }
-        details.setInstructions(exerciseExt.getExercise().getPicturePath());
+        details.setPicturePath(exerciseExt.getExercise().getPicturePath());
 
         // Distance, reps, max and average all come from the same averaged summary, so getAverage()
         // must not return null.
         ExerciseStatsSummary exerciseStatsData = exerciseLogBL.getExerciseStats(id);
-        details.setDuration(exerciseExt.getExercise().getExerciseInputTypeId());
+        details.setInputType(exerciseExt.getExercise().getExerciseInputTypeId());
         details.setDistance(exerciseStatsData.getAverage().getTotalDistance());
         details.setReps(exerciseStatsData.getAverage().getTotalReps());
-        details.setMaxValue(exerciseStatsData.getAverage().getMaxWeight());
-        details.setAverage(exerciseStatsData.getAverage().getTotalTime());
+        details.setWeight(exerciseStatsData.getAverage().getMaxWeight());
+        details.setTime(exerciseStatsData.getAverage().getTotalTime());
 
         return details;
     }
@@ -90,15 +90,15 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
 
         private String name;
         private String description;
-        private String instructions;
+        private String picturePath;
         private String category;
-        private String difficulty;
-        private String equipment;
-        private long duration;
+        private String nrOfTargetSets;
+        private String inputTypeName;
+        private long inputType;
         private float distance;
         private int reps;
-        private float maxValue;
-        private float average;
+        private float weight;
+        private float time;
 
         @Override
         public String getCategory() {
@@ -120,11 +120,11 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
 
         @Override
         public String getInputTypeName() {
-            return equipment;
+            return inputTypeName;
         }
 
-        public void setEquipment(String equipment) {
-            this.equipment = equipment;
+        public void setInputTypeName(String inputTypeName) {
+            this.inputTypeName = inputTypeName;
         }
 
         @Override
@@ -138,29 +138,29 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
 
         @Override
         public String getNrOfTargetSets() {
-            return difficulty;
+            return nrOfTargetSets;
         }
 
-        public void setDifficulty(String difficulty) {
-            this.difficulty = difficulty;
+        public void setNrOfTargetSets(String nrOfTargetSets) {
+            this.nrOfTargetSets = nrOfTargetSets;
         }
 
         @Override
         public String getPicturePath() {
-            return instructions;
+            return picturePath;
         }
 
-        public void setInstructions(String instructions) {
-            this.instructions = instructions;
+        public void setPicturePath(String picturePath) {
+            this.picturePath = picturePath;
         }
 
         @Override
         public long getInputType() {
-            return duration;
+            return inputType;
         }
 
-        public void setDuration(long duration) {
-            this.duration = duration;
+        public void setInputType(long inputType) {
+            this.inputType = inputType;
         }
 
         @Override
@@ -183,20 +183,20 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
 
         @Override
         public float getWeight() {
-            return maxValue;
+            return weight;
         }
 
-        public void setMaxValue(float maxValue) {
-            this.maxValue = maxValue;
+        public void setWeight(float weight) {
+            this.weight = weight;
         }
 
         @Override
         public float getTime() {
-            return average;
+            return time;
         }
 
-        public void setAverage(float average) {
-            this.average = average;
+        public void setTime(float time) {
+            this.time = time;
         }
     }
 
