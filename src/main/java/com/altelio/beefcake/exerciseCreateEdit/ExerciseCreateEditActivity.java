@@ -86,7 +86,7 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
 
     long exerciseId;
 
-    String exerciseNotes;
+    String picturePath;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -119,7 +119,7 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
                     e.setId(exerciseId);
                     e.setName(etExerciseName.getText().toString());
                     e.setDescription(etExerciseDescription.getText().toString());
-                    e.setPicturePath(exerciseNotes);
+                    e.setPicturePath(picturePath);
                     List<Category> categoryList = new ArrayList<Category>();
                     CategoryExt selectedCategory = (CategoryExt) spExerciseCategory.getSelectedItem();
                     // The placeholder category has id -1 and is never stored. Choosing it saves an
@@ -226,7 +226,7 @@ public class ExerciseCreateEditActivity extends BeefcakeActivity {
             ExerciseExt exerciseExt = exerciseBL.getExercise(exerciseId);
             etExerciseName.setText(exerciseExt.getExercise().getName());
             etExerciseDescription.setText(exerciseExt.getExercise().getDescription());
-            exerciseNotes = exerciseExt.getExercise().getPicturePath();
+            picturePath = exerciseExt.getExercise().getPicturePath();
             for (int i = 0; i < spExerciseCategory.getCount(); i++) {
                 CategoryExt ext = (CategoryExt) spExerciseCategory.getItemAtPosition(i);
                 // Only the first stored category is matched. An exercise without categories
