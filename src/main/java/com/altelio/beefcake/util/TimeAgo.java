@@ -28,14 +28,14 @@ public class TimeAgo {
      * ago".
      */
     private static String formatElapsed(long elapsed) {
-        StringBuilder returnString = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
 
         int depth = 0;
 
         for (Map.Entry<String, Long> entry : units.entrySet()) {
             long current = elapsed / entry.getValue();
             if (current > 0) {
-                returnString.append(current).append(" ")
+                builder.append(current).append(" ")
                         .append(entry.getKey()).append(current > 1 ? "s" : "")
                         .append(", ");
                 elapsed -= current * entry.getValue();
@@ -47,14 +47,14 @@ public class TimeAgo {
             }
         }
 
-        String returnBuilder = returnString.toString();
-        if ("".equals(returnBuilder)) {
+        String text = builder.toString();
+        if ("".equals(text)) {
             return "0 seconds ago";
         } else {
             // Drops the trailing ", " after the last unit.
-            returnString.setLength(returnString.length() - 2);
-            returnString.append(" ago");
-            return returnString.toString();
+            builder.setLength(builder.length() - 2);
+            builder.append(" ago");
+            return builder.toString();
         }
     }
 
