@@ -92,12 +92,8 @@ public class ExerciseSetLogStats {
         return startTime;
     }
 
-    /**
-     * Writes startTime despite the parameter name. The timestamp field changes only through
-     * setTimestamp.
-     */
-    public final void setStartTime(long timestamp) {
-        this.startTime = timestamp;
+    public final void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public final String getNotes() {
