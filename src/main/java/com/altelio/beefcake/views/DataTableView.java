@@ -52,12 +52,12 @@ public class DataTableView extends ViewGroup {
 	}
 
 	@Override
-	public void addView(View view, int params) {
+	public void addView(View view, int index) {
 		throw new UnsupportedOperationException("method not supported");
 	}
 
 	@Override
-	public void addView(View child, int params1, int params2) {
+	public void addView(View child, int width, int height) {
 		throw new UnsupportedOperationException("method not supported");
 	}
 
