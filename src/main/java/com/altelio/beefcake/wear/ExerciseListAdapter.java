@@ -35,16 +35,16 @@ final class ExerciseListAdapter extends WearableListView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(final WearableListView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(final WearableListView.ViewHolder viewHolder, final int position) {
         final ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        itemViewHolder.nameText.setText(((WearExerciseExt) this.items.get(i)).getExercise().getName());
+        itemViewHolder.nameText.setText(((WearExerciseExt) this.items.get(position)).getExercise().getName());
         // The tag carries the exercise id. ExerciseListActivity.onClick parses it back to look the
         // exercise up.
-        itemViewHolder.itemView.setTag(((WearExerciseExt) this.items.get(i)).getExercise().getId());
+        itemViewHolder.itemView.setTag(((WearExerciseExt) this.items.get(position)).getExercise().getId());
     }
 
     @Override
-    public final WearableListView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final WearableListView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         // attachToRoot is false because the list attaches the row itself.
         return new ItemViewHolder(this.inflater.inflate(R.layout.workout_list_item, viewGroup, false));
     }
