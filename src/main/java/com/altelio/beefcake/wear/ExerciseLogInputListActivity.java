@@ -83,18 +83,18 @@ public class ExerciseLogInputListActivity extends Activity implements
             }
         }
 
-        WearableListView l =
+        WearableListView listView =
                 (WearableListView) findViewById(R.id.wearable_list);
 
         // manually set the selected position
         adapter = new GenericAdapter(this, this.values, selectedPosition);
-        l.setAdapter(adapter);
-        l.setClickListener(this);
+        listView.setAdapter(adapter);
+        listView.setClickListener(this);
 
         // Jumps to within 10 rows of the selection, then animates the rest. For example, 150 jumps
         // to 140 and then smooth-scrolls to 150.
         int scrollTo = selectedPosition > 10 ? selectedPosition - 10 : selectedPosition;
-        l.scrollToPosition(scrollTo);
-        l.smoothScrollToPosition(selectedPosition);
+        listView.scrollToPosition(scrollTo);
+        listView.smoothScrollToPosition(selectedPosition);
     }
 }
