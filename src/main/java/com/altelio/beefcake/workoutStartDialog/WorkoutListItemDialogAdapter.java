@@ -25,14 +25,14 @@ import java.util.List;
 public class WorkoutListItemDialogAdapter extends AbstractViewHolderAdapter {
 
     private final Activity activity;
-    private final List<WorkoutListItem> items2;
+    private final List<WorkoutListItem> items;
 
     public WorkoutListItemDialogAdapter(Activity activity, List<WorkoutListItem> items) {
 
         super(items);
 
         this.activity = activity;
-        this.items2 = items;
+        this.items = items;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class WorkoutListItemDialogAdapter extends AbstractViewHolderAdapter {
     public final void bindViewHolder(AbstractViewHolderAdapter.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        WorkoutListItem item = items2.get(position);
+        WorkoutListItem item = items.get(position);
 
         viewHolder.title.setText(item.getTitle());
         viewHolder.exercises.setText(item.getExercises());
