@@ -720,7 +720,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     Collections.sort(stats.getCategoryStats(), new CategoryComparator());
                     // Category percentages use the average's exercise count as the denominator.
                     // Example: a count of 25 with a total of 200 gives "12.50 %".
-                    int totalReps = stats.getAverage().getExerciseCount();
+                    int exerciseCount = stats.getAverage().getExerciseCount();
                     categoryStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getCategoryStats().size(); k++) {
@@ -736,7 +736,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                         String sCount = String.valueOf(category.getCount());
                         String sPercentage = String.format("%.2f",
-                                (float) category.getCount() / (float) totalReps * 100) +
+                                (float) category.getCount() / (float) exerciseCount * 100) +
                                 " %";
                         // Columns are rank, name, count and percentage. showCategoryPieChart reads
                         // the percentage from index 3.
@@ -784,7 +784,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 if (stats != null) {
 
                     Collections.sort(stats.getExerciseTypeStats(), new ExerciseComparator());
-                    int totalReps = stats.getAverage().getExerciseCount();
+                    int exerciseCount = stats.getAverage().getExerciseCount();
                     exerciseStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getExerciseTypeStats().size(); k++) {
@@ -816,7 +816,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                         String sCount = String.valueOf(exercise.getWorkoutCount());
                         String sPercentage = String.format("%.2f",
-                                (float) exercise.getWorkoutCount() / (float) totalReps * 100) +
+                                (float) exercise.getWorkoutCount() / (float) exerciseCount * 100) +
                                 " %";
                         // Columns are rank, name (20 characters), category (13), type, count and
                         // percentage. showExercisePieChart reads the percentage from index 5.
@@ -869,14 +869,14 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                     // Workout shares are measured against the average's exercise count, and the
                     // volume share against the average's volume.
-                    int totalReps = stats.getAverage().getExerciseCount();
+                    int exerciseCount = stats.getAverage().getExerciseCount();
                     float maxTotalTonnage = stats.getAverage().getVolume();
 
                     for (int k = 0; k < stats.getTypeStats().size(); k++) {
                         WorkoutStatsType workout = stats.getTypeStats().get(k);
 
                         String sPercentage = String.format("%.2f",
-                                (float) workout.getExerciseCount() / (float) totalReps * 100) +
+                                (float) workout.getExerciseCount() / (float) exerciseCount * 100) +
                                 " %";
                         String sTonnagePercentage = String.format("%.2f",
                                 workout.getVolume() / maxTotalTonnage * 100) +
@@ -927,14 +927,14 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                     Collections.sort(stats.getTypeStats(), new WorkoutComparator());
                     workoutStats = new ArrayList<String[]>();
 
-                    int totalReps = stats.getAverage().getExerciseCount();
+                    int exerciseCount = stats.getAverage().getExerciseCount();
                     float maxTotalTonnage = stats.getAverage().getVolume();
 
                     for (int k = 0; k < stats.getTypeStats().size(); k++) {
                         WorkoutStatsType workout = stats.getTypeStats().get(k);
 
                         String sPercentage = String.format("%.2f",
-                                (float) workout.getExerciseCount() / (float) totalReps * 100) +
+                                (float) workout.getExerciseCount() / (float) exerciseCount * 100) +
                                 " %";
                         String sTonnagePercentage = String.format("%.2f",
                                 workout.getVolume() / maxTotalTonnage * 100) +
@@ -978,7 +978,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 if (stats != null) {
 
                     Collections.sort(stats.getExerciseTypeStats(), new ExerciseComparator());
-                    int totalReps = stats.getAverage().getExerciseCount();
+                    int exerciseCount = stats.getAverage().getExerciseCount();
                     exerciseStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getExerciseTypeStats().size(); k++) {
@@ -1008,7 +1008,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                         String sCount = String.valueOf(exercise.getWorkoutCount());
                         String sPercentage = String.format("%.2f",
-                                (float) exercise.getWorkoutCount() / (float) totalReps * 100) +
+                                (float) exercise.getWorkoutCount() / (float) exerciseCount * 100) +
                                 " %";
                         String[] line = {
                                 String.valueOf(k + 1),
@@ -1048,7 +1048,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 if (stats != null) {
 
                     Collections.sort(stats.getCategoryStats(), new CategoryComparator());
-                    int totalReps = stats.getAverage().getExerciseCount();
+                    int exerciseCount = stats.getAverage().getExerciseCount();
                     categoryStats = new ArrayList<String[]>();
 
                     for (int k = 0; k < stats.getCategoryStats().size(); k++) {
@@ -1062,7 +1062,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                         String sCount = String.valueOf(category.getCount());
                         String sPercentage = String.format("%.2f",
-                                (float) category.getCount() / (float) totalReps * 100) +
+                                (float) category.getCount() / (float) exerciseCount * 100) +
                                 " %";
                         String[] line = {
                                 String.valueOf(k + 1),
@@ -1251,8 +1251,8 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
             // An exercise count of zero is treated as no data, and only the empty-state container
             // is shown.
-            int totalReps = stats.getAverage().getExerciseCount();
-            if (totalReps > 0) {
+            int exerciseCount = stats.getAverage().getExerciseCount();
+            if (exerciseCount > 0) {
 
                 llWorkoutStatsContatinerEmpty.setVisibility(View.GONE);
                 llWorkoutStatsContatiner.setVisibility(View.VISIBLE);
@@ -2020,14 +2020,14 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
                 Collections.sort(stats.getTypeStats(), new WorkoutComparator());
                 List<String[]> workoutStats = new ArrayList<String[]>();
 
-                int totalReps = stats.getAverage().getExerciseCount();
+                int exerciseCount = stats.getAverage().getExerciseCount();
                 float maxTotalTonnage = stats.getAverage().getVolume();
 
                 for (int k = 0; k < stats.getTypeStats().size(); k++) {
                     WorkoutStatsType workout = stats.getTypeStats().get(k);
 
                     String sPercentage = String.format("%.2f",
-                            (float) workout.getExerciseCount() / (float) totalReps * 100) +
+                            (float) workout.getExerciseCount() / (float) exerciseCount * 100) +
                             " %";
                     String sTonnagePercentage = String.format("%.2f",
                             workout.getVolume() / maxTotalTonnage * 100) +
@@ -2057,7 +2057,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
             if (stats != null) {
                 Collections.sort(stats.getExerciseTypeStats(), new ExerciseComparator());
-                int totalReps = stats.getAverage().getExerciseCount();
+                int exerciseCount = stats.getAverage().getExerciseCount();
                 List<String[]> exerciseStats = new ArrayList<String[]>();
 
                 for (int k = 0; k < stats.getExerciseTypeStats().size(); k++) {
@@ -2087,7 +2087,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                     String sCount = String.valueOf(exercise.getWorkoutCount());
                     String sPercentage = String.format("%.2f",
-                            (float) exercise.getWorkoutCount() / (float) totalReps * 100) +
+                            (float) exercise.getWorkoutCount() / (float) exerciseCount * 100) +
                             " %";
                     String[] line = {
                             String.valueOf(k + 1),
@@ -2113,7 +2113,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
             if (stats != null) {
                 Collections.sort(stats.getCategoryStats(), new CategoryComparator());
-                int totalReps = stats.getAverage().getExerciseCount();
+                int exerciseCount = stats.getAverage().getExerciseCount();
                 List<String[]> categoryStats = new ArrayList<String[]>();
 
                 for (int k = 0; k < stats.getCategoryStats().size(); k++) {
@@ -2127,7 +2127,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
 
                     String sCount = String.valueOf(category.getCount());
                     String sPercentage = String.format("%.2f",
-                            (float) category.getCount() / (float) totalReps * 100) +
+                            (float) category.getCount() / (float) exerciseCount * 100) +
                             " %";
                     String[] line = {
                             String.valueOf(k + 1),
