@@ -80,7 +80,7 @@ public class DebugDatabaseActivity extends Activity {
 
             /** {@inheritDoc} */
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 try {
 
                     // Creates ten categories whose numbers are zero-padded to three digits, for
@@ -299,7 +299,7 @@ public class DebugDatabaseActivity extends Activity {
 
             /** {@inheritDoc} */
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 miscBL.resetMiscData();
                 refreshTables();
             }

@@ -87,7 +87,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 			listView = (ListView) findViewById(R.id.workout_add_exercise_listview);
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// The position refers to the adapter's filtered rows, so the item is taken
 					// from the adapter, not from exercises.
 					ExerciseExt itemValue = (ExerciseExt) adapter.getItem(position);
