@@ -6,7 +6,6 @@ import com.altelio.beefcake.R;
 import com.altelio.beefcake.exception.ObjectNotFoundException;
 import com.altelio.beefcake.interfaces.IExerciseBL;
 import com.altelio.beefcake.interfaces.IExerciseLogBL;
-import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.ExerciseExt;
 import com.altelio.beefcake.statistics.common.ExerciseStatsSummary;
 import com.altelio.beefcake.util.ItemProvider;
@@ -60,10 +59,9 @@ public class ExerciseDetailsProvider implements ItemProvider<ExerciseDetails, Lo
         } else {
             details.setNrOfTargetSets(String.valueOf(exerciseExt.getExercise().getNrOfTargetSets()));
         }
-        // Only the first category is shown, and an empty list falls back to the "all" label. The
-        // element is cast, so the list must hold Category objects.
+        // Only the first category is shown, and an empty list falls back to the "all" label.
         if (exerciseExt.getCategories().size() > 0) {
-            details.setCategory(((Category) exerciseExt.getCategories().get(0)).getName());
+            details.setCategory(exerciseExt.getCategories().get(0).getName());
         } else {
             details.setCategory(context.getString(R.string.general_all));
         }

@@ -50,13 +50,12 @@ public class StatsProvider implements ItemNoArgumentProvider {
         Calendar fromCal = Calendar.getInstance();
         fromCal.clear();
 
-        // The query text is looked up by name in the adapter's query map, and the cast requires
-        // the stored value to be a String.
-        String queryText = (String) dbAdapter.getQueries().get("R_BC_GetOverallExerciseSetLogStats");
+        // The query text is looked up by name in the adapter's query map.
+        String queryText = dbAdapter.getQueries().get("R_BC_GetOverallExerciseSetLogStats");
 
         // The only argument is the cleared calendar formatted by Utils.formatDateTime. Only the
         // first mapped row is returned.
-        Stats stats = (Stats) QueryBuilder
+        Stats stats = QueryBuilder
                 .create(dbAdapter.getDatabase(), cursorMapper)
                 .rawQuery(queryText, new String[]{Utils.formatDateTime(fromCal.getTime())}).first();
 

@@ -189,7 +189,7 @@ public class StatisticsExerciseFragment extends BeefcakeFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = (View) inflater.inflate(2130903193, container, false);
+		View v = inflater.inflate(2130903193, container, false);
         // Binds the @BindView fields to this view; they are used from onActivityCreated on.
         ButterKnife.bind(this,v);
 		return v;

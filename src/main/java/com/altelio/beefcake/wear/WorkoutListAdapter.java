@@ -40,7 +40,7 @@ final class WorkoutListAdapter extends WearableListView.Adapter {
 
   @Override
   public final void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-    WearableListView.ViewHolder itemHolder = (WearableListView.ViewHolder) holder;
+    WearableListView.ViewHolder itemHolder = holder;
     // The cast holds because onCreateViewHolder creates only ItemViewHolder instances.
     ItemViewHolder itemViewHolder = (ItemViewHolder) itemHolder;
     TextView view = itemViewHolder.nameView;

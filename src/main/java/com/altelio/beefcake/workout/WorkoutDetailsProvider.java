@@ -9,7 +9,6 @@ import com.altelio.beefcake.interfaces.IExerciseBL;
 import com.altelio.beefcake.interfaces.IWorkoutBL;
 import com.altelio.beefcake.interfaces.IWorkoutItemBL;
 import com.altelio.beefcake.interfaces.IWorkoutLogBL;
-import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.ExerciseExt;
 import com.altelio.beefcake.shared.WorkoutExt;
 import com.altelio.beefcake.shared.WorkoutItemExt;
@@ -106,7 +105,7 @@ public class WorkoutDetailsProvider implements ItemProvider {
                 // first category is shown.
                 String categoryString = this.context.getString(R.string.category_none);
                 if (exercise.getCategories().size() > 0)
-                    categoryString = ((Category) exercise.getCategories().get(0)).getName();
+                    categoryString = exercise.getCategories().get(0).getName();
 
                 // The detail reads "<category> - <input type>", for example "Legs - Weight".
                 item.setDetail(categoryString + " - " + exercise.getExerciseInputType().getName());

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.filter.CategoryFilter;
 import com.altelio.beefcake.filter.ExerciseFilter;
-import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.ExerciseExt;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class WorkoutAddExerciseAdapter extends ArrayAdapter<ExerciseExt> impleme
             // Without categories the "none" label is shown. Otherwise only the first category is
             // shown.
             if (exercise.getCategories().size() > 0)
-                category = ((Category) exercise.getCategories().get(0)).getName();
+                category = exercise.getCategories().get(0).getName();
 
             holder.detailView.setText(category + " - " + exercise.getExerciseInputType().getName());
         }

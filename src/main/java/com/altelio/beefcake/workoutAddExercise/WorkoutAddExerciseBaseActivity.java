@@ -90,7 +90,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// The position refers to the adapter's filtered rows, so the item is taken
 					// from the adapter, not from exercises.
-					ExerciseExt itemValue = (ExerciseExt) adapter.getItem(position);
+					ExerciseExt itemValue = adapter.getItem(position);
 					itemValue.setChecked(!itemValue.isChecked());
 					adapter.notifyDataSetChanged();
 					updateButtonText();

@@ -481,7 +481,7 @@ public class WorkoutLogDetailsActivity extends AppCompatActivity
                             for (int idx = 0; idx < items.size() - 1; idx++) {
                                 WorkoutLogDetailsActivity.this.expandedPositions.put(idx + 2, true);
                             }
-                            WorkoutLogDetailsActivity.this.adapter.setExerciseItems((List<ExerciseItem>) items);
+                            WorkoutLogDetailsActivity.this.adapter.setExerciseItems(items);
                         }
 
                         // Runs even when the adapter is null, so the buttons still reflect the

@@ -196,9 +196,9 @@ public class WorkoutLogDetailsProvider
       details.setExerciseCount(exerciseCount);
       details.setSetCount(setCount);
       details.setRepCount(repCount);
-      details.setTotalWeight((float)totalWeight);
+      details.setTotalWeight(totalWeight);
       details.setTotalDistance(totalDistance);
-      details.setTotalTime((float)totalTime);
+      details.setTotalTime(totalTime);
     }
     catch (ObjectNotFoundException e) {
       e.printStackTrace();

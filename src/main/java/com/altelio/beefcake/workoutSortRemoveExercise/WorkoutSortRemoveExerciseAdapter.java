@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.altelio.beefcake.R;
 import com.altelio.beefcake.exception.ObjectNotFoundException;
 import com.altelio.beefcake.interfaces.IExerciseBL;
-import com.altelio.beefcake.shared.Category;
 import com.altelio.beefcake.shared.ExerciseExt;
 import com.altelio.beefcake.shared.WorkoutItemExt;
 
@@ -55,7 +54,7 @@ public class WorkoutSortRemoveExerciseAdapter extends ArrayAdapter<WorkoutItemEx
             // Only the first category is shown. With none, a placeholder string is used. The
             // equipment name is always appended.
             if (exercise.getCategories().size() > 0) {
-                description.setText(((Category) exercise.getCategories().get(0)).getName() + " - " + exercise.getExerciseInputType().getName());
+                description.setText(exercise.getCategories().get(0).getName() + " - " + exercise.getExerciseInputType().getName());
             } else {
                 description.setText(activity.getString(R.string.exercise_no_category) + " - " + exercise.getExerciseInputType().getName());
             }
