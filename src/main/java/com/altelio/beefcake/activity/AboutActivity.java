@@ -92,7 +92,6 @@ public class AboutActivity extends BeefcakeActivity {
 	        		// A '$' line closes any open list and adds nothing to the output.
 	        		case '$': {
 	        			closeList();
-	        			String newTag = line.substring(1).trim();
 	        			continue;
 	        		}
 	        		case '*': {

@@ -323,8 +323,7 @@ public class Utils {
 		String distance = "";
 		String time = "";
 		
-		long inputTypeLong = logSet.getExerciseInputTypeId();
-		int input_type = (int)inputTypeLong;
+		int input_type = (int)logSet.getExerciseInputTypeId();
 		if (ExerciseInputType.hasRepetitions(input_type))
 			reps = String.format("%d", logSet.getRepetitions());
 		// Rounds to number_of_decimals and parses back with the same default locale, so a comma

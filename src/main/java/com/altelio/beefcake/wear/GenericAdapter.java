@@ -45,14 +45,13 @@ final class GenericAdapter extends WearableListView.Adapter {
 
     @Override
     public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-        WearableListView.ViewHolder viewHolder = holder;
-        GenericAdapter$ItemViewHolder itemHolder = (GenericAdapter$ItemViewHolder) viewHolder;
+        GenericAdapter$ItemViewHolder itemHolder = (GenericAdapter$ItemViewHolder) holder;
         TextView itemTextView = itemHolder.nameView;
         ImageView itemCircle = itemHolder.circleView;
 
         itemTextView.setText(items[position]);
         // The position is kept as the view tag so a click handler can read the index back.
-        viewHolder.itemView.setTag(position);
+        holder.itemView.setTag(position);
         // Both branches must set a colour because recycled holders keep whatever colour they last
         // had.
         if (position == selectedIndex) {

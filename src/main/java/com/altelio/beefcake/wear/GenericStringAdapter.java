@@ -35,13 +35,12 @@ final class GenericStringAdapter extends WearableListView.Adapter {
 
     @Override
     public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-        WearableListView.ViewHolder viewHolder = holder;
-        GenericStringAdapter$ItemViewHolder itemHolder = (GenericStringAdapter$ItemViewHolder) viewHolder;
+        GenericStringAdapter$ItemViewHolder itemHolder = (GenericStringAdapter$ItemViewHolder) holder;
         TextView itemTextView = itemHolder.nameView;
 
         itemTextView.setText(items[position]);
         // The position is kept as the tag for the click handler.
-        viewHolder.itemView.setTag(position);
+        holder.itemView.setTag(position);
     }
 
     @Override

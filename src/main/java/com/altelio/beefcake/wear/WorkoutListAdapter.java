@@ -40,9 +40,8 @@ final class WorkoutListAdapter extends WearableListView.Adapter {
 
   @Override
   public final void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-    WearableListView.ViewHolder itemHolder = holder;
     // The cast holds because onCreateViewHolder creates only ItemViewHolder instances.
-    ItemViewHolder itemViewHolder = (ItemViewHolder) itemHolder;
+    ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
     TextView view = itemViewHolder.nameView;
     view.setText(((WearWorkoutExt) items.get(position)).getWorkout().getName());
     holder.itemView.setTag(((WearWorkoutExt) items.get(position)).getWorkout().getId());
