@@ -93,7 +93,7 @@ public class Utils {
     	// The result has no colons or spaces, so backupFileName can put it into a file name.
     	SimpleDateFormat date_format = new SimpleDateFormat("yyyy-MM-dd-HHmmss");
 
-    	return date_format.format(d).toString();    			
+    	return date_format.format(d);    			
 	}
 
 	/**
@@ -103,14 +103,14 @@ public class Utils {
 	private static String formatTimeOfDay(Date date) {
 		SimpleDateFormat date_format = new SimpleDateFormat("HH:mm");
 
-		return date_format.format(cloneDate(date)).toString();
+		return date_format.format(cloneDate(date));
 	}
 	
 	// formats to yyyy-MM-dd
     public static String formatDate(Date date) {
     	SimpleDateFormat date_format = new SimpleDateFormat("yyyy-MM-dd");
 
-    	return date_format.format(date).toString();    	
+    	return date_format.format(date);    	
     }
 
 	/**
@@ -121,7 +121,7 @@ public class Utils {
 		SimpleDateFormat date_format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
 				Locale.getDefault());
 
-		return date_format.format(datetime).toString();
+		return date_format.format(datetime);
 	}
 	
 	public static Date now() {
@@ -364,7 +364,7 @@ public class Utils {
 					time_format = "HH:mm:ss";
 				SimpleDateFormat date_format = new SimpleDateFormat(time_format);
 				
-				time = date_format.format(d).toString();			
+				time = date_format.format(d);			
 			}
 		}
 
