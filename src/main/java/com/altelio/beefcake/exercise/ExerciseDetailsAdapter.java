@@ -260,9 +260,9 @@ public class ExerciseDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public long getItemId(int position) {
         switch (getItemViewType(position)) {
-            case 0:
+            case DETAILS:
                 return -1;
-            case 1:
+            case STATS:
                 return -2;
             case 2:
                 return -3;
