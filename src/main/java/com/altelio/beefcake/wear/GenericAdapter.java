@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.wearable.view.WearableListView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ final class GenericAdapter extends WearableListView.Adapter {
 
     @Override
     public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-        GenericAdapter$ItemViewHolder itemHolder = (GenericAdapter$ItemViewHolder) holder;
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
         TextView itemTextView = itemHolder.nameView;
         ImageView itemCircle = itemHolder.circleView;
 
@@ -65,6 +66,22 @@ final class GenericAdapter extends WearableListView.Adapter {
     public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent supplies the XML layout params; attachToRoot is false because the list
         // attaches the view itself.
-        return new GenericAdapter$ItemViewHolder(inflater.inflate(R.layout.list_item, parent, false));
+        return new ItemViewHolder(inflater.inflate(R.layout.list_item, parent, false));
+    }
+
+    // Provide a reference to the type of views you're using
+    public static class ItemViewHolder extends WearableListView.ViewHolder {
+        TextView nameView;
+        ImageView circleView;
+
+        /**
+         * Child views are looked up once per holder instead of on every bind; the layout must define
+         * R.id.name and R.id.circle.
+         */
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+            nameView = (TextView) itemView.findViewById(R.id.name);
+            circleView = (ImageView) itemView.findViewById(R.id.circle);
+        }
     }
 }
