@@ -7,6 +7,14 @@ public interface TemplateMediator {
 
     void notifyTemplateStored();
 
-    void addOnTemplateStoredListener(TemplateMediator$OnTemplateStoredListener listener);
-    void removeOnTemplateStoredListener(TemplateMediator$OnTemplateStoredListener listener);
+    void addOnTemplateStoredListener(OnTemplateStoredListener listener);
+    void removeOnTemplateStoredListener(OnTemplateStoredListener listener);
+
+    /**
+     * Called after new template data has been saved and loaded into memory.
+     */
+    public interface OnTemplateStoredListener {
+
+        void onTemplateStored();
+    }
 }

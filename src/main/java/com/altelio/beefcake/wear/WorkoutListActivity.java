@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * templates are listed and the phone is asked to sync them.
  */
 public class WorkoutListActivity extends Activity
-    implements WearableListView.ClickListener, TemplateMediator$OnTemplateStoredListener {
+    implements WearableListView.ClickListener, TemplateMediator.OnTemplateStoredListener {
 
   ImageView logoView;
   TextView waitingView;

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * changes, and the screen leaves once the phone acknowledges the sent log.
  */
 public class WorkoutLogActivity extends Activity implements MessageApi.MessageListener,
-    OnWorkoutLogListener, TemplateMediator$OnTemplateStoredListener, Observer {
+    OnWorkoutLogListener, TemplateMediator.OnTemplateStoredListener, Observer {
   private static final String TAG = "BWEAR";
 
   WorkoutLogGridPagerAdapter pagerAdapter;
