@@ -248,7 +248,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 
 			// Starts an import only if none is running and the backup step allowed it. A failed
 			// backup is reported by backupDatabase.
-			if (!this.importing && backupDatabase()) {
+			if (!importing && backupDatabase()) {
 
 				ImportDatabaseTask task = new ImportDatabaseTask();
 				task.execute(data.getData());
@@ -316,7 +316,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 			}
 
 			// Cleared on the UI thread after the result is shown, which allows the next import.
-			ExportImportActivity.this.importing = false;
+			importing = false;
 
 
 		}
@@ -340,7 +340,7 @@ public class ExportImportActivity extends BeefcakeActivity {
 			try {
 
 				// Set on the worker thread just before the import starts.
-				ExportImportActivity.this.importing = true;
+				importing = true;
 				databaseManager.importDatabase(params[0]);
 				result = ImportStatus.SUCCESS;
 
