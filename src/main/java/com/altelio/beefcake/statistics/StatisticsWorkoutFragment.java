@@ -1955,7 +1955,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
             percentage = Utils.parseLocalizedFloat(data.get(count)[columnIndex]);
             if (percentage >= 1) {
                 xValues.add(data.get(count)[1]);
-                yValues.add(new Entry((float) percentage, count));
+                yValues.add(new Entry(percentage, count));
             } else
                 break;
 
@@ -1970,7 +1970,7 @@ public class StatisticsWorkoutFragment extends BeefcakeFragment {
         // sliver.
         if (includeOthers && percentage > 0.1) {
             xValues.add(getString(R.string.chart_others));
-            yValues.add(new Entry((float) percentage, count));
+            yValues.add(new Entry(percentage, count));
         }
 
         final PieDataSet set = new PieDataSet(yValues, label);
