@@ -1,12 +1,34 @@
 package com.altelio.beefcake.exerciseLog;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.altelio.beefcake.shared.ExerciseSetLog;
 import com.altelio.beefcake.util.Utils;
 
 public abstract class AbstractExerciseSetInput extends Fragment {
+    private Unbinder unbinder;
+
+    /**
+     * Binds the panel's views; they are released again when the view is destroyed.
+     */
+    protected final void bindViews(View v) {
+        unbinder = ButterKnife.bind(this, v);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     /**
      * An empty field reads as 0. Any other text that is not an integer, including surrounding
      * spaces, throws NumberFormatException.

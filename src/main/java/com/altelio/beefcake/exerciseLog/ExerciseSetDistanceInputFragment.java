@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -36,8 +34,6 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
 
     private DistanceValueTextWatcher distanceValueWatcher;
     private UnitDistanceSelectedListener unitDistanceSelectedListener;
-
-    private Unbinder unbinder;
 
     private OnDistanceChangedListener distanceChangedListener;
     private OnUnitDistanceChangedListener unitDistanceChangedListener;
@@ -71,17 +67,8 @@ public class ExerciseSetDistanceInputFragment extends AbstractExerciseSetInput {
         // The bound fields stay null until this bind runs, which is why setDistance checks for
         // null.
         View v = inflater.inflate(2130903121, container, false);
-        unbinder = ButterKnife.bind(this, v);
+        bindViews(v);
         return v;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override

@@ -10,8 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -26,8 +24,6 @@ public class ExerciseSetRepsInputFragment extends AbstractExerciseSetInput {
 
     private OnRepsChangedListener repsChangedListener;
     private RepsValueTextWatcher repsValueWatcher;
-
-    private Unbinder unbinder;
 
     @BindView(R.id.etSetReps) EditText etSetReps;
     @BindView(R.id.repsMinus) Button repsMinus;
@@ -51,17 +47,8 @@ public class ExerciseSetRepsInputFragment extends AbstractExerciseSetInput {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_exercise_set_reps_input, container, false);
-        unbinder = ButterKnife.bind(this, v);
+        bindViews(v);
         return v;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -29,8 +27,6 @@ public class ExerciseSetTimeInputFragment extends AbstractExerciseSetInput {
     private HourValueTextWatcher hourValueWatcher;
     private MinuteValueTextWatcher minuteValueWatcher;
     private SecondValueTextWatcher secondValueWatcher;
-
-    private Unbinder unbinder;
 
     @BindView(R.id.etSetHours) EditText etSetHours;
     @BindView(R.id.etSetMinutes) EditText etSetMinutes;
@@ -56,17 +52,8 @@ public class ExerciseSetTimeInputFragment extends AbstractExerciseSetInput {
         // The bound fields stay null until this bind runs, which is why the setters check for
         // null.
         View v = inflater.inflate(2130903123, container, false);
-        unbinder = ButterKnife.bind(this, v);
+        bindViews(v);
         return v;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.R;
@@ -38,8 +36,6 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
 
     private WeightValueTextWatcher weightValueWatcher;
     private UnitWeightSelectedListener unitWeightSelectedListener;
-
-    private Unbinder unbinder;
 
     private OnWeightChangedListener weightChangedListener;
     private OnUnitWeightChangedListener unitWeightChangedListener;
@@ -74,17 +70,8 @@ public class ExerciseSetWeightInputFragment extends AbstractExerciseSetInput {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_exercise_set_weight_input, container, false);
-        unbinder = ButterKnife.bind(this, v);
+        bindViews(v);
         return v;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override
