@@ -73,25 +73,26 @@ public class PoleCalendarCellDecorator extends CalendarView.DefaultCellDecorator
                     // A null pattern throws NullPointerException in this switch.
                     switch (data.getPattern()) {
                         case BOLD:
-                            drawBar(canvas, startX, top, barWidth, bottom - top);
+                            drawBar(canvas, startX, top, barWidth, bottom - top, 0xFF);
                             break;
 
                         case MEDIUM:
                             // Three bars of 0.33 cover 99% of barWidth, not all of it.
                             float width = barWidth * 0.33f;
-                            drawBar(canvas, startX, top, width, bottom - top);
-                            drawBar(canvas, startX + width, top, width, bottom - top);
-                            drawBar(canvas, startX + width + width, top, width, bottom - top);
+                            drawBar(canvas, startX, top, width, bottom - top, 0xFF);
+                            drawBar(canvas, startX + width, top, width, bottom - top, 0x80);
+                            drawBar(canvas, startX + width + width, top, width, bottom - top, 0xFF);
                             break;
 
                         case LIGHT:
                             width = barWidth * 0.25f;
-                            drawBar(canvas, startX, top, width, bottom - top);
-                            drawBar(canvas, startX + width, top, barWidth * 0.5f, bottom - top);
+                            drawBar(canvas, startX, top, width, bottom - top, 0xFF);
+                            drawBar(canvas, startX + width, top, barWidth * 0.5f, bottom - top, 0x80);
                             drawBar(canvas, startX + width + (barWidth * 0.5f),
                                         top,
                                         barWidth * 0.25f,
-                                        bottom - top);
+                                        bottom - top,
+                                        0xFF);
                             break;
                     }
                 }
@@ -100,10 +101,11 @@ public class PoleCalendarCellDecorator extends CalendarView.DefaultCellDecorator
     }
 
     /**
-     * The alpha is forced to opaque after setColor, so any alpha in a PoleData colour is ignored.
+     * The given alpha replaces any alpha in the PoleData colour, so the half-transparent middle
+     * bar tells the light and medium patterns from a bold one.
      */
-    private void drawBar(Canvas canvas, float startX, float startY, float width, int height) {
-        paint.setAlpha(0xFF);
+    private void drawBar(Canvas canvas, float startX, float startY, float width, int height, int alpha) {
+        paint.setAlpha(alpha);
 
         canvas.drawRect(startX,
                         startY + padding2,

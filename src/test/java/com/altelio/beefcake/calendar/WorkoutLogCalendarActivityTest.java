@@ -74,11 +74,12 @@ public class WorkoutLogCalendarActivityTest {
         assertEquals(new SimpleDateFormat("MMMM yyyy", Locale.ENGLISH).format(new Date()),
                 ((TextView) month.findViewById(R.id.tvTitle)).getText().toString());
 
-        // One solid pole per finished log; the planned one is drawn as three thin bars.
+        // One solid pole per finished log; the planned one is two thin bars around a faded one.
         CalendarView calendar = (CalendarView) month.findViewById(R.id.calendar);
         assertEquals(1, rects(calendar, Color.colorForIndex(4)));
         assertEquals(1, rects(calendar, Color.colorForIndex(2)));
-        assertEquals(1 + 3, rects(calendar, Color.colorForIndex(3)));
+        assertEquals(1 + 2, rects(calendar, Color.colorForIndex(3)));
+        assertEquals(1, rects(calendar, Color.colorForIndex(3) & 0xFFFFFF | 0x80000000));
 
         cell(calendar, one).performClick();
         assertEquals(single, openedLog(activity));

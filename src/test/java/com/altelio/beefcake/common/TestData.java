@@ -1,10 +1,10 @@
 package com.altelio.beefcake.common;
 
 import com.altelio.beefcake.dataAccess.AppGraph;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -129,15 +129,16 @@ public final class TestData {
         return calendar.getChildAt((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7 + day - 1);
     }
 
-    /** How many rectangles of this colour the calendar draws. */
-    public static int rects(CalendarView calendar, int color) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888));
-        calendar.draw(canvas);
-        int count = 0;
-        for (int i = 0; i < shadowOf(canvas).getRectPaintHistoryCount(); i++) {
-            count += shadowOf(canvas).getDrawnRect(i).paint.getColor() == color ? 1 : 0;
-        }
-        return count;
+    /** How many rectangles of this colour, alpha included, the calendar draws. */
+    public static int rects(CalendarView calendar, final int color) {
+        final int[] count = {0};
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                count[0] += (paint.getColor() & 0xFFFFFF | paint.getAlpha() << 24) == color ? 1 : 0;
+            }
+        });
+        return count[0];
     }
 
     /** The day of month of the start-workout dialog on screen, which is then closed. */
