@@ -106,11 +106,10 @@ public class WorkoutLogCalendarListAdapter extends RecyclerView.Adapter {
             itemLoader.load(new CalendarMonth(year, month), new ItemLoader.Callback<SparseArray<List<PoleData>>>() {
                 @Override
                 public void onLoaded(@NonNull SparseArray<List<PoleData>> item) {
-                    // Replaces the placeholder and redraws this holder's calendar with the loaded
-                    // data.
+                    // Replaces the placeholder and rebinds whichever holder shows this month now,
+                    // as this one may have been reused for another month meanwhile.
                     monthCache.put(cellKey, item);
-                    viewHolder.decorator.setPoleData(item);
-                    viewHolder.calendar.invalidate();
+                    notifyItemChanged(position);
                 }
             });
         }

@@ -29,10 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** The calendar screen as the main screen's calendar "More" opens it (no extras). */
@@ -102,5 +105,41 @@ public class WorkoutLogCalendarActivityTest {
         assertEquals(none, startDialogDay(activity));
         activity.findViewById(R.id.fab).performClick();
         assertEquals(today, startDialogDay(activity));
+    }
+
+    @Test
+    public void aMonthLoadedLateIsDrawnOnTheMonthItBelongsTo() throws Exception {
+        TestData.prepare();
+        app().getAppComponent().getUiComponent().injectWorkoutLogCalendarActivity(graph);
+        add("Done today", 4, Calendar.getInstance().get(Calendar.DAY_OF_MONTH), false);
+        List<Runnable> loads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(WorkoutLogCalendarActivity.class,
+                new Intent(app(), WorkoutLogCalendarActivity.class)).setup().get().findViewById(R.id.calendarList);
+        list.setItemViewCacheSize(0);
+        int now = list.getChildAdapterPosition(list.getChildAt(0));
+
+        // The list goes two years on and back before this month's load returns.
+        scrollTo(list, now + 24);
+        scrollTo(list, now);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        for (Runnable load : loads) {
+            load.run();
+        }
+        ShadowLooper.idleMainLooper();
+        scrollTo(list, now);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, rects(calendarAt(list, now), Color.colorForIndex(4)));
+    }
+
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    private static CalendarView calendarAt(RecyclerView list, int position) {
+        return (CalendarView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.calendar);
     }
 }
