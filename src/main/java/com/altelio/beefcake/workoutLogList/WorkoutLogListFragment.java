@@ -52,6 +52,7 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
     IWorkoutLogBL workoutLogBL;
     IWorkoutBL workoutBL;
     WorkoutLogHeadersFactory headersFactory;
+    private String errorMessage;
 
     /**
      * workoutId is stored in the arguments so it survives recreation: 0 is the default list, -1
@@ -212,9 +213,9 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
                 return workoutLogBL.getWorkoutLogsForWorkout(workoutId, true, false, -1);
             }
         } catch (ObjectNotFoundException e) {
-            // On failure the host activity is closed and null is returned.
-            Utils.showShortToast(getActivity(), e.getMessage());
-            getActivity().finish();
+            // This runs on the task's thread: the message is kept for onPostExecute, which shows
+            // it and closes the host activity, and null is returned.
+            errorMessage = e.getMessage();
         }
         return null;
     }
@@ -258,6 +259,11 @@ public class WorkoutLogListFragment extends BeefcakeFragment implements WorkoutL
             List<WorkoutLogExt> workoutLogs = (List<WorkoutLogExt>)o;
             // Only bother updating the UI if we are actually added to the parent Activity
             if (isAdded()) {
+                if (workoutLogs == null) {
+                    Utils.showShortToast(getActivity(), errorMessage);
+                    getActivity().finish();
+                    return;
+                }
                 // Create or update list view
                 long timestamp = java.lang.System.currentTimeMillis();
                 // The adapter is created on the first load and reused afterwards so the list keeps
