@@ -129,6 +129,9 @@ public class CopyWorkoutLogDialogFragment extends DialogFragment {
         @Override
         protected void onPostExecute(List<WorkoutLogExt> workoutLogs) {
             super.onPostExecute(workoutLogs);
+            if (getActivity() == null) {
+                return;
+            }
 
             // A null list or an error is only logged. An empty list shows a warning toast and
             // leaves the adapter empty.

@@ -63,6 +63,9 @@ public class StartWorkoutFromRoutineDialogFragment extends DialogFragment {
         loader.load(0L, new ItemLoader.Callback<List<WorkoutListItem>>() {
             @Override
             public void onLoaded(List<WorkoutListItem> items) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (items.size() > 0) {
                     adapter.replaceItems(items);
                 } else {

@@ -23,11 +23,15 @@ import com.altelio.beefcake.workoutLog.WorkoutLogDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 public class StartWorkoutDialogFragmentTest extends ScreenTest {
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd");
@@ -97,6 +101,34 @@ public class StartWorkoutDialogFragmentTest extends ScreenTest {
         assertEquals(DAY.format(day), DAY.format(copy.getWorkoutLog().getStart()));
         assertTrue(copy.getWorkoutLog().isPlanned());
         assertEquals(1, Seed.exerciseSetLogBL().getExerciseSetLogs(copy.getExerciseLogs().get(0).getId()).size());
+    }
+
+    @Test
+    public void aListClosedBeforeItsLoadEndsIsLeftAlone() throws Exception {
+        long routine = Seed.routine("Leg day");
+        long log = Seed.workoutBL().createWorkoutLogFromWorkout(routine, new Date());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Each list comes out empty, as its routine or log is deleted while the menu shows.
+        List<Runnable> loads = new ArrayList<Runnable>();
+        for (int i = 0; i < 2; i++) {
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            main.findViewById(R.id.start_workout_action_button).performClick();
+            ShadowLooper.idleMainLooper();
+            if (i == 0) {
+                Seed.workoutBL().deleteWorkout(routine);
+            } else {
+                Seed.workoutLogBL().deleteWorkoutLog(log);
+            }
+            ShadowPausedAsyncTask.overrideExecutor(loads::add);
+            Tap.dialogText(i == 0 ? "Start from a workout" : "Copy a workout log");
+            ShadowDialog.getLatestDialog().dismiss();
+            ShadowLooper.idleMainLooper();
+        }
+        for (Runnable load : loads) {
+            load.run();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     private static ViewGroup find(View view) {
