@@ -80,13 +80,13 @@ public class BeefcakeDatabaseManager implements DatabaseManager {
 
 		BufferedInputStream dbInput = null;
 		FileOutputStream dbOutput = null;
+		// The import is copied beside beefcake.db first, so a read that fails midway leaves the
+		// existing database as it was.
+		File imported = new File(context.getDatabasePath("beefcake.db").getPath() + ".import");
 
 		try {
 			dbInput = new BufferedInputStream(new FileInputStream(fd));
-			// Opening this stream truncates the existing beefcake.db before any byte of the import
-			// is copied.
-			dbOutput = new FileOutputStream(
-					context.getDatabasePath("beefcake.db"));
+			dbOutput = new FileOutputStream(imported);
 			Utils.copyStream(dbInput, dbOutput);
 
 		} finally {
@@ -104,6 +104,27 @@ public class BeefcakeDatabaseManager implements DatabaseManager {
             }
         }
 
+		// Only a copy that starts with the SQLite header replaces the database, in place.
+		byte[] header = new byte[16];
+		InputStream importedInput = new BufferedInputStream(new FileInputStream(imported));
+		OutputStream databaseOutput = null;
+		try {
+			if (importedInput.read(header) != header.length
+					|| !new String(header, "US-ASCII").equals("SQLite format 3\u0000")) {
+				throw new IOException("The imported file is not a SQLite database");
+			}
+			databaseOutput = new FileOutputStream(context.getDatabasePath("beefcake.db"));
+			databaseOutput.write(header);
+			Utils.copyStream(importedInput, databaseOutput);
+		} finally {
+			try {
+				if (databaseOutput != null)
+					databaseOutput.close();
+			} finally {
+				importedInput.close();
+				imported.delete();
+			}
+		}
 	}
 
 	@Override

@@ -122,6 +122,13 @@ public class ExportImportActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Invalid file to import!", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(before, Files.readAllBytes(live.toPath()));
+        // A .db file that holds no database is refused too, and the database stays as it was.
+        File notes = new File(live.getParentFile(), "notes.db");
+        Files.write(notes.toPath(), "Squats 3x5".getBytes());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uriOf(activity, notes)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Error importing database", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(before, Files.readAllBytes(live.toPath()));
 
         File backup = activity.getDatabasePath("backup.db");
         SQLiteDatabase other = SQLiteDatabase.openOrCreateDatabase(backup, null);
