@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.exception.BeefcakeException;
-import com.altelio.beefcake.exception.ObjectNotFoundException;
 import com.altelio.beefcake.interfaces.IWorkoutBL;
 import com.altelio.beefcake.shared.ExerciseExt;
 import com.altelio.beefcake.shared.WorkoutExt;
@@ -62,7 +61,7 @@ public class WorkoutAddExerciseActivity
 
     @Override
     protected final void addSelectedExercises(List<ExerciseExt> checkedExercises)
-            throws ObjectNotFoundException {
+            throws BeefcakeException {
         // The workout is loaded once, and new items are appended to its item list.
         WorkoutExt workout = this.workoutBL.getWorkout(this.workoutId, true);
 
@@ -80,8 +79,9 @@ public class WorkoutAddExerciseActivity
             try {
                 this.workoutBL.updateWorkout(workout, true);
             } catch (BeefcakeException e) {
-                // A failed save is only logged, and the remaining exercises are still processed.
+                // A failed save is logged and passed on, so the screen tells the user.
                 Log.e(Utils.logTag, e.getMessage());
+                throw e;
             }
         }
     }

@@ -21,6 +21,7 @@ import com.altelio.beefcake.R;
 import com.altelio.beefcake.common.BeefcakeActivity;
 import com.altelio.beefcake.common.FilterAdapter;
 import com.altelio.beefcake.dataAccess.ExerciseFilter;
+import com.altelio.beefcake.exception.BeefcakeException;
 import com.altelio.beefcake.exception.ObjectNotFoundException;
 import com.altelio.beefcake.exerciseCreateEdit.ExerciseCreateEditActivity;
 import com.altelio.beefcake.interfaces.ICategoryBL;
@@ -63,7 +64,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 	 */
 	protected abstract long getParentId();
 	protected abstract void loadArguments(Bundle extras);
-	protected abstract void addSelectedExercises(List<ExerciseExt> exercises) throws ObjectNotFoundException;
+	protected abstract void addSelectedExercises(List<ExerciseExt> exercises) throws BeefcakeException;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public abstract class WorkoutAddExerciseBaseActivity extends BeefcakeActivity {
 							// The whole list is passed, not the filtered view, so checked items
 							// hidden by the current filter are added too.
 							addSelectedExercises(exercises);
-						} catch (ObjectNotFoundException e) {
+						} catch (BeefcakeException e) {
 							Utils.showShortToast(getApplicationContext(), "There was a problem adding the exercise(s).");
 						}
 						// The screen closes even when adding failed, after the toast.

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.altelio.beefcake.BeefcakeApplication;
 import com.altelio.beefcake.exception.BeefcakeException;
-import com.altelio.beefcake.exception.ObjectNotFoundException;
 import com.altelio.beefcake.interfaces.IExerciseLogBL;
 import com.altelio.beefcake.shared.Exercise;
 import com.altelio.beefcake.shared.ExerciseExt;
@@ -53,7 +52,7 @@ public class WorkoutLogAddExerciseActivity extends WorkoutAddExerciseBaseActivit
 	}
 
 	@Override
-	protected final void addSelectedExercises(List<ExerciseExt> exercisesHandle) throws ObjectNotFoundException {
+	protected final void addSelectedExercises(List<ExerciseExt> exercisesHandle) throws BeefcakeException {
 		// Existing logs are loaded and new ones appended, so the save receives the whole list for
 		// this workout log.
 		List<ExerciseLogExt> oldLogs = exerciseLogBL.getExerciseLogs(workoutLogId, false);
@@ -84,10 +83,12 @@ public class WorkoutLogAddExerciseActivity extends WorkoutAddExerciseBaseActivit
 
 		try {
 			exerciseLogBL.saveExerciseLogs(workoutLogId, oldLogs);
-			// RESULT_OK is set only after a successful save. On failure the error is only logged.
+			// RESULT_OK is set only after a successful save. A failure is logged and passed on, so
+			// the screen tells the user.
 			setResult(RESULT_OK, new Intent());
 		} catch (BeefcakeException e) {
 			Log.e(Utils.logTag, e.getMessage());
+			throw e;
 		}
 	}
 }
