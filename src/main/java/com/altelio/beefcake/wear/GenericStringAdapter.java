@@ -3,7 +3,6 @@ package com.altelio.beefcake.wear;
 import android.content.Context;
 import android.support.wearable.view.WearableListView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ final class GenericStringAdapter extends WearableListView.Adapter {
 
     @Override
     public void onBindViewHolder(WearableListView.ViewHolder holder, int position) {
-        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        WorkoutListAdapter.ItemViewHolder itemHolder = (WorkoutListAdapter.ItemViewHolder) holder;
         TextView itemTextView = itemHolder.nameView;
 
         itemTextView.setText(items[position]);
@@ -47,19 +46,6 @@ final class GenericStringAdapter extends WearableListView.Adapter {
     @Override
     public WearableListView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout params on the XML root are not applied.
-        return new ItemViewHolder(inflater.inflate(R.layout.workout_list_item, null));
-    }
-
-    // Provide a reference to the type of views you're using
-    public static class ItemViewHolder extends WearableListView.ViewHolder {
-        TextView nameView;
-
-        /**
-         * The name view is looked up once per holder; the layout must define R.id.name.
-         */
-        public ItemViewHolder(View itemView) {
-            super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-        }
+        return new WorkoutListAdapter.ItemViewHolder(inflater.inflate(R.layout.workout_list_item, null));
     }
 }
