@@ -44,6 +44,17 @@ public class WorkoutSortRemoveExerciseAdapter extends ArrayAdapter<WorkoutItemEx
         }
         final WorkoutItemExt workoutItem = workoutItems.get(position);
 
+        // Set before the lookup, so the row removes this item even when its exercise can't be
+        // read.
+        row.findViewById(R.id.remove).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // ArrayAdapter.remove() drops the item from the shared list. Storage changes
+                // only when the activity saves.
+                WorkoutSortRemoveExerciseAdapter.this.remove(workoutItem);
+            }
+        });
+
         try {
             ExerciseExt exercise = exerciseBL.getExercise(workoutItem.getWorkoutItem().getExerciseId());
 
@@ -69,15 +80,6 @@ public class WorkoutSortRemoveExerciseAdapter extends ArrayAdapter<WorkoutItemEx
             remove.setVisibility(View.VISIBLE);
             removeText.setVisibility(View.VISIBLE);
 
-            remove.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    // ArrayAdapter.remove() drops the item from the shared list. Storage changes
-                    // only when the activity saves.
-                    WorkoutSortRemoveExerciseAdapter.this.remove(workoutItem);
-                }
-            });
-
             if (workoutItem.getWorkoutItem().isHighlighted()) {
                 row.setBackgroundColor(Color.parseColor("#FF8800"));
             } else {
@@ -86,16 +88,9 @@ public class WorkoutSortRemoveExerciseAdapter extends ArrayAdapter<WorkoutItemEx
                 row.setBackgroundColor(Color.TRANSPARENT);
             }
         } catch (ObjectNotFoundException e) {
-            // If the exercise lookup fails, the row is returned with its text cleared, and its
-            // remove action removes this item.
+            // If the exercise lookup fails, the row is returned with its text cleared.
             ((TextView) row.findViewById(R.id.exercise_name)).setText("");
             ((TextView) row.findViewById(R.id.exercise_category_or_equipment)).setText("");
-            row.findViewById(R.id.remove).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    WorkoutSortRemoveExerciseAdapter.this.remove(workoutItem);
-                }
-            });
             e.printStackTrace();
         }
         return row;
