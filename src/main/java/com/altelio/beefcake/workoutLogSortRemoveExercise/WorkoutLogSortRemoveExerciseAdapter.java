@@ -100,25 +100,8 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
                 bindExerciseLog(exerciseLog, holder);
             }
 
-            int exerciseStatusIconVisibility = View.GONE;
-            int exerciseStatusIconResource = 0;
-            // The name is the exercise name in every branch; only the status icon differs. The
-            // icon stays GONE with resource 0 unless one of the later branches sets it.
-            String nameText = exerciseLog.getExerciseLog().getName();
-
-            if (exerciseLog.getExerciseLog().isNotStarted()) {
-                nameText = exerciseLog.getExerciseLog().getName();
-            } else if (exerciseLog.getExerciseLog().isFinished() && exerciseLog.getExerciseSetLogs() != null && exerciseLog.getExerciseSetLogs().size() > 0) {
-                exerciseStatusIconVisibility = View.VISIBLE;
-                exerciseStatusIconResource = 2130837615;
-            } else if (exerciseLog.getExerciseLog().isInProgress() && exerciseLog.getExerciseSetLogs() != null && exerciseLog.getExerciseSetLogs().size() > 0) {
-                exerciseStatusIconVisibility = View.VISIBLE;
-                exerciseStatusIconResource = 2130837613;
-            }
-
-            holder.name.setText(nameText);
-            holder.exerciseStatusIcon.setBackgroundResource(exerciseStatusIconResource);
-            holder.exerciseStatusIcon.setVisibility(exerciseStatusIconVisibility);
+            holder.name.setText(exerciseLog.getExerciseLog().getName());
+            showStatusIcon(exerciseLog, holder);
             holder.iconRepeat.setVisibility(View.VISIBLE);
             holder.sortNumber.setVisibility(View.VISIBLE);
             holder.delete.setVisibility(View.VISIBLE);
@@ -169,6 +152,26 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
     }
 
     /**
+     * A finished or running exercise with logged sets shows its status icon. Any other, including
+     * one whose sets are still loading, shows none.
+     */
+    private static void showStatusIcon(ExerciseLogExt exerciseLog, ViewHolder holder) {
+        int exerciseStatusIconVisibility = View.GONE;
+        int exerciseStatusIconResource = 0;
+        if (exerciseLog.getExerciseSetLogs() != null && exerciseLog.getExerciseSetLogs().size() > 0) {
+            if (exerciseLog.getExerciseLog().isFinished()) {
+                exerciseStatusIconVisibility = View.VISIBLE;
+                exerciseStatusIconResource = 2130837615;
+            } else if (exerciseLog.getExerciseLog().isInProgress()) {
+                exerciseStatusIconVisibility = View.VISIBLE;
+                exerciseStatusIconResource = 2130837613;
+            }
+        }
+        holder.exerciseStatusIcon.setBackgroundResource(exerciseStatusIconResource);
+        holder.exerciseStatusIcon.setVisibility(exerciseStatusIconVisibility);
+    }
+
+    /**
      * Loads one exercise log by id off the main thread. The result replaces the entry the load was
      * started for, wherever that entry is now.
      */
@@ -202,15 +205,7 @@ public class WorkoutLogSortRemoveExerciseAdapter extends ArrayAdapter<ExerciseLo
             // Only bind if the recycled row still shows the entry's position
             if (holder.position == position) {
                 bindExerciseLog(exerciseLogExt, holder);
-                if (exerciseLogExt.getExerciseSetLogs() != null && exerciseLogExt.getExerciseSetLogs().size() > 0) {
-                    if (exerciseLogExt.getExerciseLog().isFinished()) {
-                        holder.exerciseStatusIcon.setBackgroundResource(2130837615);
-                        holder.exerciseStatusIcon.setVisibility(View.VISIBLE);
-                    } else if (exerciseLogExt.getExerciseLog().isInProgress()) {
-                        holder.exerciseStatusIcon.setBackgroundResource(2130837613);
-                        holder.exerciseStatusIcon.setVisibility(View.VISIBLE);
-                    }
-                }
+                showStatusIcon(exerciseLogExt, holder);
             }
         }
 
